@@ -1,0 +1,31 @@
+package com.zalnetia.profit.money.adapters;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.zalnetia.profit.money.entitys.FriendListBean;
+
+import java.util.List;
+
+import unnamed.FriendGroupProvider;
+import unnamed.FriendItemProvider;
+import unnamed.TreeNode;
+
+public class FriendListAdapter extends BaseNodeAdapter {
+    public FriendListAdapter() {
+        super();
+        this.addNodeProvider(new FriendGroupProvider());
+        this.addNodeProvider(new FriendItemProvider());
+    }
+
+    @Override
+    public int getItemType(@NonNull List<? extends TreeNode> data, int position) {
+        TreeNode node = data.get(position);
+        if (node instanceof FriendListBean) {
+            return 1;
+        } else if (node instanceof FriendListBean.ListBean) {
+            return 2;
+        }
+        return -1;
+    }
+}

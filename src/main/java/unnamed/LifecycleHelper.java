@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistryOwner;
+
+public final class LifecycleHelper {
+    @NonNull
+    public static Lifecycle getLifecycle(LifecycleRegistryOwner lifecycleRegistryOwner) {
+        // Static forwarder to the owner's getLifecycle_2; the result is declared non-null.
+        return lifecycleRegistryOwner.getLifecycle_2();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class OfferUnsupportedBase<T> extends AtomicInteger implements BasicQueue<T> {
+
+    private static final long serialVersionUID = -1001730202384742097L;
+
+    /**
+     * Always throws, and is final, so no subclass can accept elements through offer.
+     */
+    @Override public final boolean offer(T v) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.File;
+import java.io.InputStream;
+
+/**
+ * Adapts plain strings to a Uri-based loader, so file paths and URI strings share one pipeline.
+ */
+public class UriStringLoader<Data> implements ModelLoader<String, Data> {
+    public final ModelLoader<Uri, Data> uriLoader;
+
+    public UriStringLoader(ModelLoader<Uri, Data> uriLoader) {
+        this.uriLoader = uriLoader;
+    }
+
+    @Override // unnamed.ModelLoader
+    public boolean handles(@NonNull String model) {
+        return true;
+    }
+
+    @Override // unnamed.ModelLoader
+    public ModelLoader.LoadData<Data> buildLoadData(@NonNull String model, int width, int height, @NonNull Options options) {
+        Uri uri = parseUri(model);
+        if (uri == null || !this.uriLoader.handles(uri)) {
+            return null;
+        }
+        return this.uriLoader.buildLoadData(uri, width, height, options);
+    }
+
+    @Nullable
+    public static Uri parseUri(String model) {
+        if (TextUtils.isEmpty(model)) {
+            return null;
+        }
+        if (model.charAt(0) == '/') {
+            return toFileUri(model);
+        }
+        Uri uri = Uri.parse(model);
+        String scheme = uri.getScheme();
+        if (scheme == null) {
+            return toFileUri(model);
+        }
+        return uri;
+    }
+
+    public static Uri toFileUri(String model) {
+        return Uri.fromFile(new File(model));
+    }
+
+    /**
+     * Each factory wraps whatever Uri loader the registry provides for its data type.
+     */
+    public static class StreamFactory implements ModelLoaderFactory<String, InputStream> {
+        @Override // unnamed.ModelLoaderFactory
+        @NonNull
+        public ModelLoader<String, InputStream> build(@NonNull Registry registry) {
+            return new UriStringLoader(registry.build(Uri.class, InputStream.class));
+        }
+
+        @Override // unnamed.ModelLoaderFactory
+        public void teardown() {
+        }
+    }
+
+    public static class ParcelFileDescriptorFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
+        @Override // unnamed.ModelLoaderFactory
+        @NonNull
+        public ModelLoader<String, ParcelFileDescriptor> build(@NonNull Registry registry) {
+            return new UriStringLoader(registry.build(Uri.class, ParcelFileDescriptor.class));
+        }
+
+        @Override // unnamed.ModelLoaderFactory
+        public void teardown() {
+        }
+    }
+
+    public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<String, AssetFileDescriptor> {
+        @Override // unnamed.ModelLoaderFactory
+        public ModelLoader<String, AssetFileDescriptor> build(@NonNull Registry registry) {
+            return new UriStringLoader(registry.build(Uri.class, AssetFileDescriptor.class));
+        }
+
+        @Override // unnamed.ModelLoaderFactory
+        public void teardown() {
+        }
+    }
+}
