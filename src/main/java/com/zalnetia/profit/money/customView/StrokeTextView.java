@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.zalnetia.profit.money.R;
+import com.zalnetia.profit.R;
 
 /**
  * Draws the text twice. First an inner TextView paints it with a stroke in strokeColor, then this
