@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 public final class BitmapResourceDecoder implements com.bumptech.glide.load.f<Bitmap, Bitmap> {
     @Override // com.bumptech.glide.load.f
     public boolean a(@NonNull Bitmap bitmap, @NonNull Options options) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleRegistryOwner;
 public final class LifecycleHelper {
     @NonNull
     public static Lifecycle getLifecycle(LifecycleRegistryOwner lifecycleRegistryOwner) {
-        // Static forwarder to the owner's getLifecycle_2; the result is declared non-null.
-        return lifecycleRegistryOwner.getLifecycle_2();
+        // Static forwarder to the owner's getLifecycle; the result is declared non-null.
+        return lifecycleRegistryOwner.getLifecycle();
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Error value type that ErrorInfoImpl implements.
+ */
+public interface ErrorInfo {
+}

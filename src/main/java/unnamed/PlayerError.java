@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Playback error a VideoPlayer reports to its PlayerListener.
+ */
+public interface PlayerError {
+}

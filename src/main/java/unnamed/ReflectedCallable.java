@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callable as reflection describes it.
+ */
+public interface ReflectedCallable {
+}

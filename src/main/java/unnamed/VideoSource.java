@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Data source a VideoPlayer plays.
+ */
+public interface VideoSource {
+}
