@@ -22,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.zalnetia.profit.MyApplication;
 import com.zalnetia.profit.R;
@@ -34,6 +36,7 @@ import com.zalnetia.profit.money.dialogs.BpDialog;
 import com.zalnetia.profit.money.dialogs.GetLevelRedBagSuccessDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
+import com.zalnetia.profit.money.dialogs.WithdrawListDialog;
 import com.zalnetia.profit.money.dialogs.LimitDialog;
 import com.zalnetia.profit.money.dialogs.SignInDialog02;
 import com.zalnetia.profit.money.dialogs.SuperGetRedBagDialog;
@@ -168,7 +171,7 @@ public class LevelQuestionView implements View.OnClickListener {
                 visaLayout.setVisibility(View.VISIBLE);
                 // In the non-VIP branch, INVISIBLE entries keep their layout space and GONE
                 // entries collapse it.
-                if (AppState.isVip) {
+                if (AppState.fullFeatures) {
                     triggerSuNumReward.setVisibility(View.VISIBLE);
                     bpLayout.setVisibility(View.VISIBLE);
                     getLevelIndex.setVisibility(View.VISIBLE);
@@ -217,16 +220,16 @@ public class LevelQuestionView implements View.OnClickListener {
                 }
 
 
-                at.u(context).q(AppState.userInfo.getHead_img_url()).b(pf0.h0(new g9())).s0(headImage);
+                Glide.with(context).load(AppState.userInfo.getHead_img_url()).apply(RequestOptions.circleCropTransform()).into(headImage);
                 // New users see their coin count cast to int. Everyone else sees the currency
                 // symbol and the formatted score.
                 if (AppState.userInfo.isIs_new_user()) {
                     hbMoneyText.setText(String.valueOf((int) (AppState.userInfo.getCoin())));
                 } else {
                     if (context != null) {
-                        hbMoneyText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatScore(AppState.userInfo.getScore()));
+                        hbMoneyText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getScore()));
                     } else {
-                        hbMoneyText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatScore(AppState.userInfo.getScore()));
+                        hbMoneyText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getScore()));
                     }
                 }
                 DataManager.getInstance().refresh();
@@ -239,7 +242,7 @@ public class LevelQuestionView implements View.OnClickListener {
                 if (redPoint > 0) {
                     redPointTv.setText(String.valueOf(redPoint));
                     redPointTv.setVisibility(View.VISIBLE);
-                    ViewAnimUtil.bounce(redPointTv, -10, 1000);
+                    ViewAnimUtil.swing(redPointTv, -10, 1000);
                 } else {
                     redPointTv.setVisibility(View.GONE);
                 }
@@ -264,17 +267,17 @@ public class LevelQuestionView implements View.OnClickListener {
                 if (signRedCount > 0) {
                     signRedTv.setText(String.valueOf(signRedCount));
                     signRedTv.setVisibility(View.VISIBLE);
-                    ViewAnimUtil.bounce(signRedTv, -10, 1000);
+                    ViewAnimUtil.swing(signRedTv, -10, 1000);
                 } else {
                     signRedTv.setVisibility(View.GONE);
                 }
 
-                // Entry 3 of limitStore is marked "Get" once the process reaches 100, and disabled
+                // Red dot 3 of MainActivity is marked "Get" once the process reaches 100, and hidden
                 // below that.
                 if (AppState.userInfo.getLimit_withdraw_data().getProcess() >= 100) {
-                    AppState.limitStore.updateStatus(3, "Get");
+                    AppState.mainActivity.showRedDot(3, "Get");
                 } else {
-                    AppState.limitStore.updateEnabled(3, false);
+                    AppState.mainActivity.setRedDotVisible(3, false);
                 }
 
 
@@ -334,7 +337,7 @@ public class LevelQuestionView implements View.OnClickListener {
                     try {
                         if (questionBean.getQuestions().get(levelIndex).getAnawerList().get(i).equals(questionBean.getQuestions().get(levelIndex).getTrueAnawer())) {
                             tipsImageView.setVisibility(View.VISIBLE);
-                            ViewAnimUtil.pulse(tipsImageView, 1.0f, 1.2f, 1000);
+                            ViewAnimUtil.startScaleAnim(tipsImageView, 1.0f, 1.2f, 1000);
                         } else {
                             tipsImageView.setVisibility(View.GONE);
                         }
@@ -400,7 +403,7 @@ public class LevelQuestionView implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                 }
-                ViewAnimUtil.bounce(suRedNumText, -10, 1000);
+                ViewAnimUtil.swing(suRedNumText, -10, 1000);
 
                 suRedBagLayout.setOnClickListener(v -> {
                     openSuperRedBag(v);
@@ -432,17 +435,17 @@ public class LevelQuestionView implements View.OnClickListener {
         // question_answer.json.
         String countryCode = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
         if (countryCode.equals("JP")) {
-            questionJson = ResourceUtils.readAssetFile(context, "question_answer-jp.json");
+            questionJson = AssetUtils.readAsset("question_answer-jp.json");
         } else if (countryCode.equals("TH")) {
-            questionJson = ResourceUtils.readAssetFile(context, "question_answer-th.json");
+            questionJson = AssetUtils.readAsset("question_answer-th.json");
         } else if (countryCode.equals("MY")) {
-            questionJson = ResourceUtils.readAssetFile(context, "question_answer-my.json");
+            questionJson = AssetUtils.readAsset("question_answer-my.json");
         } else if (countryCode.equals("IN")) {
-            questionJson = ResourceUtils.readAssetFile(context, "question_answer-in.json");
+            questionJson = AssetUtils.readAsset("question_answer-in.json");
         } else if (countryCode.equals("VN")) {
-            questionJson = ResourceUtils.readAssetFile(context, "question_answer-vn.json");
+            questionJson = AssetUtils.readAsset("question_answer-vn.json");
         } else {
-            questionJson = ResourceUtils.readAssetFile(context, "question_answer.json");
+            questionJson = AssetUtils.readAsset("question_answer.json");
         }
         questionBean = new Gson().fromJson(questionJson, QuestionBean02.class);
 
@@ -456,14 +459,14 @@ public class LevelQuestionView implements View.OnClickListener {
     }
 
     /**
-     * Counts one bag when bean i exists, has status 1, and DateUtils.daysBetween of server time is
+     * Counts one bag when bean i exists, has status 1, and DateUtils.toMinutes of server time is
      * strictly above its threshold. With a threshold of 5, that means at least 6. i must stay
      * within 0 to 4, the length of signDayThresholds.
      */
     public final void checkSignDay(int i) {
         OnlineSignEntity.OnLineBean currentOnLineBean = AppState.getOnlineBean(i);
         if (currentOnLineBean != null && currentOnLineBean.getStatus() == 1
-                && DateUtils.daysBetween(AppState.getServerTime()) > signDayThresholds[i]) {
+                && DateUtils.toMinutes(AppState.getOnlineTime()) > signDayThresholds[i]) {
             //在线签到红包领取次数 +1
             signRedCount++;
         }
@@ -511,14 +514,14 @@ public class LevelQuestionView implements View.OnClickListener {
         topLayout = rootLayout.findViewById(R.id.topLl);
         LinearLayout.LayoutParams topLayoutParams = (LinearLayout.LayoutParams) topLayout.getLayoutParams();
         // Top margin is the status bar height, plus 5 dp on devices with a notch.
-        topLayoutParams.topMargin = DisplayUtils.getStatusBarHeight(context) + (DisplayUtil.hasNotch() ? DisplayUtil.dp(5.0f) : 0);
+        topLayoutParams.topMargin = DisplayUtil.getStatusBarHeight(context) + (DisplayUtil.hasNotch() ? DisplayUtil.dp2px(5.0f) : 0);
         topLayout.setLayoutParams(topLayoutParams);
         headImage = rootLayout.findViewById(R.id.headIv);
         hbMoneyText = rootLayout.findViewById(R.id.hbMoneyTv);
         videoCoinText = rootLayout.findViewById(R.id.video_coin_tv);
         getActivity = rootLayout.findViewById(R.id.onlineHbRl);
         onlineHbImage = rootLayout.findViewById(R.id.onlineHbIv);
-        ViewAnimUtil.bounce(onlineHbImage, -10, 1000);
+        ViewAnimUtil.swing(onlineHbImage, -10, 1000);
 
 
         ImageView bpImageView = rootLayout.findViewById(R.id.iv_bp_icon);
@@ -580,12 +583,12 @@ public class LevelQuestionView implements View.OnClickListener {
         decorImage = rootLayout.findViewById(R.id.iv_2);
         bubbleLayout = rootLayout.findViewById(R.id.rl_bubble_root);
         menuLayout = rootLayout.findViewById(R.id.ll_menu);
-        payTypeImage.setBackgroundResource(ResourceUtils.getResId(4));
-        balloonImage.setBackgroundResource(ResourceUtils.getResId(19));
-        decorImage.setBackgroundResource(ResourceUtils.getResId(0));
-        onlineHbImage.setBackgroundResource(ResourceUtils.getResId(8));
-        countSignRedBag.setBackgroundResource(ResourceUtils.getResId(0));
-        if (AppState.isVip) {
+        payTypeImage.setBackgroundResource(ResourceUtils.getIconRes(4));
+        balloonImage.setBackgroundResource(ResourceUtils.getIconRes(19));
+        decorImage.setBackgroundResource(ResourceUtils.getIconRes(0));
+        onlineHbImage.setBackgroundResource(ResourceUtils.getIconRes(8));
+        countSignRedBag.setBackgroundResource(ResourceUtils.getIconRes(0));
+        if (AppState.fullFeatures) {
             menuLayout.setVisibility(View.VISIBLE);
             // Bubbles are only added when the layout is empty, so calling init again keeps three
             // rather than adding more.
@@ -593,7 +596,7 @@ public class LevelQuestionView implements View.OnClickListener {
                 for (int i = 0; i < 3; i++) {
                     View inflate = LayoutInflater.from(context).inflate(R.layout.item_bubble, null);
                     ImageView loadingImage = inflate.findViewById(R.id.iv_bubble_coin);
-                    loadingImage.setBackgroundResource(ResourceUtils.getResId(9));
+                    loadingImage.setBackgroundResource(ResourceUtils.getIconRes(9));
                     bubbleLayout.addItem(inflate, "");
                 }
             }
@@ -601,16 +604,16 @@ public class LevelQuestionView implements View.OnClickListener {
 
             // The bubble is removed before the ad starts so it cannot be tapped twice. BUBBLE_DONE
             // is posted whether or not the reward was granted.
-            bubbleLayout.setOnRandomItemClickListener(new RandomLayout.BubbleClickListener() {
+            bubbleLayout.setOnRandomItemClickListener(new RandomLayout.OnRandomItemClickListener() {
                 @Override
-                public void onBubbleClick(View view, Object item) {
+                public void onItemClick(View view, Object item) {
                     Analytics.logEvent("click_coin_bubble", "", "");
                     if (MyApplication.appLovinManager.isInterstitialReady()) {
                         Analytics.logEvent("click_coin_bubble_show_ad", "", "");
 
                         bubbleLayout.removeItem(view);
 
-                        AdHelper.showRewardAd(activity, (success, ad, extra) -> {
+                        AdHelper.showRewardVideo(activity, (success, ad, extra) -> {
                             if (success) {
                                 SpellApiClient.receiveRedBag(RedBagType.BALLOON, "", ad, (money, show) -> {
                                     if (money) {
@@ -718,7 +721,7 @@ public class LevelQuestionView implements View.OnClickListener {
 
         int amount = randomPicker02.pick();
 
-        animText.setText(ResourceUtils.getCurrencySymbol() + (int) ResourceUtils.getRewardAmount(amount));
+        animText.setText(ResourceUtils.getCurrencySymbol() + (int) ResourceUtils.convertAmount(amount));
         // 创建动画集合
         AnimatorSet animatorSet = new AnimatorSet();
 
@@ -799,7 +802,7 @@ public class LevelQuestionView implements View.OnClickListener {
      * otherwise from the app context.
      */
     public void showBpDialog() {
-        if (AppState.bpBeans == null || AppState.bpBeans.isEmpty()) {
+        if (AppState.bpRedBags == null || AppState.bpRedBags.isEmpty()) {
             if (activity != null) {
                 ToastUtil.show(activity.getString(R.string.redbag_info_fail));
             } else {
@@ -822,7 +825,7 @@ public class LevelQuestionView implements View.OnClickListener {
         }
         redBagHandler = new Handler();
         redBagRunnable = () -> {
-            for (BPRedBagEntity.BPBean bpData : AppState.bpBeans) {
+            for (BPRedBagEntity.BPBean bpData : AppState.bpRedBags) {
                 if (bpData.getCountdown() <= 0) {
                     bpData.setCountdown(0);
                 } else {
@@ -906,7 +909,7 @@ public class LevelQuestionView implements View.OnClickListener {
     }
 
     public void showSignIn() {
-        if (AppState.userInfo == null || AppState.signInInfo == null) {
+        if (AppState.userInfo == null || AppState.redBagList == null) {
             if (activity != null) {
                 ToastUtil.show(activity.getString(R.string.sign_info_fail));
             } else {
@@ -937,7 +940,7 @@ public class LevelQuestionView implements View.OnClickListener {
      */
     public final void showOnlineRedBag() {
         int count = CounterStore.getInstance().getInt(AppState.onlineCountKey);
-        if (AppState.onlineRedBagData == null || count <= 0) {
+        if (AppState.onlineSign == null || count <= 0) {
             Analytics.logEvent("word_online_not_time", "", "");
             if (activity != null) {
                 ToastUtil.show(activity.getString(R.string.not_time_later));
@@ -1054,7 +1057,7 @@ public class LevelQuestionView implements View.OnClickListener {
      * load succeeds.
      */
     public void showTurntable() {
-        if (AppState.turntableList == null || AppState.turntableList.getList() == null) {
+        if (AppState.newLpList == null || AppState.newLpList.getList() == null) {
             SpellApiClient.loadNewLpList(new TaskCallback() {
                 @Override
                 public void onFailure() {
@@ -1084,12 +1087,12 @@ public class LevelQuestionView implements View.OnClickListener {
         if (AppState.userInfo == null) {
             return;
         }
-        if (ActionGuard.isBlocked()) {
+        if (ActionGuard.isFastClick()) {
             return;
         }
         SpellApiClient.loadNewLimit(new LimitCallback() {
             @Override
-            public void onLimitLoaded(NewLimitBean limitBean) {
+            public void onSuccess(NewLimitBean limitBean) {
                 if (AppState.userInfo != null) {
                     AppState.userInfo.getLimit_withdraw_data().setStatus(limitBean.getStatus());
                 }
@@ -1186,7 +1189,7 @@ public class LevelQuestionView implements View.OnClickListener {
 
     /**
      * Answer slots and the balloon skip the fast-click guard and the click sound. ll_tip is
-     * consumed with no action. Every other entry is throttled by isNotFastClick and plays the
+     * consumed with no action. Every other entry is throttled by canClick and plays the
      * click sound.
      */
     @Override
@@ -1214,7 +1217,7 @@ public class LevelQuestionView implements View.OnClickListener {
             onBalloonClick();
             return;
         }
-        if (!ViewAnimUtil.isNotFastClick()) {
+        if (!ViewAnimUtil.canClick()) {
             return;
         }
         MyApplication.playSound(R.raw.click);
@@ -1267,11 +1270,11 @@ public class LevelQuestionView implements View.OnClickListener {
      */
     private void onBalloonClick() {
 
-        if (MyApplication.appLovinManager.isRewardReady()) {
+        if (MyApplication.appLovinManager.isRewardedReady()) {
             Analytics.logEvent("word_click_balloon", "", "");
             balloonImage.setVisibility(View.INVISIBLE);
             EventBus.getDefault().post(new EventMessage(EventMessage.EventType.BALLOON_CLICK));
-            AdHelper.showRewardAd(activity, (success, ad, extra) -> {
+            AdHelper.showRewardVideo(activity, (success, ad, extra) -> {
                 if (success) {
                     SpellApiClient.receiveRedBag(RedBagType.BALLOON, "", ad, (money, show) -> {
                         if (money) {
@@ -1363,7 +1366,7 @@ public class LevelQuestionView implements View.OnClickListener {
         if (mapDoubleRedBag != null) {
             Analytics.logEvent("word_get_pass", "", "");
             logPassLevel();
-            if (AppState.isVip) {
+            if (AppState.fullFeatures) {
                 showSuperRedBag();
             } else {
                 nextLevel();
@@ -1486,6 +1489,11 @@ public class LevelQuestionView implements View.OnClickListener {
         } else if (levelIndex == 1000) {
             Analytics.logEvent("word_passlv1000", "", "");
         }
+    }
+
+    /** 打开提现列表（底部提现 tab）。 */
+    public void showWithdraw() {
+        new WithdrawListDialog().showWithRandomTag(activity.getSupportFragmentManager());
     }
 
     /**

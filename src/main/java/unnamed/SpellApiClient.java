@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
@@ -72,6 +72,12 @@ import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,16 +117,16 @@ public class SpellApiClient {
 
     public static void loadRemoteConfig() {
         configRetryCount++;
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getRemoteConfig()
-                .enqueue(new ApiCallback<ResponseBody>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(ApiCall<ResponseBody> apiCall, ApiResponse<ResponseBody> apiResponse) {
+                    public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
                         if (apiResponse.isSuccessful() && null != apiResponse.body()) {
                             try {
                                 AdHelper.parseConfig(apiResponse.body().string());
@@ -138,7 +144,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ResponseBody> apiCall, Throwable t) {
+                    public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
                         if (getConfigRetryCount() <= 5) {
                             SpellApiClient.loadRemoteConfig();
                         } else {
@@ -153,16 +159,16 @@ public class SpellApiClient {
         long startTime = System.currentTimeMillis();
         Map params = buildCommonParams();
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getToken(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData()) {
                             AppState.token = apiResponse.body().getData().toString();
                             Logger2.info("用户token获取成功");
@@ -190,7 +196,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (getTokenRetryCount() < 5) {
                             // retry
                             SpellApiClient.fetchToken();
@@ -203,20 +209,20 @@ public class SpellApiClient {
                 });
     }
 
-    public static void loadUserCoin(final CoinInfoCallback callback) {
+    public static void loadUserCoin(final JsonCallback callback) {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getUserCoin(params)
-                .enqueue(new ApiCallback<ResponseBody>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(ApiCall<ResponseBody> apiCall, ApiResponse<ResponseBody> apiResponse) {
+                    public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
                         try {
                             if (apiResponse.isSuccessful()) {
                                 JSONObject jsonObject = new JSONObject(apiResponse.body().string());
@@ -241,7 +247,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ResponseBody> apiCall, Throwable t) {
+                    public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
                         Logger2.error("提现列表获取失败:" + t.getMessage());
                         if (callback != null) {
                             callback.onResult(null);
@@ -255,16 +261,16 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getBpRedBags(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             Logger2.error("获取白嫖红包状态成功");
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -289,7 +295,7 @@ public class SpellApiClient {
 
                             String country = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
                             if (country.equals("JP") || country.equals("TH") || country.equals("MY") || country.equals("IN") || country.equals("VN")){
-                                LevelQuestionView.getInstance().refreshBpRedBags();
+                                LevelQuestionView.getInstance().startRedBagCountdown();
                             }else {
                                 WordGameView.getInstance().startBalloonCountdown();
                             }
@@ -305,7 +311,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (request < 5) {
                             SpellApiClient.loadBpRedBags(request);
                         } else {
@@ -324,17 +330,17 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .resetTurntable(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             Logger2.error("重置轮盘结果成功");
                         } else {
@@ -345,7 +351,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("重置轮盘结果失败3");
                         Logger2.error("api message:" + apiCall.request().url() + "\n" + t.getMessage());
                     }
@@ -359,17 +365,17 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getTurntableResult(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             Logger2.error("轮盘结果获取成功");
                             Number number = (Number) ((LinkedTreeMap) apiResponse.body().getData()).get("res");
@@ -386,7 +392,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("轮盘结果获取失败3");
                         Logger2.error("api message:" + apiCall.request().url() + "\n" + t.getMessage());
                         if (null != callback) {
@@ -404,17 +410,17 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getLimitAd(params)
-                .enqueue(new ApiCallback<UserInfoAdEntity>() {
+                .enqueue(new Callback<UserInfoAdEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<UserInfoAdEntity> apiCall, ApiResponse<UserInfoAdEntity> apiResponse) {
+                    public void onResponse(Call<UserInfoAdEntity> apiCall, Response<UserInfoAdEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             EventBus.getDefault().post(new EventMessage(EventMessage.Type.LOADING_PROGRESS, 75));
                             AdHelper.setAdLimit(apiResponse.body().getData().getLimit(), apiResponse.body().getData().getCount());
@@ -428,7 +434,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<UserInfoAdEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<UserInfoAdEntity> apiCall, Throwable t) {
                         if (getLimitRetryCount() < 5) {
                             SpellApiClient.loadLimitAd();
                         } else {
@@ -458,16 +464,16 @@ public class SpellApiClient {
         params.put("is_aduser", AppState.isAdUser);
 
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .login(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                             try {
@@ -493,9 +499,9 @@ public class SpellApiClient {
                                     }
                                     SettingsStore.getInstance().putBoolean("hasLodeNum", true);
                                     AppState.userId = AppState.userInfo.getUser_id();
-                                    AppState.canWithdraw = AppState.userInfo.isCan_withdraw();
+                                    AppState.fullFeatures = AppState.userInfo.isCan_withdraw();
                                     SettingsStore.getInstance().putString("country", info.getInfo().getCountry());
-                                    if (!AppState.canWithdraw) {
+                                    if (!AppState.fullFeatures) {
                                         boolean restricted = AppState.restricted;
                                     }
                                     if (AppState.userInfo.getSource().equals("2")) {
@@ -538,7 +544,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (getLoginRetryCount() < 5) {
                             // retry
                             SpellApiClient.login();
@@ -554,16 +560,16 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getOnlineSignStatus(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful()) {
                             if (apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 Logger2.error("获取在线签到状态成功");
@@ -595,7 +601,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("获取在线签到状态失败");
                         Logger2.error("api message:" + apiCall.request().url() + "\n" + t.getMessage());
                         SpellApiClient.loadOnlineSignStatus();
@@ -612,10 +618,10 @@ public class SpellApiClient {
         params.put("token", AppState.token);
         params.put("type", "addlp");
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(ApiConverterFactory.create()).build()
-                .create(SpellApiService.class).addLp(params).enqueue(new ApiCallback<BaseEntity>() {
+        new Retrofit.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(GsonConverterFactory.create()).build()
+                .create(SpellApiService.class).addLp(params).enqueue(new Callback<BaseEntity>() {
             @Override
-            public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+            public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                 if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                     JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                     UserInfoBean info = new Gson().fromJson(jsonObject, UserInfoBean.class);
@@ -632,7 +638,7 @@ public class SpellApiClient {
             }
 
             @Override
-            public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+            public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                 if (null != callback) callback.fail();
             }
 
@@ -656,21 +662,21 @@ public class SpellApiClient {
         params.put("system_version", String.valueOf(Build.VERSION.SDK_INT));
         params.put("token", AppState.token);
         Logger2.debug("postSuggest:" + params.keySet().toString());
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .postSuggest(params)
-                .enqueue(new ApiCallback<JsonObject>() {
+                .enqueue(new Callback<JsonObject>() {
 
                     @Override
-                    public void onResponse(ApiCall<JsonObject> apiCall, ApiResponse<JsonObject> apiResponse) {
+                    public void onResponse(Call<JsonObject> apiCall, Response<JsonObject> apiResponse) {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<JsonObject> apiCall, Throwable t) {
+                    public void onFailure(Call<JsonObject> apiCall, Throwable t) {
                     }
                 });
 
@@ -784,21 +790,21 @@ public class SpellApiClient {
         String content = aesEncrypt(buildQueryString(params));
         Map<String, String> p = new HashMap<>();
         p.put("d", content);
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .postAdEvent(p)
-                .enqueue(new ApiCallback<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void onResponse(ApiCall<String> apiCall, ApiResponse<String> apiResponse) {
+                    public void onResponse(Call<String> apiCall, Response<String> apiResponse) {
 
                     }
 
                     @Override
-                    public void onFailure(ApiCall<String> apiCall, Throwable t) {
+                    public void onFailure(Call<String> apiCall, Throwable t) {
 
                     }
                 });
@@ -851,24 +857,24 @@ public class SpellApiClient {
         params.put("phoneId", AdManager.getInstance().getPhoneId());
         params.put("t", String.valueOf((int) (System.currentTimeMillis() / 1000L)));
         params.put("version", String.valueOf(ResourceUtils.getVersionCode(MyApplication.getAppContext())));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .dayLive(params)
-                .enqueue(new ApiCallback<String>() {
+                .enqueue(new Callback<String>() {
 
                     @Override
-                    public void onResponse(ApiCall<String> apiCall, ApiResponse<String> apiResponse) {
+                    public void onResponse(Call<String> apiCall, Response<String> apiResponse) {
                         if (apiResponse.isSuccessful() && null != apiResponse.body()) {
                             Logger2.debug("daylive:" + apiResponse.body());
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<String> apiCall, Throwable t) {
+                    public void onFailure(Call<String> apiCall, Throwable t) {
 
                     }
                 });
@@ -883,16 +889,16 @@ public class SpellApiClient {
         params.put("ecpm", String.valueOf(bean.getPrice() * 1000.0F));
         params.put("token", AppState.token);
         Logger2.debug("模拟回调：" + params.keySet().toString());
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .oneWayCallback(params)
-                .enqueue(new ApiCallback<OneWayCallBackEntity>() {
+                .enqueue(new Callback<OneWayCallBackEntity>() {
                     @Override
-                    public void onResponse(ApiCall<OneWayCallBackEntity> apiCall, ApiResponse<OneWayCallBackEntity> apiResponse) {
+                    public void onResponse(Call<OneWayCallBackEntity> apiCall, Response<OneWayCallBackEntity> apiResponse) {
                         if (!apiResponse.isSuccessful() || null == apiResponse.body()) {
                             if (callback != null) callback.fail();
                         } else {
@@ -908,7 +914,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<OneWayCallBackEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<OneWayCallBackEntity> apiCall, Throwable t) {
                         if (callback != null) {
                             callback.fail();
                         }
@@ -925,19 +931,19 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getRobotList(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
-                            AppState.robots = new Gson().fromJson(jsonObject, RobotEntity.class);
+                            AppState.robotEntity = new Gson().fromJson(jsonObject, RobotEntity.class);
                             DataManager.getInstance().parseRobots();
                             Logger2.info("获取机器人列表成功");
                         } else {
@@ -951,7 +957,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (getRobotRetryCount() < 5) {
                             SpellApiClient.loadRobotList();
                         } else {
@@ -968,16 +974,16 @@ public class SpellApiClient {
         params.put("payeeAccount", phone);
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .exchangeCard(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful()) {
                             if (apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -1003,7 +1009,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (null != callback) callback.onFailure();
                     }
                 });
@@ -1016,16 +1022,16 @@ public class SpellApiClient {
         params.put("payeeAccount", phone);
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .lpkWithdraw(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful()) {
                             if (apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -1051,7 +1057,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (null != callback) callback.onFailure();
                     }
                 });
@@ -1062,17 +1068,17 @@ public class SpellApiClient {
         Map params = SpellApiClient.buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getLimitTurntable(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful()) {
                             if (apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 Logger2.error("轮盘结果获取成功");
@@ -1093,7 +1099,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("轮盘结果获取失败3");
                         Logger2.error("api message:" + apiCall.request().url() + "\n" + t.getMessage());
                         if (null != callback) {
@@ -1107,17 +1113,17 @@ public class SpellApiClient {
         Map params = SpellApiClient.buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getLpCoin(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful()) {
                             if (apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -1148,7 +1154,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (null != callback) {
                             callback.onResult(-1);
                         }
@@ -1161,16 +1167,16 @@ public class SpellApiClient {
         Map params = SpellApiClient.buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .collectPiggyBank(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                             UserInfoBean info = new Gson().fromJson(jsonObject, UserInfoBean.class);
@@ -1190,7 +1196,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("领取存钱罐失败:" + t.getMessage());
                         ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.net_error));
                     }
@@ -1202,28 +1208,28 @@ public class SpellApiClient {
         Map params = SpellApiClient.buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getMsgList(params)
-                .enqueue(new ApiCallback<MsgListBean>() {
+                .enqueue(new Callback<MsgListBean>() {
                     @Override
-                    public void onResponse(ApiCall<MsgListBean> apiCall, ApiResponse<MsgListBean> apiResponse) {
+                    public void onResponse(Call<MsgListBean> apiCall, Response<MsgListBean> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             if (!ListUtil.isEmpty(apiResponse.body().getData())) {
-                                AppState.msgList = apiResponse.body();
+                                AppState.incomeMessages = apiResponse.body();
                             } else {
-                                AppState.msgList = null;
+                                AppState.incomeMessages = null;
                             }
                             EventBus.getDefault().post(new EventMessage(EventMessage.Type.MSG_LIST_LOADED));
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<MsgListBean> apiCall, Throwable t) {
+                    public void onFailure(Call<MsgListBean> apiCall, Throwable t) {
 
                     }
                 });
@@ -1234,17 +1240,17 @@ public class SpellApiClient {
         Map params = SpellApiClient.buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .refreshCoin(params)
-                .enqueue(new ApiCallback<ResponseBody>() {
+                .enqueue(new Callback<ResponseBody>() {
 
                     @Override
-                    public void onResponse(ApiCall<ResponseBody> apiCall, ApiResponse<ResponseBody> apiResponse) {
+                    public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
                         if (apiResponse.isSuccessful()) {
                             try {
                                 JSONObject jsonObject = new JSONObject(apiResponse.body().string());
@@ -1272,7 +1278,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ResponseBody> apiCall, Throwable t) {
+                    public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
                         if (null != callback) {
                             callback.fail();
                         }
@@ -1282,22 +1288,22 @@ public class SpellApiClient {
     }
 
 
-    public static void receiveGetIntoRedBag(final RedBagCallback callback) {
+    public static void receiveGetIntoRedBag(final RedBagResultCallback callback) {
         long startTime = System.currentTimeMillis();
         Map params = buildCommonParams();
         params.put("act", "getinto");
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .receiveGetIntoRedBag(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                             GameBackBean info = new Gson().fromJson(jsonObject, GameBackBean.class);
@@ -1330,7 +1336,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("领取红包失败" + t.getMessage());
                         ToastUtil.showShort(MyApplication.getAppContext().getString(R.string.net_error));
                         if (null != callback) {
@@ -1347,21 +1353,21 @@ public class SpellApiClient {
         params.put("inviteCode", code);
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .bindInviteCode(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                             BindYQMBean info = new Gson().fromJson(jsonObject, BindYQMBean.class);
-                            AppState.bindInviteInfo = info;
+                            AppState.bindInfo = info;
 
                             AppState.userInfo.setInvite_reward_money(info.getInvite_reward_money());
                             AppState.userInfo.setCoin(info.getCoin());
@@ -1377,7 +1383,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (null != callback) callback.fail();
                     }
 
@@ -1389,19 +1395,19 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getRedBagConfig(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
-                            AppState.redBagConfig = new Gson().fromJson(jsonObject, ConfigEntity.class);
+                            AppState.config = new Gson().fromJson(jsonObject, ConfigEntity.class);
                             Logger2.info("红包配置信息获取成功" + AppState.redBagConfigTag);
                             String country = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
                             if (country.equals("JP") || country.equals("TH") || country.equals("MY") || country.equals("IN") || country.equals("VN")){
@@ -1416,7 +1422,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("红包配置信息获取失败:" + apiCall.request().url() + "\n" + t.getMessage());
                     }
                 });
@@ -1429,16 +1435,16 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getRedBagList(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             if (null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 Logger2.info("红包列表获取成功");
@@ -1453,7 +1459,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("红包列表获取失败:" + apiCall.request().url() + "\n" + t.getMessage());
                         SpellApiClient.loadRedBagList();
                     }
@@ -1463,22 +1469,22 @@ public class SpellApiClient {
     /**
      * 领取每日任务红包
      */
-    public static void receiveDailyTaskRedBag(final String red_id, final RedBagCallback callback) {
+    public static void receiveDailyTaskRedBag(final String red_id, final RedBagResultCallback callback) {
         Map params = buildCommonParams();
         params.put("m_id", red_id);
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .receiveDailyTaskRedBag(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             Logger2.info("领取每日任务红包成功");
 
@@ -1510,7 +1516,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("领取每日任务红包失败:" + t.getMessage());
                         ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.net_error));
                         if (null != callback) {
@@ -1524,7 +1530,7 @@ public class SpellApiClient {
     /**
      * 上送领取红包的状态
      */
-    public static void receiveRedBag(final RedBagType type, final String red_id, boolean isBD, final RedBagCallback callback) {
+    public static void receiveRedBag(final RedBagType type, final String red_id, boolean isBD, final RedBagResultCallback callback) {
         long startTime = System.currentTimeMillis();
         Map params = buildCommonParams();
         params.put("type", type.getString());
@@ -1532,17 +1538,17 @@ public class SpellApiClient {
         params.put("vv", isBD ? "bd" : "");
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .receiveRedBag(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                             UserInfoBean info = new Gson().fromJson(jsonObject, UserInfoBean.class);
@@ -1585,7 +1591,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("领取红包失败" + t.getMessage());
                         ToastUtil.showShort(MyApplication.getAppContext().getString(R.string.net_error));
 
@@ -1599,24 +1605,24 @@ public class SpellApiClient {
     /**
      * 上送领取任务红包的状态
      */
-    public static void receiveTaskRedBag(final RedBagType type, final String m_id, boolean isBd, final RedBagCallback callback) {
+    public static void receiveTaskRedBag(final RedBagType type, final String m_id, boolean isBd, final RedBagResultCallback callback) {
         Map params = buildCommonParams();
         params.put("type", type.getString());
         params.put("m_id", m_id);
         params.put("vv", isBd ? "bd" : "");
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .receiveRedBag(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             Logger2.info("领取任务红包成功");
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -1647,7 +1653,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("领取任务红包失败:" + t.getMessage());
                         ToastUtil.showShort(MyApplication.getAppContext().getString(R.string.net_error));
                         if (null != callback) {
@@ -1665,10 +1671,10 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(ApiConverterFactory.create()).build()
-                .create(SpellApiService.class).superDoubleWithdraw(params).enqueue(new ApiCallback<BaseEntity>() {
+        new Retrofit.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(GsonConverterFactory.create()).build()
+                .create(SpellApiService.class).superDoubleWithdraw(params).enqueue(new Callback<BaseEntity>() {
             @Override
-            public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+            public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                 try {
                     if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                         JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -1696,7 +1702,7 @@ public class SpellApiClient {
             }
 
             @Override
-            public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+            public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                 Logger2.error("超级加倍提现失败:" + t.getMessage());
                 if (null != callback) callback.fail();
                 ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.tx_fail));
@@ -1708,14 +1714,14 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(ApiConverterFactory.create()).build()
-                .create(SpellApiService.class).trialWithdraw(params).enqueue(new ApiCallback<BaseEntity>() {
+        new Retrofit.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(GsonConverterFactory.create()).build()
+                .create(SpellApiService.class).trialWithdraw(params).enqueue(new Callback<BaseEntity>() {
             @Override
-            public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+            public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                 if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                     MainActivity mainActivity = AppState.mainActivity;
                     if (null != mainActivity) {
-                        mainActivity.removeMainFloat();
+                        mainActivity.removeDownloadFloat();
                     }
 
                     if (null != apiResponse.body())
@@ -1728,7 +1734,7 @@ public class SpellApiClient {
             }
 
             @Override
-            public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+            public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                 Logger2.error("试用提现失败:" + t.getMessage());
                 ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.tx_fail));
             }
@@ -1747,10 +1753,10 @@ public class SpellApiClient {
         }
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(ApiConverterFactory.create()).build()
-                .create(SpellApiService.class).withdraw(params).enqueue(new ApiCallback<BaseEntity>() {
+        new Retrofit.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(GsonConverterFactory.create()).build()
+                .create(SpellApiService.class).withdraw(params).enqueue(new Callback<BaseEntity>() {
             @Override
-            public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+            public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                 if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                     MyApplication.sendUMEvent("GetMoneySuccess");
                     if (apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
@@ -1783,7 +1789,7 @@ public class SpellApiClient {
             }
 
             @Override
-            public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+            public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                 MyApplication.sendUMEvent("GetMoneyFail");
                 ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.tx_fail));
             }
@@ -1800,10 +1806,10 @@ public class SpellApiClient {
         }
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(ApiConverterFactory.create()).build()
-                .create(SpellApiService.class).withdrawWithMethod(params).enqueue(new ApiCallback<BaseEntity>() {
+        new Retrofit.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(GsonConverterFactory.create()).build()
+                .create(SpellApiService.class).withdrawWithMethod(params).enqueue(new Callback<BaseEntity>() {
             @Override
-            public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+            public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                 if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                     MyApplication.sendUMEvent("GetMoneySuccess");
                     try {
@@ -1846,7 +1852,7 @@ public class SpellApiClient {
             }
 
             @Override
-            public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+            public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                 MyApplication.sendUMEvent("GetMoneyFail");
                 ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.tx_fail));
             }
@@ -1857,10 +1863,10 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(ApiConverterFactory.create()).build()
-                .create(SpellApiService.class).getInviteRewardMoney(params).enqueue(new ApiCallback<ResponseBody>() {
+        new Retrofit.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(GsonConverterFactory.create()).build()
+                .create(SpellApiService.class).getInviteRewardMoney(params).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(ApiCall<ResponseBody> apiCall, ApiResponse<ResponseBody> apiResponse) {
+            public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
                 try {
                     if (apiResponse.isSuccessful()) {
                         JSONObject jsonObject = new JSONObject(apiResponse.body().string());
@@ -1885,7 +1891,7 @@ public class SpellApiClient {
             }
 
             @Override
-            public void onFailure(ApiCall<ResponseBody> apiCall, Throwable t) {
+            public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
                 Logger2.error("提现列表获取失败:" + t.getMessage());
                 if (null != callback) {
                     callback.onResult(null);
@@ -1899,15 +1905,15 @@ public class SpellApiClient {
         params.put("amount", String.valueOf(num));
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(ApiConverterFactory.create()).build()
-                .create(SpellApiService.class).inviteWithdraw(params).enqueue(new ApiCallback<BaseEntity>() {
+        new Retrofit.Builder().client(MyApplication.httpClient).baseUrl("https://api.example/").addConverterFactory(GsonConverterFactory.create()).build()
+                .create(SpellApiService.class).inviteWithdraw(params).enqueue(new Callback<BaseEntity>() {
             @Override
-            public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+            public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                 if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                     Logger2.info("邀请提现成功");
                     if (null != apiResponse.body())
                         ToastUtil.showLong(apiResponse.body().getMessage());
-                    AppState.inviteInfo.getData().setAmount(AppState.inviteInfo.getData().getAmount() - num);
+                    AppState.shareInfo.getData().setAmount(AppState.shareInfo.getData().getAmount() - num);
                     EventBus.getDefault().post(new EventMessage(EventMessage.Type.INVITE_INFO_LOADED));
                 } else {
                     Logger2.info("邀请提现失败");
@@ -1916,7 +1922,7 @@ public class SpellApiClient {
             }
 
             @Override
-            public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+            public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                 Logger2.error("邀请提现失败:" + t.getMessage());
                 ToastUtil.showLong("提现失败");
             }
@@ -1938,17 +1944,17 @@ public class SpellApiClient {
         params.put("login_id", openId);
         params.put("sign", signParams(params));
 
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .bindAccount(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                             OutLoginBean info = new Gson().fromJson(jsonObject, OutLoginBean.class);
@@ -1967,7 +1973,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.login_fail));
                         if (null != callback) {
                             callback.onFailure();
@@ -1986,22 +1992,22 @@ public class SpellApiClient {
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
 
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .reportBpRedBag(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         SpellApiClient.loadBpRedBags(0);
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         SpellApiClient.loadBpRedBags(0);
                     }
                 });
@@ -2011,21 +2017,21 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getInviteInfo(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             if (null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
-                                AppState.inviteInfoNew = new Gson().fromJson(jsonObject, InviteInfoEntityNew.class);
-                                AppState.userInfo.setInvite_reward_money(AppState.inviteInfoNew.getInvite_reward_money());
+                                AppState.inviteInfo = new Gson().fromJson(jsonObject, InviteInfoEntityNew.class);
+                                AppState.userInfo.setInvite_reward_money(AppState.inviteInfo.getInvite_reward_money());
                                 SettingsStore.getInstance().putObject("userinfo", AppState.userInfo);
                                 EventBus.getDefault().post(new EventMessage(EventMessage.Type.INVITE_INFO_LOADED));
                                 Logger2.error("邀请信息获取成功");
@@ -2042,7 +2048,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("邀请信息获取失败:" + t.getMessage());
                     }
                 });
@@ -2052,21 +2058,21 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getInviteInfo(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             if (null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
-                                AppState.inviteInfoNew = new Gson().fromJson(jsonObject, InviteInfoEntityNew.class);
-                                AppState.userInfo.setInvite_reward_money(AppState.inviteInfoNew.getInvite_reward_money());
+                                AppState.inviteInfo = new Gson().fromJson(jsonObject, InviteInfoEntityNew.class);
+                                AppState.userInfo.setInvite_reward_money(AppState.inviteInfo.getInvite_reward_money());
                                 SettingsStore.getInstance().putObject("userinfo", AppState.userInfo);
                                 EventBus.getDefault().post(new EventMessage(EventMessage.Type.INVITE_INFO_LOADED));
                                 Logger2.error("邀请信息获取成功");
@@ -2092,7 +2098,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("邀请信息获取失败:" + t.getMessage());
                         if (null != callback) {
                             callback.fail();
@@ -2106,20 +2112,20 @@ public class SpellApiClient {
         params.put("page", String.valueOf(page));
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getInvitePage(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             if (null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
-                                AppState.inviteInfo = new Gson().fromJson(jsonObject, InviteInfoEntity.class);
+                                AppState.shareInfo = new Gson().fromJson(jsonObject, InviteInfoEntity.class);
                                 EventBus.getDefault().post(new EventMessage(EventMessage.Type.INVITE_INFO_LOADED));
                                 Logger2.error("邀请信息获取成功");
                             } else {
@@ -2135,7 +2141,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("邀请信息获取失败:" + t.getMessage());
                     }
                 });
@@ -2145,16 +2151,16 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getInviteTxList(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                             InviteTxListEntity info = new Gson().fromJson(jsonObject, InviteTxListEntity.class);
@@ -2167,7 +2173,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("获取邀请提现列表信息失败:" + t.getMessage());
                         EventBus.getDefault().post(new EventMessage(EventMessage.Type.INVITE_TX_LIST_LOADED));
                     }
@@ -2179,17 +2185,17 @@ public class SpellApiClient {
         params.put("token", AppState.token);
         params.put("withdraws_type", type);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getWithdrawHistory(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
 
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                             InviteWithdrawHistoryBean info = new Gson().fromJson(jsonObject, InviteWithdrawHistoryBean.class);
@@ -2203,7 +2209,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (null != callback) callback.onResult(null);
                     }
                 });
@@ -2213,15 +2219,15 @@ public class SpellApiClient {
         Map params = SpellApiClient.buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder().client(MyApplication.httpClient)
+        new Retrofit.Builder().client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getNewLpList(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful()) {
                             if (apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -2242,7 +2248,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
 
                         if (null != callback) callback.fail();
                     }
@@ -2253,15 +2259,15 @@ public class SpellApiClient {
         Map params = SpellApiClient.buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder().client(MyApplication.httpClient)
+        new Retrofit.Builder().client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getNewStart(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
 
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -2277,7 +2283,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (null != callback) callback.onResult(null);
                     }
                 });
@@ -2288,15 +2294,15 @@ public class SpellApiClient {
         params.put("token", AppState.token);
         params.put("type", type);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder().client(MyApplication.httpClient)
+        new Retrofit.Builder().client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getRankList(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful()) {
                             if (apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -2319,7 +2325,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (null != callback) callback.onFailure();
                     }
                 });
@@ -2332,16 +2338,16 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getGameList(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful()) {
                             if (apiResponse.body().isIs_success()) {
                                 String data = new Gson().toJson(apiResponse.body().getData());
@@ -2365,7 +2371,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (callback != null) {
                             callback.onFailure();
                         }
@@ -2380,16 +2386,16 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getRedBagAmount(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             Logger2.error("获取过关红包金额成功");
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -2409,7 +2415,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("获取过关红包金额失败");
                         Logger2.error("api message:" + apiCall.request().url() + "\n" + t.getMessage());
                     }
@@ -2420,22 +2426,22 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getNewLimit(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                             NewLimitBean change = new Gson().fromJson(jsonObject, NewLimitBean.class);
                             if (null != change) {
                                 if (null != callback) {
-                                    callback.onResult(change);
+                                    callback.onSuccess(change);
                                 }
                             }
                         } else {
@@ -2446,7 +2452,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                     }
                 });
     }
@@ -2455,41 +2461,66 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .clearNotice(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         SettingsStore.getInstance().putBoolean("haveShowNotic", false);
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
 
                     }
                 });
 
     }
 
+    /**
+     * 心跳：告诉服务器用户仍在线，结果不处理
+     */
+    public static void heartBeat() {
+        Map params = buildCommonParams();
+        params.put("token", AppState.token);
+        params.put("sign", signParams(params));
+        new Retrofit.Builder()
+                .client(MyApplication.httpClient)
+                .baseUrl("https://api.example/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(SpellApiService.class)
+                .heartBeat(params)
+                .enqueue(new Callback<BaseEntity>() {
+                    @Override
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
+                    }
+                });
+    }
+
     public static void receiveCoin24(final TaskCallback callback) {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .receiveCoin24(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful()) {
                             if (apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -2521,7 +2552,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         if (null != callback) callback.fail();
                     }
                 });
@@ -2531,20 +2562,20 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getDownloadInfo(params)
-                .enqueue(new ApiCallback<DownloadEntity>() {
+                .enqueue(new Callback<DownloadEntity>() {
                     @Override
-                    public void onResponse(ApiCall<DownloadEntity> apiCall, ApiResponse<DownloadEntity> apiResponse) {
+                    public void onResponse(Call<DownloadEntity> apiCall, Response<DownloadEntity> apiResponse) {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<DownloadEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<DownloadEntity> apiCall, Throwable t) {
                     }
                 });
     }
@@ -2553,16 +2584,16 @@ public class SpellApiClient {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getDownloadInstall(params)
-                .enqueue(new ApiCallback<DownloadEntity>() {
+                .enqueue(new Callback<DownloadEntity>() {
                     @Override
-                    public void onResponse(ApiCall<DownloadEntity> apiCall, ApiResponse<DownloadEntity> apiResponse) {
+                    public void onResponse(Call<DownloadEntity> apiCall, Response<DownloadEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
                             AppState.downloadInfo = apiResponse.body();
 
@@ -2577,25 +2608,25 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<DownloadEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<DownloadEntity> apiCall, Throwable t) {
                     }
                 });
     }
 
-    public static void loadExtraData(final ExtraDataCallback callback) {
+    public static void loadExtraData(final FriendCallback callback) {
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .getExtraData(params)
-                .enqueue(new ApiCallback<ResponseBody>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(ApiCall<ResponseBody> apiCall, ApiResponse<ResponseBody> apiResponse) {
+                    public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
                         try {
                             if (apiResponse.isSuccessful()) {
                                 JSONObject jsonObject = new JSONObject(apiResponse.body().string());
@@ -2615,7 +2646,7 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ResponseBody> apiCall, Throwable t) {
+                    public void onFailure(Call<ResponseBody> apiCall, Throwable t) {
 
                         if (null != callback) callback.onResult(null);
                     }
@@ -2629,16 +2660,16 @@ public class SpellApiClient {
         Map params = SpellApiClient.buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
-        new RetrofitClient.Builder()
+        new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://api.example/")
-                .addConverterFactory(ApiConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(SpellApiService.class)
                 .checkInputCode(params)
-                .enqueue(new ApiCallback<BaseEntity>() {
+                .enqueue(new Callback<BaseEntity>() {
                     @Override
-                    public void onResponse(ApiCall<BaseEntity> apiCall, ApiResponse<BaseEntity> apiResponse) {
+                    public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                             IsCanInputCodeBean info = new Gson().fromJson(jsonObject, IsCanInputCodeBean.class);
@@ -2651,24 +2682,24 @@ public class SpellApiClient {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BaseEntity> apiCall, Throwable t) {
+                    public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
 
                     }
                 });
     }
 
     public static void loadAdConfig() {
-        SpellApiService service = new RetrofitClient.Builder()
+        SpellApiService service = new Retrofit.Builder()
                 .client(MyApplication.httpClient)
                 .baseUrl("https://config.example/")
-                .addConverterFactory(ApiConverterFactory.create(new GsonBuilder().setLenient().create())).build()
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create())).build()
                 .create(SpellApiService.class);
         Map<String, String> params = new HashMap<>();
         params.put("pid", "1");
-        params.put("version", String.valueOf(b.a()));
-        service.getAdConfig(params).enqueue(new ApiCallback<ConfigBean02>() {
+        params.put("version", String.valueOf(AppUtils.getAppVersionName()));
+        service.getAdConfig(params).enqueue(new Callback<ConfigBean02>() {
             @Override
-            public void onResponse(ApiCall<ConfigBean02> apiCall, ApiResponse<ConfigBean02> apiResponse) {
+            public void onResponse(Call<ConfigBean02> apiCall, Response<ConfigBean02> apiResponse) {
                 if (apiResponse.isSuccessful()) {
                     try {
                         boolean isAd = apiResponse.body().getData().getInfo().getCan_withdraw();
@@ -2682,7 +2713,7 @@ public class SpellApiClient {
             }
 
             @Override
-            public void onFailure(ApiCall<ConfigBean02> apiCall, Throwable t) {
+            public void onFailure(Call<ConfigBean02> apiCall, Throwable t) {
 
             }
         });

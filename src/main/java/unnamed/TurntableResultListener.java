@@ -3,5 +3,5 @@ package unnamed;
 import com.zalnetia.profit.money.entitys.limitTurntableRes;
 
 public interface TurntableResultListener {
-    void onTurntableResult(limitTurntableRes limitTurntableRes);
+    void onResult(limitTurntableRes limitTurntableRes);
 }

@@ -83,12 +83,12 @@ public class UsageAccessMonitor {
             if (ResourceUtils.isAppInstalled(activity,packageName)){
                 ResourceUtils.launchApp(activity,packageName);
                 if (callback != null){
-                    callback.onStarted();//开始做任务
+                    callback.onStart();//开始做任务
                 }
                 startTiming(activity); // 启动计时器
             }else {
                 if (callback != null) {
-                    callback.onFailed("未找到此应用");
+                    callback.onError("未找到此应用");
                 }
             }
         } else {
@@ -110,7 +110,7 @@ public class UsageAccessMonitor {
         timer.schedule(new TimerTask() {
             private void report() {
                 if (callback != null){//返回计时时长
-                    callback.onCompleted(elapsedSeconds);
+                    callback.onUsageTime(elapsedSeconds);
                 }
             }
 

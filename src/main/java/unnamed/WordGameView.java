@@ -24,6 +24,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.zalnetia.profit.MyApplication;
@@ -38,6 +40,7 @@ import com.zalnetia.profit.money.dialogs.BpDialog;
 import com.zalnetia.profit.money.dialogs.GetLevelRedBagSuccessDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
+import com.zalnetia.profit.money.dialogs.WithdrawListDialog;
 import com.zalnetia.profit.money.dialogs.LimitDialog;
 import com.zalnetia.profit.money.dialogs.SignInDialog02;
 import com.zalnetia.profit.money.dialogs.SuperGetRedBagDialog;
@@ -263,7 +266,7 @@ public class WordGameView implements View.OnClickListener {
         topLayout = rootLayout.findViewById(R.id.topLl);
         LinearLayout.LayoutParams topLayoutLp = (LinearLayout.LayoutParams) topLayout.getLayoutParams();
         // The top bar sits below the status bar, with an extra 5 dp on screens with a notch.
-        topLayoutLp.topMargin = DisplayUtils.getStatusBarHeight(context) + (DisplayUtil.hasNotch() ? DisplayUtil.dp2px(5.0F) : 0);
+        topLayoutLp.topMargin = DisplayUtil.getStatusBarHeight(context) + (DisplayUtil.hasNotch() ? DisplayUtil.dp2px(5.0F) : 0);
         topLayout.setLayoutParams(topLayoutLp);
         // 头像
         headImage = rootLayout.findViewById(R.id.headIv);
@@ -351,7 +354,7 @@ public class WordGameView implements View.OnClickListener {
         onlineHbImage.setBackgroundResource(ResourceUtils.getIconRes(8));
         coinImage.setBackgroundResource(ResourceUtils.getIconRes(0));
 
-        if (AppState.isFormalUser) {
+        if (AppState.fullFeatures) {
             menuLayout.setVisibility(View.VISIBLE);
 
             // The bubbles are seeded only when the layout is empty, so binding again does not
@@ -428,7 +431,7 @@ public class WordGameView implements View.OnClickListener {
             reportLevelPass();
             // Formal users advance when the super red bag dialog is dismissed; other users advance
             // right away.
-            if (AppState.isFormalUser) {
+            if (AppState.fullFeatures) {
                 openSuperRedBagLevel();
             } else {
                 goNextLevel();
@@ -483,7 +486,7 @@ public class WordGameView implements View.OnClickListener {
             if (answerTv.getText().toString().trim().equals(correctChars.get(lastIndex)) && !answerItems.get(i).isClick()) {
                 answerItems.get(i).getRelativeLayout().setEnabled(true);
                 tipsIv.setVisibility(View.VISIBLE);
-                ViewAnimUtil.pulse(tipsIv, 1.0f, 1.2f, 1000L);
+                ViewAnimUtil.startScaleAnim(tipsIv, 1.0f, 1.2f, 1000L);
             } else {
                 answerItems.get(i).getRelativeLayout().setEnabled(false);
                 tipsIv.setVisibility(View.INVISIBLE);
@@ -503,7 +506,7 @@ public class WordGameView implements View.OnClickListener {
         }
         try {
             visaLayout.setVisibility(View.VISIBLE);
-            if (AppState.isFormalUser) {
+            if (AppState.fullFeatures) {
                 txLayout.setVisibility(View.VISIBLE);
                 bpLayout.setVisibility(View.VISIBLE);
                 hbLayout.setVisibility(View.VISIBLE);
@@ -524,12 +527,12 @@ public class WordGameView implements View.OnClickListener {
             if (AppState.userInfo != null) {
                 AppState.userInfo.getHead_img_url();
                 // 加载头像
-                ImageLoader.with(activity).load(AppState.userInfo.getHead_img_url()).apply(ImageOptions.transform(new AvatarTransformation())).into(headImage);
+                Glide.with(activity).load(AppState.userInfo.getHead_img_url()).apply(RequestOptions.circleCropTransform()).into(headImage);
                 if (!AppState.userInfo.isIs_new_user()) {
                     if (context != null) {
-                        hbMoneyText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatMoney(AppState.userInfo.getScore()));
+                        hbMoneyText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getScore()));
                     } else {
-                        hbMoneyText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatMoney(AppState.userInfo.getScore()));
+                        hbMoneyText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getScore()));
                     }
                 } else {
                     // New users see their coin count truncated to an int; everyone else sees their
@@ -676,7 +679,7 @@ public class WordGameView implements View.OnClickListener {
                 RelativeLayout answerItem = answerItems.get(t).getRelativeLayout();
                 answerItem.setVisibility(View.VISIBLE);
                 ImageView tipsIv = answerItem.findViewById(R.id.tips_iv);
-                ViewAnimUtil.pulse(tipsIv, 1.0f, 1.2f, 1000L);
+                ViewAnimUtil.startScaleAnim(tipsIv, 1.0f, 1.2f, 1000L);
 
                 // This event fires once per visible button, so a single guided reset logs it up to
                 // four times.
@@ -916,7 +919,7 @@ public class WordGameView implements View.OnClickListener {
                 // A tier becomes claimable only when strictly more minutes than its threshold have
                 // passed since the stored online time. For example, tier 2 needs more than 10
                 // minutes. day must be 0 to 4 to index signThresholds.
-                boolean isCanSign = DateUtils.minutesSince(AppState.getOnlineTime()) > signThresholds[day];
+                boolean isCanSign = DateUtils.toMinutes(AppState.getOnlineTime()) > signThresholds[day];
                 if (isCanSign) {
                     signCount++;
                 }
@@ -940,13 +943,13 @@ public class WordGameView implements View.OnClickListener {
 
     /** 气泡 */
     public void showBubble() {
-        if (AppState.isFormalUser) {
+        if (AppState.fullFeatures) {
             View itemView1 = LayoutInflater.from(context).inflate(R.layout.item_bubble, null);
             ImageView ivBubbleCoin1 = itemView1.findViewById(R.id.iv_bubble_coin);
             ivBubbleCoin1.setBackgroundResource(ResourceUtils.getIconRes(9));
             bubbleLayout.getRandomListSize();
             // 最多同时显示 3 个气泡，广告展示中不添加
-            if (bubbleLayout.getRandomListSize() < 3 && !MyApplication.appLovinManager.isAdShowing) {
+            if (bubbleLayout.getRandomListSize() < 3 && !MyApplication.appLovinManager.adShowing) {
                 Logger.v("显示气泡");
                 if (bubbleLayout != null) {
                     bubbleLayout.addItem(itemView1, "");
@@ -1093,7 +1096,7 @@ public class WordGameView implements View.OnClickListener {
                 getRedBagDialog.showWithRandomTag(activity.getSupportFragmentManager());
                 getRedBagDialog.setCallback(new RedBagAdCallback() {
                     @Override
-                    public void onGetReward(boolean isReExcitingVideo) {
+                    public void onGet(boolean isReExcitingVideo) {
                         SpellApiClient.receiveRedBag(RedBagType.LEVEL, String.valueOf(levelIndex + 1), isReExcitingVideo, (isSuccess, amount) -> {
                             if (isSuccess) {
                                 GetRedBagSuccessDialog dialog = GetRedBagSuccessDialog.newInstance();
@@ -1191,7 +1194,7 @@ public class WordGameView implements View.OnClickListener {
     public void startSuRedBagAnim() {
         // 设置随机奖励金额
         RandomPicker randomPicker = new RandomPicker<>(animAmounts);
-        animText.setText(ResourceUtils.getCurrencySymbol() + (int) ResourceUtils.convertAmount((int) randomPicker.next()));
+        animText.setText(ResourceUtils.getCurrencySymbol() + (int) ResourceUtils.convertAmount((int) randomPicker.pick()));
 
         AnimatorSet animatorSet = new AnimatorSet();
 
@@ -1317,7 +1320,7 @@ public class WordGameView implements View.OnClickListener {
             resetQuestion(false);
         } else if (view.getId() == R.id.iv_balloon) {
             // 广告是否好了
-            if (!MyApplication.appLovinManager.isBalloonAdReady()) {
+            if (!MyApplication.appLovinManager.isRewardedReady()) {
                 if (activity != null) {
                     ToastUtil.showShort(activity.getString(R.string.ad_is_loading));
                 } else {
@@ -1384,7 +1387,7 @@ public class WordGameView implements View.OnClickListener {
 
         // The stored online total, not the badge count, decides whether anything can be claimed; a
         // value of 0 or less, or missing sign data, only shows a toast.
-        if (AppState.onlineSignData == null || onlineCount <= 0) {
+        if (AppState.onlineSign == null || onlineCount <= 0) {
             Analytics.onEvent("word_online_not_time", "", "");
             if (activity != null) {
                 ToastUtil.show(activity.getString(R.string.not_time_later));
@@ -1447,7 +1450,7 @@ public class WordGameView implements View.OnClickListener {
                 dialog.showWithRandomTag(activity.getSupportFragmentManager());
                 dialog.setCallback(new RedBagAdCallback() {
                     @Override
-                    public void onGetReward(boolean isReExcitingVideo) {
+                    public void onGet(boolean isReExcitingVideo) {
                         // 递减红包
                         int bagCount = CounterStore.getInstance().getInt(AppState.onlinePointKey);
                         bagCount--;
@@ -1500,7 +1503,7 @@ public class WordGameView implements View.OnClickListener {
 
     /** 打开签到弹窗。 */
     public void openSignIn() {
-        if (AppState.userInfo == null || AppState.signData == null) {
+        if (AppState.userInfo == null || AppState.redBagList == null) {
             if (activity != null) {
                 ToastUtil.show(activity.getString(R.string.sign_info_fail));
             } else {
@@ -1529,7 +1532,7 @@ public class WordGameView implements View.OnClickListener {
     /** 打开转盘弹窗，优先使用已拉取的数据。 */
     public void openTurntable() {
         // 已经加载过，直接使用
-        if (AppState.turntableData != null && AppState.turntableData.getList() != null) {
+        if (AppState.newLpList != null && AppState.newLpList.getList() != null) {
             // Turntable data already fetched is reused; otherwise it is loaded first, and the
             // dialog opens only on success.
             TurntableNewDialog dialog = TurntableNewDialog.newInstance();
@@ -1660,18 +1663,18 @@ public class WordGameView implements View.OnClickListener {
             // country, including an empty stored value, falls back to words.json. The stored
             // "country" is read first, with the device locale country as its default.
             if (countryCode.equals("PT") || countryCode.equals("BR")) {
-                questionJson = ResourceUtils.readAsset(context, "words-br.json");
+                questionJson = AssetUtils.readAsset("words-br.json");
             } else if (countryCode.equals("ID")) {
 
-                questionJson = ResourceUtils.readAsset(context, "words-id.json");
+                questionJson = AssetUtils.readAsset("words-id.json");
             } else if (countryCode.equals("ES")) {
-                questionJson = ResourceUtils.readAsset(context, "words-es.json");
+                questionJson = AssetUtils.readAsset("words-es.json");
             } else {
-                questionJson = ResourceUtils.readAsset(context, "words.json");
+                questionJson = AssetUtils.readAsset("words.json");
             }
         } else {
             // 默认
-            questionJson = ResourceUtils.readAsset(context, "words.json");
+            questionJson = AssetUtils.readAsset("words.json");
         }
 
         // questionBean has to be parsed before onUserInfoLoaded runs, because resetQuestion(true)
@@ -1681,6 +1684,11 @@ public class WordGameView implements View.OnClickListener {
         startOnlineCountdown();
         onUserInfoLoaded();
         refreshUserData();
+    }
+
+    /** 打开提现列表（底部提现 tab）。 */
+    public void showWithdraw() {
+        new WithdrawListDialog().showWithRandomTag(activity.getSupportFragmentManager());
     }
 
     /** 获取红包入口对应的 View，未绑定时返回 null。 */

@@ -131,6 +131,15 @@ public class MyApplication extends Application implements NetworkStateListener {
         }
     }
 
+    /**
+     * Called when the user exits: adds this launch's time to today's total, which onCreate reads
+     * back on the next launch of the same day.
+     */
+    public static void onExit() {
+        AppState.todayTotalTime += System.currentTimeMillis() - AppState.launchTime;
+        SettingsStore.getInstance().putLong("today_total_time", AppState.todayTotalTime);
+    }
+
     public static InstallReferrerClient getReferrerClient(MyApplication myApplication) {
         return myApplication.referrerClient;
     }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppState;
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtil;
 import unnamed.EventMessage;
 import unnamed.FacebookLogin;
 import unnamed.GoogleLogin;
@@ -55,7 +55,7 @@ public class AboutUsActivity extends BaseActivity {
         // to keep content below it.
         View statusView = findViewById(R.id.status_view);
         ViewGroup.LayoutParams param = statusView.getLayoutParams();
-        param.height = DisplayUtils.getStatusBarHeight(this);
+        param.height = DisplayUtil.getStatusBarHeight(this);
         statusView.setLayoutParams(param);
 
         findViewById(R.id.back).setOnClickListener(v -> onBackClick(v));
@@ -65,9 +65,9 @@ public class AboutUsActivity extends BaseActivity {
         llAboutUs = findViewById(R.id.ll_about_us);
 
         // With no current user, the id and name views keep whatever text the layout gives them.
-        if (AppState.currentUser != null) {
-            tvUserId.setText(AppState.currentUser.getUser_id());
-            tvUserName.setText(AppState.currentUser.getUsername());
+        if (AppState.userInfo != null) {
+            tvUserId.setText(AppState.userInfo.getUser_id());
+            tvUserName.setText(AppState.userInfo.getUsername());
         }
         tvAppVersion.setText(ResourceUtils.getVersionName(this));
         // Both sound settings count as on when nothing has been stored yet.
@@ -88,7 +88,7 @@ public class AboutUsActivity extends BaseActivity {
         llAboutUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AboutUsDialog.newInstance().show(getSupportFragmentManager());
+                AboutUsDialog.newInstance().showWithRandomTag(getSupportFragmentManager());
             }
         });
 
@@ -96,7 +96,7 @@ public class AboutUsActivity extends BaseActivity {
         vFacebook = findViewById(R.id.v_facebook);
         // The row is shown only for login type "1"; otherwise it keeps its layout visibility.
         // getLogin_type() must not return null here, or equals throws.
-        if (AppState.currentUser != null && AppState.currentUser.getLogin_type().equals("1")) {
+        if (AppState.userInfo != null && AppState.userInfo.getLogin_type().equals("1")) {
             facebookLogin.setVisibility(View.VISIBLE);
             vFacebook.setVisibility(View.VISIBLE);
         }
@@ -104,7 +104,7 @@ public class AboutUsActivity extends BaseActivity {
 
         // A successful Facebook login hides the logout row and its divider; a failure shows a
         // toast; a cancel does nothing.
-        FacebookLogin.getInstance().login(this, new FacebookLogin.Callback() {
+        FacebookLogin.getInstance().login(this, new FacebookLogin.LoginCallback() {
             @Override
             public void onSuccess() {
                 facebookLogin.setVisibility(View.GONE);
@@ -242,6 +242,6 @@ public class AboutUsActivity extends BaseActivity {
                 }
             });
         }
-        outLoginDialog.show(getSupportFragmentManager());
+        outLoginDialog.showWithRandomTag(getSupportFragmentManager());
     }
 }

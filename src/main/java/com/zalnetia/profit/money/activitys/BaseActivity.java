@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 
-import unnamed.AppLog;
+import unnamed.Logger2;
 import unnamed.AppState;
 
 /**
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLog.log(this.getClass().getSimpleName() + "--------------> onCreate");
+        Logger2.log(this.getClass().getSimpleName() + "--------------> onCreate");
         activity         = this;
         context          = this;
     }
@@ -51,13 +51,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLog.log(this.getClass().getSimpleName() + "--------------> onDestroy");
+        Logger2.log(this.getClass().getSimpleName() + "--------------> onDestroy");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppLog.log(this.getClass().getSimpleName() + "--------------> onPause");
+        Logger2.log(this.getClass().getSimpleName() + "--------------> onPause");
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.log(this.getClass().getSimpleName() + "--------------> onResume");
+        Logger2.log(this.getClass().getSimpleName() + "--------------> onResume");
         // Set on every resume so the newest foreground screen is stored. It is never cleared on
         // pause or destroy.
         AppState.currentActivity = this;
@@ -77,6 +77,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        AppLog.log(this.getClass().getSimpleName() + "--------------> onStart");
+        Logger2.log(this.getClass().getSimpleName() + "--------------> onStart");
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalnetia.profit.R;
@@ -27,7 +28,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtil;
 import unnamed.FriendCallback;
 import unnamed.ListUtil;
 import unnamed.ResourceUtils;
@@ -63,7 +64,7 @@ public class FriendListActivity extends BaseActivity {
         setContentView(R.layout.activity_friend_list);
         View statusView = findViewById(R.id.status_view);
         ViewGroup.LayoutParams param = statusView.getLayoutParams();
-        param.height = DisplayUtils.getStatusBarHeight(this);
+        param.height = DisplayUtil.getStatusBarHeight(this);
         statusView.setLayoutParams(param);
         // Binding must follow setContentView, because ButterKnife looks the fields up in the
         // inflated layout.
@@ -77,7 +78,7 @@ public class FriendListActivity extends BaseActivity {
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.setStateView(loadingView);
+                adapter.setEmptyView(loadingView);
                 loadFriends();
             }
         });
@@ -85,7 +86,7 @@ public class FriendListActivity extends BaseActivity {
         errorView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adapter.setStateView(loadingView);
+                adapter.setEmptyView(loadingView);
                 loadFriends();
             }
         });
@@ -94,7 +95,7 @@ public class FriendListActivity extends BaseActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         rv_list.setLayoutManager(layoutManager);
         rv_list.setAdapter(adapter);
-        adapter.setStateView(loadingView);
+        adapter.setEmptyView(loadingView);
         loadFriends();
         SpellApiClient.clearNoticeFlag();
     }
@@ -111,7 +112,7 @@ public class FriendListActivity extends BaseActivity {
                 if (jsonObject != null) {
                     Iterator<String> iterator = jsonObject.keys();
                     while (iterator.hasNext()) {
-                        List<FriendListBean.ListBean> listBeans = new ArrayList<>();
+                        List<BaseNode> listBeans = new ArrayList<>();
                         List<FriendListBean.ListBean> inProgressBeans = new ArrayList<>();
                         // Every reward is kept in the list, but only status "1" counts toward
                         // amount. For example, 2.5 with "1" and 1.0 with "0" give "2.5", and no
@@ -133,18 +134,18 @@ public class FriendListActivity extends BaseActivity {
                         friendList.add(new FriendListBean(listBeans, username, amount + "", userId, head_img_url));
                     }
                     if (!ListUtil.isEmpty(friendList)) {
-                        adapter.setData(friendList);
+                        adapter.setList(friendList);
                         if (!TextUtils.isEmpty(userId)) {
                             notifyUserItemChanged();
                         }
                     }
                 } else {
                     // A null response shows the empty view, and tapping it retries.
-                    adapter.setStateView(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
             }
         };
-        SpellApiClient.loadUserInfoJson(friendCallback);
+        SpellApiClient.loadExtraData(friendCallback);
     }
 
     /**
@@ -153,7 +154,7 @@ public class FriendListActivity extends BaseActivity {
     public final void notifyUserItemChanged() {
         for (int i = 0; i < friendList.size(); i++) {
             if (userId.equals(friendList.get(i).getUserId())) {
-                adapter.refreshItem(i);
+                adapter.notifyItemChanged(i);
             }
         }
     }

@@ -32,7 +32,7 @@ import unnamed.AppState;
 import unnamed.CounterStore;
 import unnamed.CustomWebChromeClient;
 import unnamed.CustomWebViewClient;
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtil;
 import unnamed.EventMessage;
 import unnamed.ResourceUtils;
 
@@ -77,7 +77,7 @@ public class GameWebActivity extends BaseActivity {
         setContentView(R.layout.activity_game_web);
         ButterKnife.bind(this);
         ViewGroup.LayoutParams param = status_view.getLayoutParams();
-        param.height = DisplayUtils.getStatusBarHeight(this);
+        param.height = DisplayUtil.getStatusBarHeight(this);
         status_view.setLayoutParams(param);
 
         setSupportActionBar(m_toolbar);
@@ -97,7 +97,7 @@ public class GameWebActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Shares the URL of AppState.currentWebView, not gameUrl.
-                ResourceUtils.shareUrl(context, AppState.currentWebView.getUrl());
+                ResourceUtils.shareText(context, AppState.currentWebView.getUrl());
             }
         });
 

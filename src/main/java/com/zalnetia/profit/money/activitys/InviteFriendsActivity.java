@@ -48,7 +48,7 @@ import unnamed.AdCallback;
 import unnamed.AdHelper;
 import unnamed.AppState;
 import unnamed.CoinUtil;
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtil;
 import unnamed.EventMessage;
 import unnamed.FacebookLogin;
 import unnamed.GoogleLogin;
@@ -119,13 +119,13 @@ public class InviteFriendsActivity extends BaseActivity {
                 Analytics.logEvent("word_invite_click_invite","","");
                 MyApplication.playSound(R.raw.click);
                 if (AppState.inviteInfo != null) {
-                    ResourceUtils.shareLink(this, AppState.inviteInfo.getUrl());
+                    ResourceUtils.shareText(this, AppState.inviteInfo.getUrl());
                 }
                 break;
             case R.id.ll_share_more:
                 Analytics.logEvent("word_invite_click_more","","");
                 if (AppState.inviteInfo != null) {
-                    ResourceUtils.shareLink(this, AppState.inviteInfo.getUrl());
+                    ResourceUtils.shareText(this, AppState.inviteInfo.getUrl());
                 }
                 break;
             case R.id.ll_share_link:
@@ -194,7 +194,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
                 break;
             case R.id.rl_tx:
-                if(!ViewAnimUtil.isQuickClick()){
+                if(ViewAnimUtil.canClick()){
                     break;
                 }
                 MyApplication.playSound(R.raw.click);
@@ -285,7 +285,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 // With a placeholder of 0 or less, the hint from the layout is left as it is.
                 if(bean.getInvitation_placeholder()>0){
                     // The int cast truncates the converted amount, so 12.9 is shown as "12".
-                    et_code.setHint(String.format(getString(R.string.input_code_can_get),String.valueOf((int) CoinUtil.convert(bean.getInvitation_placeholder(),AppState.userInfo.getCoin_multiple()))));
+                    et_code.setHint(String.format(getString(R.string.input_code_can_get),String.valueOf((int) CoinUtil.multiply(bean.getInvitation_placeholder(),AppState.userInfo.getCoin_multiple()))));
                 }
 
             }
@@ -353,17 +353,17 @@ public class InviteFriendsActivity extends BaseActivity {
     private void refreshInviteInfo() {
         tv_my_code.setText(getString(R.string.my_yqm) + AppState.inviteInfo.getInvite_code());
         // The int cast drops the fraction of the converted reward.
-        tv_num.setText(""+(int) CoinUtil.convert(AppState.userInfo.getInvite_reward_money(),AppState.userInfo.getCoin_multiple()));
+        tv_num.setText(""+(int) CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(),AppState.userInfo.getCoin_multiple()));
 
         if (adapter != null) {
             if ((AppState.inviteInfo.getReward_config() != null)&&(AppState.inviteInfo.getReward_config().getReward_content()!=null)) {
                 if (AppState.userInfo != null) {
-                    tv_num.setText(""+(int) CoinUtil.convert(AppState.userInfo.getInvite_reward_money(),AppState.userInfo.getCoin_multiple()));
+                    tv_num.setText(""+(int) CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(),AppState.userInfo.getCoin_multiple()));
                 }
-                adapter.setRewardContent(AppState.inviteInfo.getReward_config().getReward_content());
+                adapter.setList(AppState.inviteInfo.getReward_config().getReward_content());
                 // reward_total_money arrives as a string. A non-numeric value makes parseDouble
                 // throw NumberFormatException out of this method.
-                double get_num=CoinUtil.convert(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()),AppState.userInfo.getCoin_multiple());
+                double get_num=CoinUtil.multiply(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()),AppState.userInfo.getCoin_multiple());
                 tv_get_num.setText(String.valueOf((int)get_num));
             }
         }
@@ -437,7 +437,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 }
             }
         });
-        dialog.show(getSupportFragmentManager());
+        dialog.showWithRandomTag(getSupportFragmentManager());
     }
 
     /**
@@ -452,22 +452,22 @@ public class InviteFriendsActivity extends BaseActivity {
 
     private void playHandAnimation() {
         iv_cantx_hand.setVisibility(View.VISIBLE);
-        ViewAnimUtil.scaleView(iv_cantx_hand, 1f, 1.2f, 1000);
+        ViewAnimUtil.startScaleAnim(iv_cantx_hand, 1f, 1.2f, 1000);
     }
 
     @BindView(R.id.tv_invite_friend)
     TextView tv_invite_friend;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().m(this);
-        ResourceUtils.setStatusBarTransparent(this);
-        ResourceUtils.setLightStatusBar(this);
+        EventBus.getDefault().register(this);
+        ResourceUtils.setTransparentStatus(this);
+        ResourceUtils.setStatusBarLightMode(this);
         setContentView(R.layout.activity_invite_friends);
         ButterKnife.bind(this);
         
-        ViewAnimUtil.scaleView(tv_invite_friend, 1f, 1.1f, 1000);
+        ViewAnimUtil.startScaleAnim(tv_invite_friend, 1f, 1.1f, 1000);
         // Alpha 100 out of 255 is about 39% opacity. mutate() keeps the change from reaching other
         // views that share the same drawable state.
         rl_noice.getBackground().mutate().setAlpha(100);//0~255透明度值
@@ -476,7 +476,7 @@ public class InviteFriendsActivity extends BaseActivity {
         // content below it.
         View statusBarView = findViewById(R.id.status_view);
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusBarHeight(this);
+        layoutParams.height = DisplayUtil.getStatusBarHeight(this);
         statusBarView.setLayoutParams(layoutParams);
 
         // An empty title keeps the toolbar from showing the activity label.
@@ -494,7 +494,7 @@ public class InviteFriendsActivity extends BaseActivity {
         rv_jl.setAdapter(adapter);
 
         if (AppState.userInfo != null) {
-            tv_num.setText(""+(int) CoinUtil.convert(AppState.userInfo.getInvite_reward_money(),AppState.userInfo.getCoin_multiple()));
+            tv_num.setText(""+(int) CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(),AppState.userInfo.getCoin_multiple()));
         }
         // Any cached inviteInfo is shown at once. onEvent refreshes the screen again when
         // INVITE_INFO_UPDATED arrives.
@@ -556,7 +556,7 @@ public class InviteFriendsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 ToastUtil.show(MyApplication.getAppContext().getString(R.string.login_fail));
             }
         });
@@ -580,20 +580,20 @@ public class InviteFriendsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if (event.getType() == EventMessage.EventType.INVITE_INFO_UPDATED) {
+        if (event.getType() == EventMessage.EventType.INVITE_INFO_LOADED) {
             if (AppState.inviteInfo != null) {
                 refreshInviteInfo();
             }
         } else if (event.getType() == EventMessage.EventType.USER_INFO_UPDATED) {
             if (AppState.userInfo != null) {
-                tv_num.setText(""+(int) CoinUtil.convert(AppState.userInfo.getInvite_reward_money(),AppState.userInfo.getCoin_multiple()));
+                tv_num.setText(""+(int) CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(),AppState.userInfo.getCoin_multiple()));
                 refreshCodeInputVisibility();
             }
         } else if (event.getType() == EventMessage.EventType.SHOW_AD) {
@@ -637,7 +637,7 @@ public class InviteFriendsActivity extends BaseActivity {
         if (qrDialog == null) {
             qrDialog = InviteQRDialog.newInstance();
         }
-        qrDialog.show(getSupportFragmentManager());
+        qrDialog.showWithRandomTag(getSupportFragmentManager());
     }
 
     //显示提示窗口
@@ -646,7 +646,7 @@ public class InviteFriendsActivity extends BaseActivity {
         if (tipsDialog == null) {
             tipsDialog = InviteTipsDialog.newInstance();
         }
-        tipsDialog.show(getSupportFragmentManager());
+        tipsDialog.showWithRandomTag(getSupportFragmentManager());
     }
 
 
@@ -677,11 +677,11 @@ public class InviteFriendsActivity extends BaseActivity {
                 }
             });
         }
-        logoutDialog.show(getSupportFragmentManager());
+        logoutDialog.showWithRandomTag(getSupportFragmentManager());
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         // The marquee flips only between onStart and onStop.
         marqueeView.startFlipping();

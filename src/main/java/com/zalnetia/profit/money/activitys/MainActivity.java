@@ -85,7 +85,7 @@ import unnamed.AdHelper;
 import unnamed.AdManager;
 import unnamed.Analytics;
 import unnamed.ApkInstaller;
-import unnamed.AppLog;
+import unnamed.Logger2;
 import unnamed.AppState;
 import unnamed.BusEvent;
 import unnamed.BusEvent.BusEventType;
@@ -99,7 +99,7 @@ import unnamed.GoogleLogin;
 import unnamed.ImageLoader2;
 import unnamed.LevelQuestionView;
 import unnamed.ListUtil;
-import unnamed.LoginManager;
+import unnamed.FacebookLogin;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
 import unnamed.PrivacyLinkHelper;
@@ -111,7 +111,7 @@ import unnamed.SpellApiClient;
 import unnamed.TaskCallback;
 import unnamed.TimeTracker;
 import unnamed.ToastUtil;
-import unnamed.UserPrefs;
+import unnamed.SettingsStore;
 import unnamed.ViewAnimUtil;
 import unnamed.WordGameView;
 
@@ -213,9 +213,9 @@ public class MainActivity extends BaseActivity {
                         if (view.getId() == R.id.cqg_float) {
                             MyApplication.playSound(R.raw.click);
                             Analytics.onEvent("word_clcik_rank_icon", "", "");
-                            LeaderboardDialog.newInstance().showDialog(AppState.currentActivity.getSupportFragmentManager());
+                            LeaderboardDialog.newInstance().showWithRandomTag(AppState.currentActivity.getSupportFragmentManager());
                         } else if (view.getId() == R.id.new_cqg_float) {
-                            NewPigDialog.newInstance().showDialog(AppState.currentActivity.getSupportFragmentManager());
+                            NewPigDialog.newInstance().showWithRandomTag(AppState.currentActivity.getSupportFragmentManager());
                         } else if (view.getId() == R.id.coin24_float) {
                             Analytics.onEvent("word_coin24_icon_click", "", "");
                             int hour = coin24Countdown.getHour();
@@ -225,16 +225,16 @@ public class MainActivity extends BaseActivity {
                             // 3723.
                             long rTime = hour * 3600 + minute * 60 + second;
                             Logger.v("mHour=" + hour + "mMinute=" + minute + "mSecond=" + second + "rTime=" + rTime);
-                            UserPrefs.getInstance().putLong("coin24_time", rTime);
+                            SettingsStore.getInstance().putLong("coin24_time", rTime);
                             GetCoin24Dialog dialog = GetCoin24Dialog.newInstance();
-                            dialog.setCallback(new RedBagAdCallback() {
+                            dialog.setListener(new RedBagAdCallback() {
                                 @Override
                                 public void onGet(boolean got) {
-                                    int coin = UserPrefs.getInstance().getInt("Coin24", 0);
+                                    int coin = SettingsStore.getInstance().getInt("Coin24", 0);
                                     GetRedBagSuccessDialog successDialog = GetRedBagSuccessDialog.newInstance();
-                                    successDialog.setCoin(coin);
-                                    successDialog.setFromGame(false);
-                                    successDialog.showDialog(getSupportFragmentManager());
+                                    successDialog.setRewardAmount(coin);
+                                    successDialog.setDoubleRewardEnabled(false);
+                                    successDialog.showWithRandomTag(getSupportFragmentManager());
                                 }
 
                                 @Override
@@ -243,9 +243,9 @@ public class MainActivity extends BaseActivity {
                                 @Override
                                 public void close() {}
                             });
-                            dialog.showDialog(getSupportFragmentManager());
-                        } else if (AppState.downloadGame == null) {
-                            SpellApiClient.loadDownloadGame();
+                            dialog.showWithRandomTag(getSupportFragmentManager());
+                        } else if (AppState.downloadInfo == null) {
+                            SpellApiClient.loadDownloadInstall();
                         } else {
                             EventBus.getDefault().post(new BusEvent(BusEventType.TYPE_TOKEN_ADD));
                         }
@@ -287,19 +287,19 @@ public class MainActivity extends BaseActivity {
     public final void checkAutoInvite() {
         // This runs at most once per install, because the flag is cleared before the clipboard is
         // read.
-        if (UserPrefs.getInstance().getBoolean("isFirstShowAutoInvite", true)) {
-            UserPrefs.getInstance().putBoolean("isFirstShowAutoInvite", false);
+        if (SettingsStore.getInstance().getBoolean("isFirstShowAutoInvite", true)) {
+            SettingsStore.getInstance().putBoolean("isFirstShowAutoInvite", false);
             if (ResourceUtils.getClipboardText().contains("SpellWord:")) {
                 // When there is both a pasted code and a new-user coin, the gift dialog goes
                 // first, and autoInvite runs when it is dismissed.
-                if (UserPrefs.getInstance().getInt("newUserCoin", 0) > 0) {
+                if (SettingsStore.getInstance().getInt("newUserCoin", 0) > 0) {
                     showNewUserGift(true);
                 } else {
                     autoInvite();
                 }
 
             } else {
-                if (UserPrefs.getInstance().getInt("newUserCoin", 0) > 0) {
+                if (SettingsStore.getInstance().getInt("newUserCoin", 0) > 0) {
                     showNewUserGift(false);
                 }
             }
@@ -307,30 +307,30 @@ public class MainActivity extends BaseActivity {
     }
 
     public void checkPermissions() {
-        AppLog.i("检查所有权限");
+        Logger2.info("检查所有权限");
         permissionHelper = PermissionHelper.with(this)
                 .permission(AppState.permissions);
         permissionHelper.request(permissionCallback = new PermissionCallback() {
             @Override
             public void onDenied(List<String> list, boolean never) {
-                AppLog.d("权限: 未获得 123");
+                Logger2.debug("权限: 未获得 123");
                 for (String permission : list) {
-                    AppLog.d("权限: 未获得，" + permission);
+                    Logger2.debug("权限: 未获得，" + permission);
                     // Index 0 is reported as storage, index 1 as phone, and any other entry as
                     // position.
                     if (permission.equals(AppState.permissions[0])) {
-                        MyApplication.reportEvent("Store_Permissions_Fail");
+                        MyApplication.sendUMEvent("Store_Permissions_Fail");
                     } else if (permission.equals(AppState.permissions[1])) {
-                        MyApplication.reportEvent("Tel_Permissions_Fail");
+                        MyApplication.sendUMEvent("Tel_Permissions_Fail");
                     } else {
-                        MyApplication.reportEvent("Position_Permissions_Fail");
+                        MyApplication.sendUMEvent("Position_Permissions_Fail");
                     }
                 }
                 // A denial re-requests straight away, so the request repeats until every
                 // permission is granted. isNever is set to true on every denial, whatever never
                 // says.
                 neverAskAgain = never;
-                UserPrefs.getInstance().putBoolean("isNever", true);
+                SettingsStore.getInstance().putBoolean("isNever", true);
                 checkPermissions();
             }
 
@@ -340,10 +340,10 @@ public class MainActivity extends BaseActivity {
                 // denied.
                 if (all) {
                     if (PermissionHelper.isDenied(MainActivity.this, AppState.permissions)) {
-                        AppLog.d("权限: 未获得 111");
+                        Logger2.debug("权限: 未获得 111");
                     } else {
-                        AppLog.d("权限: 已获得，初始化游戏");
-                        MyApplication.reportEvent("Check_Permissions_Success");
+                        Logger2.debug("权限: 已获得，初始化游戏");
+                        MyApplication.sendUMEvent("Check_Permissions_Success");
                         permissionsChecked = true;
                         initAds();//广告初始化
                     }
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onTick(long arg0) {
                 if (AdHelper.splashFinished) {
-                    UserPrefs.getInstance().getString("country", Locale.getDefault().getCountry());
+                    SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
                 }
             }
         }.start();
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity {
                 // "SpellWord:AB12" gives "AB12". This yields the code only when the clipboard text
                 // starts with that prefix, since contains() above accepts the prefix anywhere.
                 yqm = yqm.substring(10, yqm.length());//提取出来邀请码
-                AppLog.d("yqm=" + yqm);
+                Logger2.debug("yqm=" + yqm);
                 final String finalYqm = yqm;
                 if (!TextUtils.isEmpty(finalYqm)) {
                     // Binding your own invite code is refused with a toast, and no request is
@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity {
                                         showOutLoginDialog();
                                     }
                                 });
-                                dialog.showDialog(getSupportFragmentManager());
+                                dialog.showWithRandomTag(getSupportFragmentManager());
                             }
                         }
                     });
@@ -465,15 +465,15 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void requestGameReward() {
-        SpellApiClient.getGameReward(new RedBagResultCallback() {
+        SpellApiClient.receiveGetIntoRedBag(new RedBagResultCallback() {
             @Override
             public void onResult(boolean success, double coin) {
-                hideLoading();
+                dismissProgress();
                 if (success) {
                     Analytics.onEvent("word_game_get_show", "", "");
                     GetRedBagSuccessDialog dialog = GetRedBagSuccessDialog.newInstance();
-                    dialog.setCoin(coin);
-                    dialog.setFromGame(true);
+                    dialog.setRewardAmount(coin);
+                    dialog.setDoubleRewardEnabled(true);
                     dialog.setOnDialogDismissListener(new BaseDialogFragment.OnDialogDismissListener() {
                         @Override
                         public void dismiss() {
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity {
                             checkGameSpin();
                         }
                     });
-                    dialog.showDialog(getSupportFragmentManager());
+                    dialog.showWithRandomTag(getSupportFragmentManager());
 
                 }
             }
@@ -548,43 +548,43 @@ public class MainActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         final String ua = webSettings.getUserAgentString();
         if (!TextUtils.isEmpty(ua)) {
-            SpellApiClient.screenWidth = String.valueOf(DisplayUtil.getDisplayWidth());
-            SpellApiClient.screenHeight = String.valueOf(DisplayUtil.getDisplayHeight());
-            SpellApiClient.os = "android";
-            SpellApiClient.model = Build.MODEL;
+            SpellApiClient.screenWidth = String.valueOf(DisplayUtil.getScreenWidth());
+            SpellApiClient.screenHeight = String.valueOf(DisplayUtil.getScreenHeight());
+            SpellApiClient.osName = "android";
+            SpellApiClient.deviceModel = Build.MODEL;
             SpellApiClient.osVersion = Build.VERSION.RELEASE;
             // Cleared before parsing so a user agent without the marker leaves an empty value
             // instead of an older one.
-            SpellApiClient.webkit = "";
+            SpellApiClient.webkitVersion = "";
             int index = ua.indexOf("Mobile Safari/");
-            AppLog.d("web index=" + index);
+            Logger2.debug("web index=" + index);
             if (index >= 0) {
                 // 14 is the length of "Mobile Safari/", so the index now points at the version
                 // that follows it. For example, "... Mobile Safari/537.36" yields "537.36". When
                 // no space follows, the rest of the string is taken.
                 index += 14;
                 int end = ua.indexOf(" ", index);
-                SpellApiClient.webkit = ua.substring(index, end < 0 ? ua.length() : end);
+                SpellApiClient.webkitVersion = ua.substring(index, end < 0 ? ua.length() : end);
             }
-            AppLog.d("web w:" + SpellApiClient.screenWidth);
-            AppLog.d("web h:" + SpellApiClient.screenHeight);
-            AppLog.d("web os:" + SpellApiClient.os);
-            AppLog.d("web model:" + SpellApiClient.model);
-            AppLog.d("web os_ver:" + SpellApiClient.osVersion);
-            AppLog.d("web webkit:" + SpellApiClient.webkit);
+            Logger2.debug("web w:" + SpellApiClient.screenWidth);
+            Logger2.debug("web h:" + SpellApiClient.screenHeight);
+            Logger2.debug("web os:" + SpellApiClient.osName);
+            Logger2.debug("web model:" + SpellApiClient.deviceModel);
+            Logger2.debug("web os_ver:" + SpellApiClient.osVersion);
+            Logger2.debug("web webkit:" + SpellApiClient.webkitVersion);
         }
         webView.destroy();
     }
 
     public final void openSuggest() {
         MyApplication.playSound(R.raw.click);
-        long lastTime = UserPrefs.getInstance().getLong("last_post_suggest", 0L);
+        long lastTime = SettingsStore.getInstance().getLong("last_post_suggest", 0L);
         // Limits opening the suggestion screen to once per 30,000 ms (30 s), measured from the
         // stored last_post_suggest time.
         if ((System.currentTimeMillis() - lastTime) < (30 * 1000)) {
             ToastUtil.show(getString(R.string.feed_back_up_re));
         } else {
-            MyApplication.reportEvent("Show_Suggest");
+            MyApplication.sendUMEvent("Show_Suggest");
             Intent intent = new Intent(this, SuggestActivity.class);
             startActivity(intent);
         }
@@ -612,7 +612,7 @@ public class MainActivity extends BaseActivity {
         tipsText.setText(getString(R.string.loading));
         logoImage = (ImageView) findViewById(R.id.iv_icon);
         gameBgImage = (ImageView) findViewById(R.id.iv_game_bg);
-        String code = UserPrefs.getInstance().getString("country", Locale.getDefault().getCountry());
+        String code = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
         if (code.equals("BR")) {
             logoImage.setBackgroundResource(R.mipmap.mian_cer_logo_br);
             gameBgImage.setBackgroundResource(R.mipmap.game_bg_br);
@@ -651,11 +651,11 @@ public class MainActivity extends BaseActivity {
                     progressBar.setVisibility(View.VISIBLE);
                     progressBarBr.setVisibility(View.GONE);
                 }
-                MyApplication.reportEvent("Check_Permissions_Success");
+                MyApplication.sendUMEvent("Check_Permissions_Success");
                 permissionsChecked = true;
                 initAds();//广告初始化
-                SpellApiClient.init();
-                SpellApiClient.loadUserInfo();
+                SpellApiClient.reportDayLive();
+                SpellApiClient.fetchToken();
             }
         });
     }
@@ -663,10 +663,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Login handlers get the result first, before super and before the request-code switch.
-        LoginManager.getInstance().onActivityResult(requestCode, resultCode, data);
+        FacebookLogin.getInstance().onActivityResult(requestCode, resultCode, data);
         GoogleLogin.getInstance().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        AppLog.d("onActivityResult:" + requestCode + " - " + resultCode);
+        Logger2.debug("onActivityResult:" + requestCode + " - " + resultCode);
         switch (requestCode) {
             case 1025:
                 checkPermissions();
@@ -686,46 +686,46 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean isSameDay = false;
-        long time = UserPrefs.getInstance().getLong("dayTime", 0L);
+        long time = SettingsStore.getInstance().getLong("dayTime", 0L);
         // Daily counters reset only when the stored dayTime is not today. dayTime is rewritten on
         // every launch, so the reset happens on the first launch of each day.
         if (DateUtils.isToday(time)) {
             isSameDay = true;
         }
         if (!isSameDay) {//不是同一天
-            UserPrefs.getInstance().putInt("WatchRewardNumber", 0);
-            UserPrefs.getInstance().putInt("LimitRewardNumber", 0);
-            UserPrefs.getInstance().putInt("admobNum", 0);
-            UserPrefs.getInstance().putBoolean("isFirstShowTopRank", true);
+            SettingsStore.getInstance().putInt("WatchRewardNumber", 0);
+            SettingsStore.getInstance().putInt("LimitRewardNumber", 0);
+            SettingsStore.getInstance().putInt("admobNum", 0);
+            SettingsStore.getInstance().putBoolean("isFirstShowTopRank", true);
             int[] number = {50, 80, 100, 200, 500, 100};
             Random r = new Random();
             // nextInt(6) returns 0–5. The value 100 appears twice in the array, so it is picked
             // with a 2/6 chance and each other value with 1/6.
             int index = r.nextInt(6);
-            UserPrefs.getInstance().putInt("randomRankNum", number[index]);
+            SettingsStore.getInstance().putInt("randomRankNum", number[index]);
 
             CounterStore.getInstance().putInt("playGameNum", 0);
             CounterStore.getInstance().putInt(AppState.playCountKey, 0);
-            CounterStore.getInstance().putInt(AppState.gameSpinKey, 0);
+            CounterStore.getInstance().putInt(AppState.KEY_SLOT_EXTRA_SPINS, 0);
             CounterStore.getInstance().putInt(AppState.gameSpinShowKey, 0);
         } else {
-            UserPrefs.getInstance().putBoolean("isFirstShowTopRank", false);
+            SettingsStore.getInstance().putBoolean("isFirstShowTopRank", false);
         }
-        UserPrefs.getInstance().putLong("dayTime", System.currentTimeMillis());
+        SettingsStore.getInstance().putLong("dayTime", System.currentTimeMillis());
 
         // Cleared on every launch, so the interval for the next interstitial starts fresh.
-        UserPrefs.getInstance().putLong("lastShowAdmobTime", 0L);
+        SettingsStore.getInstance().putLong("lastShowAdmobTime", 0L);
 
         // Registered here and unregistered in onDestroy. Events arriving before setContentView
         // would find the views still null.
         EventBus.getDefault().register(this);
 
-        LoginManager.getInstance().init(this, new LoginManager.LoginCallback() {
+        FacebookLogin.getInstance().login(this, new FacebookLogin.LoginCallback() {
             @Override
             public void onSuccess() {}
 
             @Override
-            public void onError() {
+            public void onFail() {
                 ToastUtil.show(MyApplication.getInstance().getString(R.string.login_fail));
             }
 
@@ -738,12 +738,12 @@ public class MainActivity extends BaseActivity {
         Resources res = getResources();
         tabTitles = res.getStringArray(R.array.main_tab);
         startTips = Arrays.asList(res.getStringArray(R.array.start_tips));
-        ResourceUtils.setup(this);
-        ResourceUtils.setupWindow(this);
+        ResourceUtils.setTransparentStatus(this);
+        ResourceUtils.setStatusBarLightMode(this);
         // Set before any coin animation, because playCoinAnim reads piggy positions through
         // AppState.mainActivity.
         AppState.mainActivity = this;
-        MyApplication.reportEvent("Splash");
+        MyApplication.sendUMEvent("Splash");
         collectWebInfo();//收集webview的全局device信息。存储在SpellApiClient中
         initChannel();
         // The layout must be inflated before initViews, which looks up every splash view.
@@ -751,9 +751,9 @@ public class MainActivity extends BaseActivity {
         initViews();//初始化view
         AdHelper.showSplash(splashContainer);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        if (UserPrefs.getInstance().getBoolean("isFirst", true)) {
-            AppLog.d("首次进入游戏");
-            String code1 = UserPrefs.getInstance().getString("country", Locale.getDefault().getCountry());
+        if (SettingsStore.getInstance().getBoolean("isFirst", true)) {
+            Logger2.debug("首次进入游戏");
+            String code1 = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
             agreementText.setVisibility(View.INVISIBLE);
             startButton.setVisibility(View.INVISIBLE);
             tipsMarquee.setVisibility(View.VISIBLE);
@@ -776,17 +776,17 @@ public class MainActivity extends BaseActivity {
             }
             loadingStartTime = System.currentTimeMillis();//记录开始进入loading时间，准备进入home
             Analytics.onEvent("word_in_loading", "", "");
-            MyApplication.reportEvent("Check_Permissions_Success");
+            MyApplication.sendUMEvent("Check_Permissions_Success");
             permissionsChecked = true;
             initAds();//广告初始化
-            SpellApiClient.init();
-            SpellApiClient.loadUserInfo();
+            SpellApiClient.reportDayLive();
+            SpellApiClient.fetchToken();
             loadedTime = System.currentTimeMillis();
             // Cleared only after the first-launch flow has started, so a crash before this point
             // repeats the first-launch path.
-            UserPrefs.getInstance().putBoolean("isFirst", false);
+            SettingsStore.getInstance().putBoolean("isFirst", false);
         } else {
-            String code1 = UserPrefs.getInstance().getString("country", Locale.getDefault().getCountry());
+            String code1 = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
             if (code1.equals("BR")) {
                 startSplashCountdown(8);
             } else if (code1.equals("ID")) {
@@ -796,11 +796,11 @@ public class MainActivity extends BaseActivity {
             }
             loadingStartTime = System.currentTimeMillis();//记录开始进入loading时间，准备进入home
             Analytics.onEvent("word_in_loading", "", "");
-            MyApplication.reportEvent("Check_Permissions_Success");
+            MyApplication.sendUMEvent("Check_Permissions_Success");
             permissionsChecked = true;
             initAds();//广告初始化
-            SpellApiClient.init();
-            SpellApiClient.loadUserInfo();
+            SpellApiClient.reportDayLive();
+            SpellApiClient.fetchToken();
             agreementText.setVisibility(View.INVISIBLE);
             startButton.setVisibility(View.INVISIBLE);
             tipsMarquee.setVisibility(View.VISIBLE);
@@ -815,10 +815,10 @@ public class MainActivity extends BaseActivity {
         }
 
         PrivacyLinkHelper privacyLinkHelper = new PrivacyLinkHelper();
-        PrivacyLinkHelper.setPrivacyText(getString(R.string.privacy_agreement_main), getString(R.string.privacy_key_word), getResources().getColor(R.color.red), agreementText);
+        PrivacyLinkHelper.setHighlightText(getString(R.string.privacy_agreement_main), getString(R.string.privacy_key_word), getResources().getColor(R.color.red), agreementText);
         privacyLinkHelper.setListener(new PrivacyLinkHelper.PrivacyLinkListener() {
             @Override
-            public void onClick() {
+            public void onLinkClick() {
                 Analytics.onEvent("word_click_yszc", "", "");
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
@@ -860,15 +860,15 @@ public class MainActivity extends BaseActivity {
         } else if (event.getType() == BusEventType.TYPE_GET_REDBAG) {
             // The coin burst plays only when this activity is in front and a burst is pending.
             if (AppState.showCoinAnim && (AppState.currentActivity) == this) {
-                if (AppState.userInfo != null && AppState.userInfo.getScore() >= 3000 && UserPrefs.getInstance().getBoolean("auto_show_withdraw", true)) {
+                if (AppState.userInfo != null && AppState.userInfo.getScore() >= 3000 && SettingsStore.getInstance().getBoolean("auto_show_withdraw", true)) {
                     // The auto-withdraw flag is cleared once the score reaches 3000, so that
                     // branch runs at most once.
-                    UserPrefs.getInstance().putBoolean("auto_show_withdraw", false);
+                    SettingsStore.getInstance().putBoolean("auto_show_withdraw", false);
                     if (AppState.userInfo != null) {
                         boolean isShowGg = AppState.fullFeatures;
                     }
                 }
-                AppLog.d("Mainactivity playAnim");
+                Logger2.debug("Mainactivity playAnim");
                 playCoinAnim();
             }
         } else if (event.getType() == BusEventType.TYPE_LOGIN_SUCCESS) {
@@ -933,7 +933,7 @@ public class MainActivity extends BaseActivity {
                 // If no reward ad is loaded, the spin check runs at once. Otherwise the reward
                 // request waits for the video reward, and the spin check runs when its success
                 // dialog is dismissed.
-                if (!MyApplication.rewardAd.isLoaded()) {
+                if (!MyApplication.appLovinManager.isRewardedReady()) {
                     checkGameSpin();
                 } else {
                     AdHelper.showRewardVideo(this, new AdCallback() {
@@ -943,7 +943,7 @@ public class MainActivity extends BaseActivity {
 
                         @Override
                         public void onReward() {
-                            showLoading();
+                            showProgress();
                             Analytics.onEvent("play_game_show_get", "", "");
                             Analytics.onEvent("play_game_get", "", "");
                             requestGameReward();
@@ -966,7 +966,7 @@ public class MainActivity extends BaseActivity {
             red_tv.setText(num);
             red_tv.setVisibility(View.VISIBLE);
             if (index == 1) {
-                ViewAnimUtil.shake(red_tv, -10f, 1000L);
+                ViewAnimUtil.swing(red_tv, -10f, 1000L);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -977,7 +977,7 @@ public class MainActivity extends BaseActivity {
         // Needs at least three tabs, which only the full-feature layout provides.
         ImageView iv_tx_hand = tabs[2].findViewById(R.id.iv_tx_hand);
         iv_tx_hand.setVisibility(View.VISIBLE);
-        ViewAnimUtil.scale(iv_tx_hand, 1f, 1.2f, 1000L);
+        ViewAnimUtil.startScaleAnim(iv_tx_hand, 1f, 1.2f, 1000L);
     }
 
     public final void checkCountryPop() {
@@ -993,7 +993,7 @@ public class MainActivity extends BaseActivity {
                     if (tabs == null) return;
                     if (tabs.length == 0) return;
                     RelativeLayout rl_pop = tabs[2].findViewById(R.id.rl_pop);
-                    ViewAnimUtil.shake(rl_pop, -5f, 1000L);
+                    ViewAnimUtil.swing(rl_pop, -5f, 1000L);
 
                     refreshInvitePop();
                 }
@@ -1023,10 +1023,10 @@ public class MainActivity extends BaseActivity {
                     incomeNoticeLayout.setVisibility(View.VISIBLE);
                     // The analytics event is logged only from the second display on, because the
                     // flag is set just after the check.
-                    if (UserPrefs.getInstance().getBoolean("haveShowNotic", false)) {
+                    if (SettingsStore.getInstance().getBoolean("haveShowNotic", false)) {
                         Analytics.onEvent("word_intive_get_noc", "", "");
                     }
-                    UserPrefs.getInstance().putBoolean("haveShowNotic", true);
+                    SettingsStore.getInstance().putBoolean("haveShowNotic", true);
                     for (MsgListBean.DataBean i : AppState.incomeMessages.getData()) {
                         View view = View.inflate(this, R.layout.item_viewflipper, null);
                         CircleImageView civ_notice_head = view.findViewById(R.id.civ_notice_head);
@@ -1034,12 +1034,12 @@ public class MainActivity extends BaseActivity {
                         TextView tv_get_coin_num = view.findViewById(R.id.tv_get_coin_num);
                         tv_invite.setText(i.getNick_name() + ":");
                         ImageView iv_icon_mj = view.findViewById(R.id.iv_icon_mj);
-                        iv_icon_mj.setBackgroundResource(ResourceUtils.getThemeResource(0));
+                        iv_icon_mj.setBackgroundResource(ResourceUtils.getIconRes(0));
                         ImageLoader2.load(this, civ_notice_head, i.getAvatar_url());
                         // The amount string is parsed as a double, scaled by the user's coin
                         // multiple, then truncated to int. A null userInfo or an unparsable amount
                         // is caught below, and the remaining items are not added.
-                        tv_get_coin_num.setText("" + (int) CoinUtil.toCoin(Double.parseDouble(i.getAmount()), AppState.userInfo.getCoin_multiple()));
+                        tv_get_coin_num.setText("" + (int) CoinUtil.multiply(Double.parseDouble(i.getAmount()), AppState.userInfo.getCoin_multiple()));
                         noticeFlipper.addView(view);
                     }
                     // Keeps the list that was displayed, for the containsAll comparison on the
@@ -1064,7 +1064,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.showWithRandomTag(getSupportFragmentManager());
     }
 
     public void onLogout() {
@@ -1084,17 +1084,17 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onClose() {
+                public void onLoginClose() {
                     outLoginDialog.dismiss();
                 }
 
                 @Override
-                public void onLogin() {
-                    LoginManager.getInstance().login();
+                public void onFacebookLogin() {
+                    FacebookLogin.getInstance().login();
                 }
             });
         }
-        outLoginDialog.showDialog(getSupportFragmentManager());
+        outLoginDialog.showWithRandomTag(getSupportFragmentManager());
     }
 
     public void onGuideStep() {
@@ -1107,7 +1107,7 @@ public class MainActivity extends BaseActivity {
 
     public final void checkGameSpin() {
         Logger.v("开始检测是否增加次数");
-        if (CounterStore.getInstance().getInt(AppState.playCountKey) >= AppState.spinPlayThreshold) {
+        if (CounterStore.getInstance().getInt(AppState.playCountKey) >= AppState.playGameTarget) {
             Logger.v("可以增加次数");
             long gameTime = CounterStore.getInstance().getLong("GameTime");//获取记录的游戏时长
             // Splits the stored play time into days, hours and minutes, and only the minute part
@@ -1122,7 +1122,7 @@ public class MainActivity extends BaseActivity {
                 // One spin is granted per full spinMinutes of play. If spinMinutes were 5 and mMin
                 // 15, trueNum would be 3. spinMinutes must be positive, or the division throws.
                 int trueNum = (int) (mMin / AppState.spinMinutes);//增加多少次
-                int gameTimes = CounterStore.getInstance().getInt(AppState.gameSpinKey);
+                int gameTimes = CounterStore.getInstance().getInt(AppState.KEY_SLOT_EXTRA_SPINS);
                 int gameTimesShow = CounterStore.getInstance().getInt(AppState.gameSpinShowKey);
                 if (gameTimes < AppState.maxGameSpin) {
                     // Caps the grant so the stored count never goes past maxGameSpin. For example,
@@ -1135,10 +1135,10 @@ public class MainActivity extends BaseActivity {
                     Logger.v("应该添加的次数MyConfig.gameSpin==" + gameTimes + trueNum);
                     Logger.v("应该添加的次数MyConfig.gameSpinShow==" + gameTimesShow + trueNum);
                     // The spin count and the shown count always grow by the same trueNum.
-                    CounterStore.getInstance().putInt(AppState.gameSpinKey, (gameTimes + trueNum));
+                    CounterStore.getInstance().putInt(AppState.KEY_SLOT_EXTRA_SPINS, (gameTimes + trueNum));
                     CounterStore.getInstance().putInt(AppState.gameSpinShowKey, (gameTimesShow + trueNum));
                     //弹窗显示
-                    GetGameSpinDialog.newInstance(trueNum).showDialog(getSupportFragmentManager());
+                    GetGameSpinDialog.newInstance(trueNum).addToManager(getSupportFragmentManager());
                 }
             }
         }
@@ -1148,23 +1148,23 @@ public class MainActivity extends BaseActivity {
         // Requires AppState.config to be non-null. Only a null inner config skips the dialog.
         if (AppState.config.getConfig() != null) {
             downloadRedBagDialog = DownloadSuperGetRedBagDialog.newInstance();
-            downloadRedBagDialog.setCallback(new RedBagCallback() {
+            downloadRedBagDialog.setListener(new RedBagCallback() {
                 @Override
                 public void onWithdraw() {
-                    TryoutWithdrawDialog.newInstance().showDialog(getSupportFragmentManager());
+                    TryoutWithdrawDialog.newInstance().showWithRandomTag(getSupportFragmentManager());
                 }
 
                 @Override
                 public void onDownload() {
-                    loadingDialog = LoadingDialog.newInstance();
-                    loadingDialog.showDialog(getSupportFragmentManager());
-                    // AppState.downloadGame must already be loaded. The touch handler loads it
+                    loadingDialog = LoadingDialog.getInstance();
+                    loadingDialog.showWithRandomTag(getSupportFragmentManager());
+                    // AppState.downloadInfo must already be loaded. The touch handler loads it
                     // first when it is null, instead of posting TYPE_TOKEN_ADD.
-                    if (AppState.downloadGame.isHadDownload()) {
+                    if (AppState.downloadInfo.isHadDownload()) {
                         ApkInstaller.install(context);
                     } else {
-                        ApkInstaller.download(context, Uri.parse(AppState.downloadGame.getData().getLink()),
-                                AppState.downloadGame.getData().getGame_name() + ".apk");
+                        ApkInstaller.download(context, Uri.parse(AppState.downloadInfo.getData().getLink()),
+                                AppState.downloadInfo.getData().getGame_name() + ".apk");
                     }
                 }
 
@@ -1179,7 +1179,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onOpen() {}
             });
-            downloadRedBagDialog.showDialog(getSupportFragmentManager());
+            downloadRedBagDialog.showWithRandomTag(getSupportFragmentManager());
         }
     }
 
@@ -1188,27 +1188,27 @@ public class MainActivity extends BaseActivity {
         // Cleared first so the same TYPE_GET_REDBAG event cannot start a second burst.
         AppState.showCoinAnim = false;
         View view = null;
-        String code = UserPrefs.getInstance().getString("country", Locale.getDefault().getCountry());
+        String code = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
         if (code.equals("JP") || code.equals("TH") || code.equals("MY") || code.equals("IN") || code.equals("VN")) {
             LevelQuestionView view0 = LevelQuestionView.getInstance();
-            view = view0.getPiggyView();//存钱罐图标
+            view = view0.getHbView();//存钱罐图标
         } else {
             WordGameView view0 = WordGameView.getInstance();
-            view = view0.getPiggyView();//存钱罐图标
+            view = view0.getHbView();//存钱罐图标
         }
 
         if (view == null) return;
         int[] location = new int[2];
         view.getLocationInWindow(location);//获取存钱罐图标的位置
-        AppLog.d("目标的位置：x=" + location[0] + " y=" + location[1]);
+        Logger2.debug("目标的位置：x=" + location[0] + " y=" + location[1]);
         // Targets are offsets from the screen centre. The coin layout fills animRoot, so half the
         // screen size is subtracted from the absolute positions.
         float endX = -DisplayUtil.getScreenWidth() / 2 + view.getLeft() + DisplayUtil.dp2px(10f);
         float endY = -DisplayUtil.getScreenHeight() / 2 + location[1] - DisplayUtil.dp2px(10f);
-        AppLog.d("目标位置：" + "x=" + endX + " y=" + endY);
-        AppLog.d("目标左边距：" + view.getLeft());
-        AppLog.d("获取的屏幕宽高：宽=" + DisplayUtil.getScreenWidth() + " 高=" + DisplayUtil.getScreenHeight());
-        RelativeLayout view2 = (RelativeLayout) LayoutInflater.from(this).inflate(ResourceUtils.getThemeResource(3), null);
+        Logger2.debug("目标位置：" + "x=" + endX + " y=" + endY);
+        Logger2.debug("目标左边距：" + view.getLeft());
+        Logger2.debug("获取的屏幕宽高：宽=" + DisplayUtil.getScreenWidth() + " 高=" + DisplayUtil.getScreenHeight());
+        RelativeLayout view2 = (RelativeLayout) LayoutInflater.from(this).inflate(ResourceUtils.getIconRes(3), null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         animRoot.addView(view2, layoutParams);
         float endX2 = 0;//金币飞行的终点x
@@ -1216,14 +1216,14 @@ public class MainActivity extends BaseActivity {
         int count = 0;//飞向存钱罐的金币个数
         float[] piggyPos = AppState.mainActivity.getPiggyBankPosition();
         if (piggyPos != null) {
-            AppLog.d("存钱罐目标的位置：x=" + piggyPos[0] + " y=" + piggyPos[1]);
+            Logger2.debug("存钱罐目标的位置：x=" + piggyPos[0] + " y=" + piggyPos[1]);
             endX2 = piggyPos[0] - DisplayUtil.getScreenWidth() / 2;
             endY2 = piggyPos[1] - DisplayUtil.getScreenHeight() / 2;
             count = 3;
         }
         float[] newPiggyPos = AppState.mainActivity.getNewPiggyBankPosition();
         if (newPiggyPos != null) {
-            AppLog.d("新存钱罐目标的位置：x=" + newPiggyPos[0] + " y=" + newPiggyPos[1]);
+            Logger2.debug("新存钱罐目标的位置：x=" + newPiggyPos[0] + " y=" + newPiggyPos[1]);
             float endX3 = newPiggyPos[0] - DisplayUtil.getScreenWidth() / 2;
             float endY3 = newPiggyPos[1] - DisplayUtil.getScreenHeight() / 2;
         }
@@ -1333,7 +1333,7 @@ public class MainActivity extends BaseActivity {
             piggyTimeText.setText(hasCoin ? getString(R.string.answer_klq) : DateUtils.getTimeLeft());
             if (hasCoin) {
                 piggyHandIcon.setVisibility(View.VISIBLE);
-                ViewAnimUtil.scale(piggyHandIcon, 1f, 1.2f, 1000L);
+                ViewAnimUtil.startScaleAnim(piggyHandIcon, 1f, 1.2f, 1000L);
             } else {
                 startPiggyTimer();
                 piggyHandIcon.setVisibility(View.INVISIBLE);
@@ -1350,9 +1350,9 @@ public class MainActivity extends BaseActivity {
             TextView tv = rl.findViewById(R.id.tv_pop);
             ImageView iv = rl.findViewById(R.id.iv_icon);
             if (AppState.userInfo != null && AppState.inviteInfo != null) {
-                tv.setText("" + (int) CoinUtil.toCoin(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()), AppState.userInfo.getCoin_multiple()));
+                tv.setText("" + (int) CoinUtil.multiply(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()), AppState.userInfo.getCoin_multiple()));
             }
-            iv.setBackgroundResource(ResourceUtils.getThemeResource(0));
+            iv.setBackgroundResource(ResourceUtils.getIconRes(0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1363,7 +1363,7 @@ public class MainActivity extends BaseActivity {
         if (inviteFriendsDialog == null) {
             inviteFriendsDialog = InviteFriendsDialog.newInstance();
         }
-        inviteFriendsDialog.showDialog(getSupportFragmentManager());
+        inviteFriendsDialog.showWithRandomTag(getSupportFragmentManager());
     }
 
     public final void startPiggyTimer() {
@@ -1436,7 +1436,7 @@ public class MainActivity extends BaseActivity {
         }
         if (pos == 4) {
             Analytics.onEvent("word_click_xstx", "", "");
-            String code = UserPrefs.getInstance().getString("country", Locale.getDefault().getCountry());
+            String code = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
             if (code.equals("JP") || code.equals("TH") || code.equals("MY") || code.equals("IN") || code.equals("VN")) {
                 LevelQuestionView.getInstance().showWithdraw();
             } else {
@@ -1476,7 +1476,7 @@ public class MainActivity extends BaseActivity {
 
     private boolean onHomeTouch(View v, MotionEvent mEvent) {
         if (firstHomeTouch) {
-            MyApplication.reportEvent("HOME_Click");
+            MyApplication.sendUMEvent("HOME_Click");
             firstHomeTouch = false;
         }
         return false;
@@ -1491,15 +1491,15 @@ public class MainActivity extends BaseActivity {
 
     private void checkInstalledGame() {
         PackageInfo info = ResourceUtils.getLastInstalledPackage();
-        AppLog.i("新安装在应用信息：" + info);
+        Logger2.info("新安装在应用信息：" + info);
         DownloadSuperGetRedBagDialog dialog = downloadRedBagDialog;
         if (dialog != null) {
             // The dialog button stays disabled until the package check result comes back on the UI
             // thread.
-            dialog.setButtonEnabled(false);
-            // Requires AppState.downloadGame to be non-null here. The package name of the last
+            dialog.setGetButtonEnabled(false);
+            // Requires AppState.downloadInfo to be non-null here. The package name of the last
             // installed app must match the offered game exactly.
-            if (info != null && info.packageName.equals(AppState.downloadGame.getData().getPackage_name())) {
+            if (info != null && info.packageName.equals(AppState.downloadInfo.getData().getPackage_name())) {
                 runOnUiThread(() -> onGameInstalled());
             } else {
                 runOnUiThread(() -> onGameNotInstalled());
@@ -1513,13 +1513,13 @@ public class MainActivity extends BaseActivity {
         // loadingDialog is assumed to be set, which onDownload does before the install flow
         // starts.
         loadingDialog.dismiss();
-        downloadRedBagDialog.markInstalled();
-        downloadRedBagDialog.setButtonEnabled(true);
+        downloadRedBagDialog.showInstalledState();
+        downloadRedBagDialog.setGetButtonEnabled(true);
     }
 
     private void onGameNotInstalled() {
         loadingDialog.dismiss();
-        downloadRedBagDialog.setButtonEnabled(true);
+        downloadRedBagDialog.setGetButtonEnabled(true);
     }
 
     private void onNoDownloadDialog() {
@@ -1527,7 +1527,7 @@ public class MainActivity extends BaseActivity {
             loadingDialog.dismiss();
         }
         if (downloadRedBagDialog != null) {
-            downloadRedBagDialog.setButtonEnabled(true);
+            downloadRedBagDialog.setGetButtonEnabled(true);
         }
     }
 
@@ -1603,7 +1603,7 @@ public class MainActivity extends BaseActivity {
         // Pages: the game first, then the game list (full features only), then the red-bag group
         // (full features and a loaded userInfo). Page indices line up with tab indices 0–2.
         ViewPagerFragmentAdapter adapter = new ViewPagerFragmentAdapter(getSupportFragmentManager());
-        String code = UserPrefs.getInstance().getString("country", Locale.getDefault().getCountry());
+        String code = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
         if (code.equals("JP") || code.equals("TH") || code.equals("MY") || code.equals("IN") || code.equals("VN")) {
             GameFragment02 gameFragment02 = GameFragment02.newInstance();
             adapter.addFragment(gameFragment02);
@@ -1649,7 +1649,7 @@ public class MainActivity extends BaseActivity {
             public void onPageSelected(int i) {
                 selectTab(i);
                 if (i == 1) {
-                    MyApplication.reportEvent("ClickWxGroup");
+                    MyApplication.sendUMEvent("ClickWxGroup");
                 }
             }
 
@@ -1682,7 +1682,7 @@ public class MainActivity extends BaseActivity {
                 RelativeLayout rl_pop = view.findViewById(R.id.rl_pop);
                 rl_pop.setVisibility(View.VISIBLE);
             } else if (i == 4) {
-                iv_tab_c.setBackgroundResource(ResourceUtils.getThemeResource(1));
+                iv_tab_c.setBackgroundResource(ResourceUtils.getIconRes(1));
             }
         }
     }
@@ -1707,18 +1707,18 @@ public class MainActivity extends BaseActivity {
         homeEnterTime = System.currentTimeMillis();//记录进入home时间
         reportHomeTime();
 
-        AppLog.d("hideSplash");
-        MyApplication.reportEvent("Home");
+        Logger2.debug("hideSplash");
+        MyApplication.sendUMEvent("Home");
 
         splashLayout.setVisibility(View.GONE);
         postMsgButton.setVisibility(View.GONE);
-        MyApplication.refreshUserInfo();
+        SpellApiClient.refreshCoin(null);
         initAdAndChannel();
         Analytics.onEvent("word_in_home", "", "");
         // The first time home is shown, auto-invite is checked and the country pop is skipped.
         // Every later time, only the country pop is checked.
-        if (UserPrefs.getInstance().getBoolean("isFirstShowInvite", true)) {
-            UserPrefs.getInstance().putBoolean("isFirstShowInvite", false);
+        if (SettingsStore.getInstance().getBoolean("isFirstShowInvite", true)) {
+            SettingsStore.getInstance().putBoolean("isFirstShowInvite", false);
             checkAutoInvite();
         } else {
             checkCountryPop();
@@ -1865,7 +1865,7 @@ public class MainActivity extends BaseActivity {
         if (adConfigEntity == null) {
             return;
         }
-        AppLog.i("刷新面板");
+        Logger2.info("刷新面板");
         int num = AdHelper.installNum;
         int fre_time = AppState.userInfo.getAd_reveal_num();
         int ad_click_num = AppState.userInfo.getAd_click_num();

@@ -55,11 +55,10 @@ import unnamed.Analytics;
 import unnamed.DataManager;
 import unnamed.DateUtils;
 import unnamed.DisplayUtil;
-import unnamed.DisplayUtils;
 import unnamed.EventMessage;
 import unnamed.GoogleLogin;
 import unnamed.KeyboardHelper;
-import unnamed.LoginHelper;
+import unnamed.FacebookLogin;
 import unnamed.Logger2;
 import unnamed.RedBagAdCallback;
 import unnamed.RedBagCallback;
@@ -196,13 +195,13 @@ public class RedBagGroupActivity extends BaseActivity {
         Logger2.log("\u76ee\u6807\u7684\u4f4d\u7f6e\uff1ax=" + targetLocation[0] + " y=" + targetLocation[1]);
 
         // 换算为相对屏幕中心的目标位置
-        float redBagTargetX = -DisplayUtil.getScreenWidth() / 2 + redBagAnimTarget.getLeft() + DisplayUtil.dpToPx(10.0F);
-        float redBagTargetY = -DisplayUtil.getScreenHeight() / 2 + targetLocation[1] - DisplayUtil.dpToPx(10.0F);
+        float redBagTargetX = -DisplayUtil.getScreenWidth() / 2 + redBagAnimTarget.getLeft() + DisplayUtil.dp2px(10.0F);
+        float redBagTargetY = -DisplayUtil.getScreenHeight() / 2 + targetLocation[1] - DisplayUtil.dp2px(10.0F);
         Logger2.log("\u76ee\u6807\u4f4d\u7f6e\uff1ax=" + redBagTargetX + " y=" + redBagTargetY);
 
         // 加载布局文件
         RelativeLayout redBagAnimLayout = (RelativeLayout) LayoutInflater.from(this)
-                .inflate(ResourceUtils.getResourceId(3), null);
+                .inflate(ResourceUtils.getIconRes(3), null);
 
         FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -320,7 +319,7 @@ public class RedBagGroupActivity extends BaseActivity {
         if (moneyText != null) {
             if (AppState.userInfo != null) {
                 if (!AppState.userInfo.isIs_new_user()) {
-                    moneyText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatNumber(AppState.userInfo.getScore()));
+                    moneyText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getScore()));
                 } else {
                     moneyText.setText(String.valueOf((int) (AppState.userInfo.getCoin())));
                 }
@@ -370,7 +369,7 @@ public class RedBagGroupActivity extends BaseActivity {
         new LinearLayoutDivider.b()
                 .c(true)
                 .d(true)
-                .f(DisplayUtil.dpToPx(10.0F))
+                .f(DisplayUtil.dp2px(10.0F))
                 .a(groupRecycler);
         messageAdapter = new MessageRvAdapter(this, messages);
         messageAdapter.setOnItemClickListener(this::onGroupItemClick);
@@ -460,12 +459,12 @@ public class RedBagGroupActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onReceive(boolean isDouble) {
+                    public void onGet(boolean isDouble) {
                         SpellApiClient.receiveRedBag(RedBagType.WX_GROUP, "", isDouble, (success, finalRea) -> handleResult(bean, success, finalRea));
                     }
 
                     @Override
-                    public void onSkip() {
+                    public void onCancel() {
                     }
 
                     @Override
@@ -490,7 +489,7 @@ public class RedBagGroupActivity extends BaseActivity {
             isPiggy = true;
         }
         piggyIcon.setVisibility(isPiggy ? View.VISIBLE : View.GONE);
-        answerText.setText(isPiggy ? getString(R.string.answer_klq) : DateUtils.getCountdownText());
+        answerText.setText(isPiggy ? getString(R.string.answer_klq) : DateUtils.getTimeLeft());
 
         // With an empty wallet the countdown ticker runs and the image is hidden. With a positive
         // balance the image pulses between 1.0 and 1.2 scale over 1000ms.
@@ -499,7 +498,7 @@ public class RedBagGroupActivity extends BaseActivity {
             piggyImage.setVisibility(View.INVISIBLE);
         } else {
             piggyImage.setVisibility(View.VISIBLE);
-            ViewAnimUtil.pulseScale(piggyImage, 1.0f, 1.2f, 1000);
+            ViewAnimUtil.startScaleAnim(piggyImage, 1.0f, 1.2f, 1000);
         }
     }
 
@@ -521,7 +520,7 @@ public class RedBagGroupActivity extends BaseActivity {
             public void run() {
                 if (answerText == null) return;
                 if (DateUtils.isToday(startTime)) {
-                    answerText.setText(DateUtils.getCountdownText());
+                    answerText.setText(DateUtils.getTimeLeft());
                 } else {
                     int currentPiggy = 0;
                     if (AppState.userInfo != null) currentPiggy = AppState.userInfo.getPiggy_wallet();
@@ -642,16 +641,16 @@ public class RedBagGroupActivity extends BaseActivity {
 
         // Registering here is paired with unregistering in onDestroy.
         EventBus.getDefault().register(this);
-        AppState.topActivity = this;
-        ResourceUtils.setTransparentStatusBar(this);
-        ResourceUtils.setStatusBarLightMode(this, true);
+        AppState.currentActivity = this;
+        ResourceUtils.setTransparentStatus(this);
+        ResourceUtils.setStatusBarLightMode(this);
         KeyboardHelper.observeLayout(findViewById(android.R.id.content), this::scrollToBottom);
 
         setContentView(R.layout.activity_red_bag_group);
         payTypeIcon = findViewById(R.id.iv_pay_c_type);
         secondIcon = findViewById(R.id.iv_2);
-        payTypeIcon.setBackgroundResource(ResourceUtils.getResourceId(4));
-        secondIcon.setBackgroundResource(ResourceUtils.getResourceId(0));
+        payTypeIcon.setBackgroundResource(ResourceUtils.getIconRes(4));
+        secondIcon.setBackgroundResource(ResourceUtils.getIconRes(0));
         // The "data" extra is required, because its message list and name are read below without a
         // null check. The type defaults to 1 and selects one of three message streams.
         group = (GroupBean) getIntent().getSerializableExtra("data");
@@ -674,7 +673,7 @@ public class RedBagGroupActivity extends BaseActivity {
         // This cast requires status_view's parent to be a LinearLayout. The spacer takes the
         // status bar's height because the status bar was made transparent above.
         LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) params;
-        int statusBarHeight = DisplayUtils.getStatusBarHeight(this);
+        int statusBarHeight = DisplayUtil.getStatusBarHeight(this);
         params2.height = statusBarHeight;
         view.setLayoutParams(params2);
         TextView groupName = findViewById(R.id.item_group_name);
@@ -689,7 +688,7 @@ public class RedBagGroupActivity extends BaseActivity {
         // The welcome check runs one second after creation, not inside onCreate.
         new Handler().postDelayed(() -> scheduleWelcome(), 1000);
 
-        LoginHelper.getInstance().setCallback(this, new LoginHelper.LoginCallback() {
+        FacebookLogin.getInstance().login(this, new FacebookLogin.LoginCallback() {
             @Override
             public void onSuccess() {
             }
@@ -739,16 +738,16 @@ public class RedBagGroupActivity extends BaseActivity {
                     messageAdapter.notifyItemChanged(index);
                 }
             }
-        } else if (event.getType() == EventMessage.EventType.refreshPiggy) {
+        } else if (event.getType() == EventMessage.EventType.USER_INFO_UPDATED) {
             refreshPiggyWallet();
-        } else if (event.getType() == EventMessage.EventType.playRedBagAnim) {
+        } else if (event.getType() == EventMessage.EventType.PLAY_ANIM) {
             // Only the foreground instance that is the current activity plays the coin animation.
             if(AppState.isForeground && AppState.currentActivity == this) {
                 Logger2.log("RedBagGroupActivity playAnim");
                 playRedBagAnimation();
             }
         } else if (event.getType() == EventMessage.EventType.showAdDialog) {
-            AdHelper.showAdWithCallback(this, new AdCallback() {
+            AdHelper.showAd(this, new AdCallback() {
                 @Override
                 public void show() {
 
@@ -836,7 +835,7 @@ public class RedBagGroupActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both login helpers receive every result, so each must ignore request codes it does not
         // own.
-        LoginHelper.getInstance().onActivityResult(requestCode, resultCode, data);
+        FacebookLogin.getInstance().onActivityResult(requestCode, resultCode, data);
         GoogleLogin.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 }

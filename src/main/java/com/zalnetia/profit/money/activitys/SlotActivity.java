@@ -62,28 +62,26 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ToastUtil;
-import unnamed.c90;
-import unnamed.DisplayUtils;
-import unnamed.e90;
-import unnamed.ExitCallback;
-import unnamed.g90;
-import unnamed.ScreenUtils;
+import io.reactivex.Observable;
+import unnamed.DisplayUtil;
+import io.reactivex.ObservableEmitter;
+import unnamed.InterstitialCallback;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.AssetUtils;
-import unnamed.j90;
+import io.reactivex.Observer;
 import unnamed.ImageLoader2;
-import unnamed.DpUtils;
-import unnamed.n1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ListUtil;
-import unnamed.CharacterLists;
+import com.robinhood.ticker.TickerUtils;
 import unnamed.AppState;
-import unnamed.ti0;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.EventMessage;
-import unnamed.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.CounterStore;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.Analytics;
 import unnamed.ResourceUtils;
-import unnamed.yg;
+import io.reactivex.disposables.Disposable;
 
 /**
  * slot
@@ -156,15 +154,15 @@ public class SlotActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ResourceUtils.initWindow(this);
-        ResourceUtils.initStatusBar(this);
+        ResourceUtils.setTransparentStatus(this);
+        ResourceUtils.setStatusBarLightMode(this);
 
         setContentView(R.layout.activity_slot);
         ButterKnife.bind(this);
 
         // Sizes the spacer view to the status bar height so the toolbar sits below the status bar.
         ViewGroup.LayoutParams layoutParams = status_view.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusBarHeight(this);
+        layoutParams.height = DisplayUtil.getStatusBarHeight(this);
         status_view.setLayoutParams(layoutParams);
 
         Analytics.logEvent("in_luck_slot", "", "");
@@ -178,10 +176,10 @@ public class SlotActivity extends BaseActivity {
 
         // The character lists must be set before the first setText, or the ticker changes its
         // digits without scrolling them.
-        tv_balance.setCharacterLists(CharacterLists.digits());
+        tv_balance.setCharacterLists(TickerUtils.provideNumberList());
         tv_balance.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
 
-        tv_fake_coin.setCharacterLists(CharacterLists.digits());
+        tv_fake_coin.setCharacterLists(TickerUtils.provideNumberList());
         tv_fake_coin.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);
 
         int lastCoin = CounterStore.getInstance().getInt(AppState.KEY_SLOT_COIN);
@@ -209,21 +207,21 @@ public class SlotActivity extends BaseActivity {
         rv_card.setAdapter(cardListAdapter);
         // Keeps a single selection: only the tapped card is marked clicked. Its image is then
         // copied onto every withdrawal row.
-        cardListAdapter.setOnItemClickListener(new ItemClickListener() {
+        cardListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                for (int i = 0; i < cardListAdapter.n().size(); i++) {
+                for (int i = 0; i < cardListAdapter.getData().size(); i++) {
                     if (i == position) {
-                        cardListAdapter.n().get(i).setClick(true);
-                        setTxImages(cardListAdapter.n().get(i).getCardImg());
+                        cardListAdapter.getData().get(i).setClick(true);
+                        setTxImages(cardListAdapter.getData().get(i).getCardImg());
                     } else {
-                        cardListAdapter.n().get(i).setClick(false);
+                        cardListAdapter.getData().get(i).setClick(false);
                     }
                 }
                 cardListAdapter.notifyDataSetChanged();
             }
         });
-        cardListAdapter.P(ResourceUtils.getCardList());
+        cardListAdapter.setList(ResourceUtils.getCardList());
 
         // tx
         LinearLayoutManager managerTx = new LinearLayoutManager(this);
@@ -234,15 +232,15 @@ public class SlotActivity extends BaseActivity {
         rv_tx.setAdapter(txAdapter);
         // Affordability is checked against the stored balance at tap time. A shortfall shows how
         // many coins are missing, e.g. 300000 needed with 120000 held gives 180000.
-        txAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        txAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.ll_slot_tx) {
                     int currentCoin = CounterStore.getInstance().getInt(AppState.KEY_SLOT_COIN);
 
-                    if (currentCoin >= txAdapter.n().get(position).getSlotCoin()) {
+                    if (currentCoin >= txAdapter.getData().get(position).getSlotCoin()) {
                         // has enough coin
-                        SlotTxInfoDialog dialog = SlotTxInfoDialog.newInstance(txAdapter.n().get(position).getImg());
+                        SlotTxInfoDialog dialog = SlotTxInfoDialog.newInstance(txAdapter.getData().get(position).getImg());
                         dialog.setCallback(new SlotTxInfoDialog.OnSubmitListener() {
                             @Override
                             public void onSubmit() {
@@ -252,7 +250,7 @@ public class SlotActivity extends BaseActivity {
                                 // reusing currentCoin, because the stored value can change while
                                 // the dialog is open. The result is clamped so it never goes below
                                 // 0.
-                                int newCoin = CounterStore.getInstance().getInt(AppState.KEY_SLOT_COIN) - txAdapter.n().get(position).getSlotCoin();
+                                int newCoin = CounterStore.getInstance().getInt(AppState.KEY_SLOT_COIN) - txAdapter.getData().get(position).getSlotCoin();
                                 if (newCoin < 0) newCoin = 0;
                                 CounterStore.getInstance().putInt(AppState.KEY_SLOT_COIN, newCoin);
                                 tv_balance.setText(String.valueOf(newCoin));
@@ -265,13 +263,13 @@ public class SlotActivity extends BaseActivity {
                         // not enough coin
                         Analytics.logEvent("word_slot_no_coin", "", "");
 
-                        int disCoin = txAdapter.n().get(position).getSlotCoin() - currentCoin;
+                        int disCoin = txAdapter.getData().get(position).getSlotCoin() - currentCoin;
                         ToastUtil.show(String.format(getString(R.string.slot_need_coin), String.valueOf(disCoin)));
                     }
                 }
             }
         });
-        txAdapter.P(txBeans);
+        txAdapter.setList(txBeans);
 
         // slot view
         CopyOnWriteArrayList<Bitmap> bitMapList = new CopyOnWriteArrayList<>();
@@ -288,7 +286,7 @@ public class SlotActivity extends BaseActivity {
         // spin
         slotmachine.setSlotMachineListener(new SlotMachine.SpinListener() {
             @Override
-            public boolean canStop(int win) {
+            public boolean shouldStopAt(int win) {
                 return true;
             }
 
@@ -454,11 +452,11 @@ public class SlotActivity extends BaseActivity {
             // ready just finishes and the count keeps growing.
             AppState.backClickCount += 1;
             if (AppState.backClickCount % 2 == 0) {
-                if (MyApplication.appLovinManager.isAdReady()) {
+                if (MyApplication.appLovinManager.isInterstitialReady()) {
                     AppState.backClickCount = 0;
-                    MyApplication.appLovinManager.showAd(new ExitCallback() {
+                    MyApplication.appLovinManager.showInterstitial(new InterstitialCallback() {
                         @Override
-                        public void onExit() {
+                        public void onFinish() {
                             finish();
                         }
                     });
@@ -476,7 +474,7 @@ public class SlotActivity extends BaseActivity {
 
     public final void setTxImages(int imgs) {
         // Changes the image on every withdrawal row, then redraws the whole list.
-        for (SlotTxBean b : txAdapter.n()) {
+        for (SlotTxBean b : txAdapter.getData()) {
             b.setImg(imgs);
         }
         txAdapter.notifyDataSetChanged();
@@ -594,7 +592,7 @@ public class SlotActivity extends BaseActivity {
      */
     public void refreshTxAffordability() {
         int currentCoin = CounterStore.getInstance().getInt(AppState.KEY_SLOT_COIN);
-        for (SlotTxBean b : txAdapter.n()) {
+        for (SlotTxBean b : txAdapter.getData()) {
             b.setCanGet(currentCoin >= b.getSlotCoin());
         }
         txAdapter.notifyDataSetChanged();
@@ -748,7 +746,7 @@ public class SlotActivity extends BaseActivity {
         dialog.setListener(new PlayGameSpinDialog.SpinListener() {
             @Override
             public void onSpinGet() {
-                EventBus.c().i(new EventMessage(EventMessage.EventType.SHOW_SPIN, 1));
+                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.SHOW_SPIN, 1));
                 finish();
             }
         });
@@ -765,8 +763,8 @@ public class SlotActivity extends BaseActivity {
 
         // The targets are offsets from the screen centre, because each coin's translation is
         // measured from the centre of the overlay layout.
-        float targetX0 = -ScreenUtils.getScreenWidth() / 2 + ll_coin.getLeft() + DpUtils.dp2px(100);
-        float targetY0 = -ScreenUtils.getScreenHeight() / 2 + location[1] - DpUtils.dp2px(20);
+        float targetX0 = -DisplayUtil.getScreenWidth() / 2 + ll_coin.getLeft() + DisplayUtil.dp2px(100);
+        float targetY0 = -DisplayUtil.getScreenHeight() / 2 + location[1] - DisplayUtil.dp2px(20);
 
         Logger.d("目标的位置：" + "x=" + location[0] + " y=" + location[1]);
         Logger.d("目标位置：" + "x=" + targetX0 + " y=" + targetY0);
@@ -777,7 +775,7 @@ public class SlotActivity extends BaseActivity {
         rl_coin_anim.addView(view, layoutParams);
 
         int childCount = view.getChildCount();
-        int ways = ScreenUtils.getDisplaySize() / 3;
+        int ways = DisplayUtil.getScreenWidth() / 3;
         // Splits the coins into four quarters to choose scatter directions. With 8 children, per
         // is 2: indices 0 to 2 and 5 move right, 3, 4, 6 and 7 move left, and indices above 4 move
         // up.
@@ -882,24 +880,24 @@ public class SlotActivity extends BaseActivity {
      * list, or a null entry, leaves the header unchanged, and errors are ignored.
      */
     public void loadRobotUser() {
-        c90.c(new g90<RobotBean>() {
+        Observable.create(new ObservableOnSubscribe<RobotBean>() {
             @Override
-            public void a(@NonNull e90<RobotBean> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<RobotBean> emitter) throws Exception {
                 String json = AssetUtils.readAsset("groupUser.json");
                 RobotBean data = new Gson().fromJson(json, RobotBean.class);
-                emitter.a(data);
+                emitter.onNext(data);
                 emitter.onComplete();
             }
-        }).g(ti0.a())
-                .d(n1.a())
-                .a(new j90<RobotBean>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RobotBean>() {
                     @Override
-                    public void b(@NonNull yg d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void a(@NonNull RobotBean robotBean) {
+                    public void onNext(@NonNull RobotBean robotBean) {
                         if (!ListUtil.isEmpty(robotBean.getData())) {
                             RobotBean.DataBean data = robotBean.getData().get(new Random().nextInt(robotBean.getData().size()));
                             if (data != null) {

@@ -79,7 +79,7 @@ public class StartActivity extends BaseActivity{
             channel = channelBean.getQd();
         }
 
-        String qd = ResourceUtils.getChannelText(this);
+        String qd = ResourceUtils.getInstallSource(this);
         // Empty or non-matching channel text leaves qdSecond empty, so it never wins.
         if (!TextUtils.isEmpty(qd) && qd.contains("hbGame#")) {
             String[] qds = qd.split("#");
@@ -176,7 +176,7 @@ public class StartActivity extends BaseActivity{
     }
 
     public void showAdAndLoad() {
-        AdManager.getInstance().showAd(this, StartActivity::onAdComplete);
+        AdManager.getInstance().showAd(this, this::onAdComplete);
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -192,8 +192,8 @@ public class StartActivity extends BaseActivity{
         initUserAgentInfo();
         initChannel();
 
-        ButterKnife.bind(this);
         setContentView(R.layout.activity_start);
+        ButterKnife.bind(this);
         // A stored country takes precedence over the device locale. Only BR and ID get their own
         // logo.
         String country = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
@@ -275,8 +275,10 @@ public class StartActivity extends BaseActivity{
     }
 
     /**
-     * Empty on purpose of the shown code: nothing runs when the ad completes.
+     * Runs when the start ad is over, whatever its outcome: the home screen takes over.
      */
-    public static void onAdComplete() {
+    public void onAdComplete() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }

@@ -10,7 +10,7 @@ import com.zalnetia.profit.MyApplication;
 import com.zalnetia.profit.R;
 
 import unnamed.ToastUtil;
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtil;
 import unnamed.SpellApiClient;
 import unnamed.SettingsStore;
 import unnamed.ResourceUtils;
@@ -22,15 +22,15 @@ public class SuggestActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ResourceUtils.setupWindow(this);
-        ResourceUtils.setupStatusBar(this);
+        ResourceUtils.setTransparentStatus(this);
+        ResourceUtils.setStatusBarLightMode(this);
         setContentView(R.layout.activity_suggest);
         
         // Sizes the status placeholder to the status bar height. Its parent must be a
         // LinearLayout, or the cast throws ClassCastException.
         View statLayout = findViewById(R.id.status);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)statLayout.getLayoutParams();
-        params.height = DisplayUtils.getStatusBarHeight(this);
+        params.height = DisplayUtil.getStatusBarHeight(this);
         statLayout.setLayoutParams(params);
         
         EditText suggesetEdit = (EditText) findViewById(R.id.et);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zalnetia.profit.MyApplication;
 import com.zalnetia.profit.R;
 
-import unnamed.DisplayUtils;
+import unnamed.DisplayUtil;
 import unnamed.ResourceUtils;
 
 /**
@@ -230,8 +230,8 @@ public class XyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // These window and system bar calls come before setContentView, so whatever they set on
         // the window is already in place when the layout is inflated.
-        ResourceUtils.setupWindow(this);
-        ResourceUtils.setupSystemBars(this);
+        ResourceUtils.setTransparentStatus(this);
+        ResourceUtils.setStatusBarLightMode(this);
         setContentView(R.layout.activity_xy);
         // The status_view spacer is resized at runtime to this device's status bar height, so the
         // title row starts just below the status bar whatever height the layout file gives the
@@ -241,7 +241,7 @@ public class XyActivity extends BaseActivity {
         // parent; findViewById returns null if the layout lacks status_view, and that fails on
         // this line.
         ViewGroup.LayoutParams layoutParams = statusView.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusBarHeight(this);
+        layoutParams.height = DisplayUtil.getStatusBarHeight(this);
         // Changing the height field alone does not lay the view out again; passing the params back
         // through setLayoutParams makes the new height take effect.
         statusView.setLayoutParams(layoutParams);

@@ -44,6 +44,6 @@ public class BpRvAdapter extends EasyRVAdapter<BPRedBagEntity.BPBean> {
             holder.f(R.id.time_tv, DateUtils.formatCountdown(item.getCountdown()));
         }
         // Restarted on every bind, scaling the icon from 1.0 to 1.2 over 1000 ms.
-        ViewAnimUtil.startScaleAnimation(holder.getView(R.id.hb_iv), 1.0f, 1.2f, 1000L);
+        ViewAnimUtil.startScaleAnim(holder.getView(R.id.hb_iv), 1.0f, 1.2f, 1000L);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import unnamed.FriendGroupProvider;
 import unnamed.FriendItemProvider;
-import unnamed.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 public class FriendListAdapter extends BaseNodeAdapter {
     public FriendListAdapter() {
@@ -19,8 +19,8 @@ public class FriendListAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends TreeNode> data, int position) {
-        TreeNode node = data.get(position);
+    public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
         if (node instanceof FriendListBean) {
             return 1;
         } else if (node instanceof FriendListBean.ListBean) {

@@ -67,7 +67,7 @@ public class GameListAdapter02 extends BaseMultiItemQuickAdapter<NewGameListBean
                     holder.getView(R.id.iv_game_head).setVisibility(View.GONE);
                 }
 
-                ImageLoader2.loadRoundImage(context, (ImageView) holder.getView(R.id.iv_new_game_icon), ("https://games.example//static/130x130/" + bean.getGameImg() + ".png"), 15.0F);
+                ImageLoader2.loadRoundedUrl(context, (ImageView) holder.getView(R.id.iv_new_game_icon), ("https://games.example//static/130x130/" + bean.getGameImg() + ".png"), 15.0F);
                 holder.setBackgroundResource(R.id.iv_game_coin, ResourceUtils.getIconRes(0));
                 holder.setText(R.id.tv_new_game_name, bean.getName());
                 // nextInt(6) + 1 gives 1–6 and is redrawn on each bind, so a row's task can change
@@ -94,7 +94,7 @@ public class GameListAdapter02 extends BaseMultiItemQuickAdapter<NewGameListBean
                 // When native ads are disabled the ad slot is left untouched.
                 if (AppState.nativeAdEnabled) {
                     FrameLayout nativeAdView = holder.getView(R.id.native_fl);
-                    MyApplication.appLovinManager.showNativeAd(nativeAdView);
+                    MyApplication.appLovinManager.loadNativeAdInto(nativeAdView);
                 }
 
                 break;

@@ -25,7 +25,7 @@ public class InviteAdapter extends EasyRVAdapter<InviteInfoEntity.DataBean.SubUs
         if (item != null) {
             holder.f(R.id.today_earnings, "今日：" + (int) (item.getAmount() * 10000.0F));
             holder.f(R.id.user_name, item.getUsername());
-            ImageLoader2.loadImage(e, (ImageView) holder.getView(R.id.user_avatar_iv), item.getHead_img_url());
+            ImageLoader2.load(e, (ImageView) holder.getView(R.id.user_avatar_iv), item.getHead_img_url());
         } else {
             holder.f(R.id.today_earnings, "点击邀请");
             holder.f(R.id.user_name, "");

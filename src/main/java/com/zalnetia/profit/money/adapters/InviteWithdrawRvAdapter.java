@@ -57,12 +57,12 @@ public class InviteWithdrawRvAdapter extends EasyRVAdapter<InviteTxListEntity.Da
 
         // The tip appears only when the balance is strictly greater than the amount; an equal
         // balance shows none.
-        boolean showTips = AppState.accountInfo.getData().getAmount() > amount;
+        boolean showTips = AppState.shareInfo.getData().getAmount() > amount;
         if (showTips) {
             holder.h(R.id.tips_rl, true);
             holder.d(R.id.tips_iv, R.mipmap.tips_green);
             holder.f(R.id.tips_tv, "可提现");
-            ViewAnimUtil.startFloatAnimation(holder.getView(R.id.tips_rl), -20.0F, 1500L);
+            ViewAnimUtil.swing(holder.getView(R.id.tips_rl), -20.0F, 1500L);
         } else {
             holder.h(R.id.tips_rl, false);
         }

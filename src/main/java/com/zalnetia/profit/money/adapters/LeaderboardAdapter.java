@@ -29,7 +29,7 @@ public class LeaderboardAdapter extends BaseQuickAdapter<RankListBean.RankBean, 
     }
 
     @Override
-    public void f(@NonNull BaseViewHolder baseViewHolder, RankListBean.RankBean rankBean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, RankListBean.RankBean rankBean) {
         // Only rank 1 shows the champion icon. The else branch hides it again on reused rows.
         if (rankBean.getNum() == 1) {
             baseViewHolder.getView(R.id.iv_champion).setVisibility(View.VISIBLE);
@@ -41,9 +41,9 @@ public class LeaderboardAdapter extends BaseQuickAdapter<RankListBean.RankBean, 
         if (TextUtils.isEmpty(rankBean.getHead_img_url())) {
             ImageLoader2.loadResource(context,((ImageView)baseViewHolder.getView(R.id.civ_haed)) , R.mipmap.head_df_icon);
         } else {
-            ImageLoader2.loadUrl(context,((ImageView)baseViewHolder.getView(R.id.civ_haed)) , rankBean.getHead_img_url());
+            ImageLoader2.load(context,((ImageView)baseViewHolder.getView(R.id.civ_haed)) , rankBean.getHead_img_url());
         }
-        baseViewHolder.setBackgroundResource(R.id.iv_coin_icon, ResourceUtils.getIconResource(0));
+        baseViewHolder.setBackgroundResource(R.id.iv_coin_icon, ResourceUtils.getIconRes(0));
         // The coin value is truncated, not rounded: 12.9 is shown as "12".
         baseViewHolder.setText(R.id.tv_rank, rankBean.getNum()+"")
                 .setText(R.id.tv_nick, rankBean.getUsername())

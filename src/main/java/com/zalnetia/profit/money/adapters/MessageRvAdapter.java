@@ -45,9 +45,9 @@ public class MessageRvAdapter extends EasyRVAdapter<MessageBean> {
             holder.f(R.id.tv_yuan, ResourceUtils.getCurrencySymbol());
             holder.h(R.id.type_hb_rl, true);
             holder.h(R.id.type_txt_rl, false);
-            // The amount is drawn from 1 to 50 on each bind, then passed through toAmount and
+            // The amount is drawn from 1 to 50 on each bind, then passed through convertAmount and
             // truncated to int.
-            holder.f(R.id.hb_txt_tv, (int)ResourceUtils.toAmount(new Random().nextInt(50) + 1) + "");
+            holder.f(R.id.hb_txt_tv, (int)ResourceUtils.convertAmount(new Random().nextInt(50) + 1) + "");
             if (item.isGet()) {
                 holder.f(R.id.video_tv, e.getString(R.string.received));
                 holder.f(R.id.tv_wc,  e.getString(R.string.received));

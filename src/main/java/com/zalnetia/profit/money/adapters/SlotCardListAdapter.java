@@ -23,7 +23,7 @@ public class SlotCardListAdapter extends BaseQuickAdapter<SlotCardBean, BaseView
     }
 
     @Override
-    public void f(@NonNull BaseViewHolder baseViewHolder, SlotCardBean slotCardBean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, SlotCardBean slotCardBean) {
         baseViewHolder.setBackgroundResource(R.id.iv_slot_pay, slotCardBean.getCardImg());
         if (slotCardBean.isClick()) {
             baseViewHolder.getView(R.id.iv_sele).setVisibility(View.VISIBLE);

@@ -26,12 +26,12 @@ public class SlotTipsAdapter extends BaseQuickAdapter<SlotTipBean, BaseViewHolde
     }
 
     @Override
-    public void f(@NonNull BaseViewHolder baseViewHolder, SlotTipBean slotTipBean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, SlotTipBean slotTipBean) {
         // The endless list cycles over the first eight tips
         int position = baseViewHolder.getAdapterPosition() % 8;
         if (slotTipBean.getImg()!=0){
-            baseViewHolder.setBackgroundResource(R.id.iv_tip, n().get(position).getImg());
+            baseViewHolder.setBackgroundResource(R.id.iv_tip, getData().get(position).getImg());
         }
-        baseViewHolder.setText(R.id.tv_tip, n().get(position).getCoin());
+        baseViewHolder.setText(R.id.tv_tip, getData().get(position).getCoin());
     }
 }

@@ -18,15 +18,15 @@ public class SlotTxAdapter extends BaseQuickAdapter<SlotTxBean, BaseViewHolder> 
     public SlotTxAdapter(Context context, int layoutResId) {
         super(layoutResId);
         this.context = context;
-        c(R.id.ll_slot_tx);
+        addChildClickViewIds(R.id.ll_slot_tx);
     }
 
     @Override
-    public void f(@NonNull BaseViewHolder baseViewHolder, SlotTxBean slotTxBean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, SlotTxBean slotTxBean) {
         baseViewHolder.setBackgroundResource(R.id.iv_slot_tx, slotTxBean.getImg());
         // Shows the currency symbol followed by the truncated amount, so 3.7 after conversion
         // becomes "3".
-        baseViewHolder.setText(R.id.tv_slot_price, ResourceUtils.getCurrencySymbol() + (int) ResourceUtils.toAmount(slotTxBean.getPrice()));
+        baseViewHolder.setText(R.id.tv_slot_price, ResourceUtils.getCurrencySymbol() + (int) ResourceUtils.convertAmount(slotTxBean.getPrice()));
         baseViewHolder.setText(R.id.tv_slot_coin, String.valueOf(slotTxBean.getSlotCoin()));
         // Both backgrounds are set each bind, so a reused row reflects its own isCanGet.
         if (slotTxBean.isCanGet()) {

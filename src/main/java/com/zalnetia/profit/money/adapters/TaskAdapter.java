@@ -99,7 +99,7 @@ public class TaskAdapter extends EasyRVAdapter<MissionConfigBean.TaskBean> {
 
         ll.width = 0;
         item_task_pro_iv.setLayoutParams(ll);
-        viewHolder.c(R.id.hb_icon, ResourceUtils.getIconResource(9));
+        viewHolder.c(R.id.hb_icon, ResourceUtils.getIconRes(9));
         // Status 1 is in progress, 2 has a reward to collect, and any other value is finished.
         // Only 1 and 2 forward clicks to the listener.
         if (item.getStatus() == 1) {
@@ -139,19 +139,19 @@ public class TaskAdapter extends EasyRVAdapter<MissionConfigBean.TaskBean> {
     }
 
     private void onProgressClick(int state, View view) {
-        // Clicks are dropped until setListener supplies a listener.
+        // Clicks are dropped until setOnTaskClickListener supplies a listener.
         if (listener != null) {
-            listener.onProgressClick(state);
+            listener.onGoClick(state);
         }
     }
 
     private void onRewardClick(int position, MissionConfigBean.TaskBean item, View view) {
         if (listener != null) {
-            listener.onRewardClick(this.type, position, item);
+            listener.onGetClick(this.type, position, item);
         }
     }
 
-    public void setListener(TaskClickListener listener) {
+    public void setOnTaskClickListener(TaskClickListener listener) {
         this.listener = listener;
     }
 }

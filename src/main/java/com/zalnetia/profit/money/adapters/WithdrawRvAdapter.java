@@ -54,7 +54,7 @@ public class WithdrawRvAdapter extends EasyRVAdapter<WithdrawListEntity.InfoBean
             onItemClick(position,v);
         });
         holder.h(R.id.tips_rl,true);
-        ViewAnimUtil.shake(holder.getView(R.id.tips_rl), -20, 1500);
+        ViewAnimUtil.swing(holder.getView(R.id.tips_rl), -20, 1500);
         boolean isAtInviteTx = bean.isResult();
         if(isAtInviteTx){
             holder.c(R.id.tips_tv,R.mipmap.tips_green);

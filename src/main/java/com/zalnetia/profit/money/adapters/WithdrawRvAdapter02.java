@@ -55,18 +55,18 @@ public class WithdrawRvAdapter02 extends EasyRVAdapter<WithdrawListEntity.InfoBe
                     // never exceeds the target.
                     if (AppState.userInfo.getScore() >= bean.getAmount()) {
                         pro.setProgress(100);
-                        holder.f(R.id.tv_pos, ResourceUtils.getCurrencySymbol()+ResourceUtils.formatMoney(bean.getAmount())+"/"+ResourceUtils.getCurrencySymbol()+ResourceUtils.formatMoney(bean.getAmount()));
+                        holder.f(R.id.tv_pos, ResourceUtils.getCurrencySymbol()+ResourceUtils.formatAmount(bean.getAmount())+"/"+ResourceUtils.getCurrencySymbol()+ResourceUtils.formatAmount(bean.getAmount()));
                     } else {
                         // Reached only when 0 < score < amount, so the divisor is positive and the
                         // result is 0-99. For example, 0.25 of 1.0 gives 25.
                         pro.setProgress((int) ((AppState.userInfo.getScore() * 100) / bean.getAmount()));
-                        holder.f(R.id.tv_pos, ResourceUtils.getCurrencySymbol()+ResourceUtils.formatMoney(AppState.userInfo.getScore())+"/"+ResourceUtils.formatMoney(bean.getAmount()));
+                        holder.f(R.id.tv_pos, ResourceUtils.getCurrencySymbol()+ResourceUtils.formatAmount(AppState.userInfo.getScore())+"/"+ResourceUtils.formatAmount(bean.getAmount()));
 
                     }
                 } else {
 
                     pro.setProgress(0);
-                    holder.f(R.id.tv_pos, "$0/"+ResourceUtils.formatMoney(bean.getAmount()));
+                    holder.f(R.id.tv_pos, "$0/"+ResourceUtils.formatAmount(bean.getAmount()));
 
                 }
 
@@ -75,21 +75,21 @@ public class WithdrawRvAdapter02 extends EasyRVAdapter<WithdrawListEntity.InfoBe
                 if (AppState.userInfo.getCoin() > 0) {
                     // The money amount is turned into coins with the user's coin_multiple before
                     // comparing.
-                    if (AppState.userInfo.getCoin() >= CoinUtil.toCoin(bean.getAmount(), AppState.userInfo.getCoin_multiple())) {
+                    if (AppState.userInfo.getCoin() >= CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple())) {
                         pro.setProgress(100);
-                        holder.f(R.id.tv_pos, (int)CoinUtil.toCoin(bean.getAmount(), AppState.userInfo.getCoin_multiple())+"/"+(int)CoinUtil.toCoin(bean.getAmount(), AppState.userInfo.getCoin_multiple()));
+                        holder.f(R.id.tv_pos, (int)CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple())+"/"+(int)CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple()));
 
                     } else {
                         // Truncated percent of coins toward the coin target. For example, 150 of
                         // 600 gives 25.
-                        pro.setProgress((int) ((AppState.userInfo.getCoin() * 100) / (CoinUtil.toCoin(bean.getAmount(), AppState.userInfo.getCoin_multiple()))));
-                        holder.f(R.id.tv_pos, (int)AppState.userInfo.getCoin()+"/"+(int)CoinUtil.toCoin(bean.getAmount(), AppState.userInfo.getCoin_multiple()));
+                        pro.setProgress((int) ((AppState.userInfo.getCoin() * 100) / (CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple()))));
+                        holder.f(R.id.tv_pos, (int)AppState.userInfo.getCoin()+"/"+(int)CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple()));
 
                     }
                 } else {
 
                     pro.setProgress(0);
-                    holder.f(R.id.tv_pos, "$0/"+(int)CoinUtil.toCoin(bean.getAmount(), AppState.userInfo.getCoin_multiple()));
+                    holder.f(R.id.tv_pos, "$0/"+(int)CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple()));
 
                 }
 
@@ -97,20 +97,20 @@ public class WithdrawRvAdapter02 extends EasyRVAdapter<WithdrawListEntity.InfoBe
 
         } else {
             pro.setProgress(0);
-            holder.f(R.id.tv_pos, "$0/"+ResourceUtils.formatMoney(bean.getAmount()));
+            holder.f(R.id.tv_pos, "$0/"+ResourceUtils.formatAmount(bean.getAmount()));
 
         }
 
-        holder.c(R.id.iv_pro_left, ResourceUtils.getProgressIcon(10));
+        holder.c(R.id.iv_pro_left, ResourceUtils.getIconRes(10));
 
 
         // A saved country overrides the device locale. These four countries show a whole local
         // amount, and Math.round turns 15000.6 into 15001.
         String country = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
         if (country.equals("ID")||country.equals("TH")||country.equals("IN")||country.equals("VN")) {
-            holder.f(R.id.withdraw_number_tv, ResourceUtils.getCurrencySymbol()+ Math.round(ResourceUtils.getLocalAmount(bean.getAmount())));
+            holder.f(R.id.withdraw_number_tv, ResourceUtils.getCurrencySymbol()+ Math.round(ResourceUtils.convertAmount(bean.getAmount())));
         } else {
-            holder.f(R.id.withdraw_number_tv,ResourceUtils.getCurrencySymbol()+ ResourceUtils.formatMoney(bean.getAmount()));
+            holder.f(R.id.withdraw_number_tv,ResourceUtils.getCurrencySymbol()+ ResourceUtils.formatAmount(bean.getAmount()));
         }
 
         holder.c(R.id.iv_pay_type_img, bean.getImg());
@@ -119,7 +119,7 @@ public class WithdrawRvAdapter02 extends EasyRVAdapter<WithdrawListEntity.InfoBe
 
         if (bean.isShowHand()) {
             holder.h(R.id.iv_tx_hand, true);
-            ViewAnimUtil.pulse(holder.getView(R.id.iv_tx_hand), 1, 1.2f, 1000);
+            ViewAnimUtil.startScaleAnim(holder.getView(R.id.iv_tx_hand), 1, 1.2f, 1000);
         } else {
             holder.h(R.id.iv_tx_hand, false);
         }

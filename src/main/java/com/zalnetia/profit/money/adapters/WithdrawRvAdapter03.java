@@ -47,7 +47,7 @@ public class WithdrawRvAdapter03 extends EasyRVAdapter<InviteWithdrawTaskBean> {
         Button but_do_tx = holder.getView(R.id.but_do_tx);
         // Tier target in whole coins, truncated by the int cast. Every progress branch compares
         // with it.
-        int amount = (int)CoinUtil.toCoin(bean.getAmount(), AppState.userInfo.getCoin_multiple());
+        int amount = (int)CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple());
 
 
 
@@ -56,7 +56,7 @@ public class WithdrawRvAdapter03 extends EasyRVAdapter<InviteWithdrawTaskBean> {
 
                 // invite reward progress, measured in coins
                 if (AppState.userInfo.getInvite_reward_money() > 0) {
-                    int reward_money = (int) CoinUtil.toCoin(AppState.userInfo.getInvite_reward_money(), AppState.userInfo.getCoin_multiple());
+                    int reward_money = (int) CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(), AppState.userInfo.getCoin_multiple());
                     // Both sides are truncated coin counts, so the comparison is in whole coins.
                     if (reward_money >= amount) {
                         pro.setProgress(100);
@@ -87,16 +87,16 @@ public class WithdrawRvAdapter03 extends EasyRVAdapter<InviteWithdrawTaskBean> {
 
         }
 
-        holder.c(R.id.iv_pro_left, ResourceUtils.getProgressIcon(10));
+        holder.c(R.id.iv_pro_left, ResourceUtils.getIconRes(10));
 
 
         // A saved country overrides the device locale. These four countries show the local amount
         // rounded to a whole number.
         String country = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
         if (country.equals("ID")||country.equals("TH")||country.equals("IN")||country.equals("VN")) {
-            holder.f(R.id.withdraw_number_tv, ResourceUtils.getCurrencySymbol()+ Math.round(ResourceUtils.getLocalAmount(bean.getAmount())));
+            holder.f(R.id.withdraw_number_tv, ResourceUtils.getCurrencySymbol()+ Math.round(ResourceUtils.convertAmount(bean.getAmount())));
         } else {
-            holder.f(R.id.withdraw_number_tv,ResourceUtils.getCurrencySymbol()+ ResourceUtils.formatMoney(bean.getAmount()));
+            holder.f(R.id.withdraw_number_tv,ResourceUtils.getCurrencySymbol()+ ResourceUtils.formatAmount(bean.getAmount()));
         }
         holder.c(R.id.iv_pay_type_img, bean.getImg());
         // The amount is sent as text from String.valueOf(double), so 5 arrives as "5.0" and 0.5 as
@@ -105,7 +105,7 @@ public class WithdrawRvAdapter03 extends EasyRVAdapter<InviteWithdrawTaskBean> {
 
         if (bean.isShowHand()) {
             holder.h(R.id.iv_tx_hand, true);
-            ViewAnimUtil.pulse(holder.getView(R.id.iv_tx_hand), 1, 1.2f, 1000);
+            ViewAnimUtil.startScaleAnim(holder.getView(R.id.iv_tx_hand), 1, 1.2f, 1000);
         } else {
             holder.h(R.id.iv_tx_hand, false);
         }

@@ -24,7 +24,7 @@ public class WithdrawRvAdapter05 extends BaseQuickAdapter<Double, BaseViewHolder
     public WithdrawRvAdapter05(Context context, int layoutResId ) {
         super(layoutResId );
         this.context = context;
-        c(R.id.but_dh);
+        addChildClickViewIds(R.id.but_dh);
 
     }
 
@@ -34,18 +34,18 @@ public class WithdrawRvAdapter05 extends BaseQuickAdapter<Double, BaseViewHolder
         ProgressBar pro = holder.getView(R.id.pro);
         // Target in whole coins, truncated by the int cast. It is compared with the equally
         // truncated reward.
-        int amount = (int) CoinUtil.toCoin(item, AppState.userInfo.getCoin_multiple());
+        int amount = (int) CoinUtil.multiply(item, AppState.userInfo.getCoin_multiple());
 
 
         if (AppState.userInfo != null) {
 
             // invite reward progress, measured in coins
             if (AppState.userInfo.getInvite_reward_money() > 0) {
-                int reward_money = (int) CoinUtil.toCoin(AppState.userInfo.getInvite_reward_money(), AppState.userInfo.getCoin_multiple());
+                int reward_money = (int) CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(), AppState.userInfo.getCoin_multiple());
                 if (reward_money >= amount) {
                     // Reaching the target shows target/target and the active button style.
                     pro.setProgress(100);
-                    holder.setText(R.id.tv_pos, (int)CoinUtil.toCoin(item, AppState.userInfo.getCoin_multiple()) +"/"+ (int)CoinUtil.toCoin(item, AppState.userInfo.getCoin_multiple()));
+                    holder.setText(R.id.tv_pos, (int)CoinUtil.multiply(item, AppState.userInfo.getCoin_multiple()) +"/"+ (int)CoinUtil.multiply(item, AppState.userInfo.getCoin_multiple()));
                     holder.setBackgroundResource(R.id.but_dh, R.drawable.bg_lpk_dh);
                     holder.setTextColor(R.id.but_dh, context.getResources().getColor(R.color.lpk_but_color));
 
@@ -63,7 +63,7 @@ public class WithdrawRvAdapter05 extends BaseQuickAdapter<Double, BaseViewHolder
                 // No invite reward yet, so the bar is empty and the button keeps the inactive
                 // style.
                 pro.setProgress(0);
-                holder.setText(R.id.tv_pos, "$0/"+(int)CoinUtil.toCoin(item, AppState.userInfo.getCoin_multiple()));
+                holder.setText(R.id.tv_pos, "$0/"+(int)CoinUtil.multiply(item, AppState.userInfo.getCoin_multiple()));
                 holder.setBackgroundResource(R.id.but_dh, R.drawable.bg_lpk_dh02);
                 holder.setTextColor(R.id.but_dh, context.getResources().getColor(R.color.lpk_but_color02));
 
@@ -72,17 +72,17 @@ public class WithdrawRvAdapter05 extends BaseQuickAdapter<Double, BaseViewHolder
 
         } else {
             pro.setProgress(0);
-            holder.setText(R.id.tv_pos,"$0/"+ResourceUtils.formatMoney(item));
+            holder.setText(R.id.tv_pos,"$0/"+ResourceUtils.formatAmount(item));
 
         }
-        holder.setBackgroundResource(R.id.iv_pro_left,ResourceUtils.getProgressIcon(10));
+        holder.setBackgroundResource(R.id.iv_pro_left,ResourceUtils.getIconRes(10));
 
         String country = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
-        // Only "ID" gets the rounded local amount. All other countries use formatMoney.
+        // Only "ID" gets the rounded local amount. All other countries use formatAmount.
         if (country.equals("ID")) {
-            holder.setText(R.id.withdraw_number_tv, ResourceUtils.getCurrencySymbol() + Math.round(ResourceUtils.getLocalAmount(item)));
+            holder.setText(R.id.withdraw_number_tv, ResourceUtils.getCurrencySymbol() + Math.round(ResourceUtils.convertAmount(item)));
         } else {
-            holder.setText(R.id.withdraw_number_tv, ResourceUtils.getCurrencySymbol()+ResourceUtils.formatMoney(item));
+            holder.setText(R.id.withdraw_number_tv, ResourceUtils.getCurrencySymbol()+ResourceUtils.formatAmount(item));
         }
 
 

@@ -77,7 +77,7 @@ public class AboutUsDialog extends BaseDialogFragment {
 
     public final void setupViews() {
 
-        ViewAnimUtil.startScaleLoop(rootView.findViewById(R.id.tv_get), 1.0f, 1.1f, 1000L);
+        ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.tv_get), 1.0f, 1.1f, 1000L);
 
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::onCloseClick);
 

@@ -110,11 +110,11 @@ public class AutoInviteDialog extends BaseDialogFragment {
         // otherwise the layout defaults remain.
         BindYQMBean bindYQMBean = AppState.bindInfo;
         if (bindYQMBean != null && bindYQMBean.getFather_info() != null) {
-            ImageLoader2.loadImage(context, civHead, AppState.bindInfo.getFather_info().getHead_img_url());
+            ImageLoader2.load(context, civHead, AppState.bindInfo.getFather_info().getHead_img_url());
             tvInviteUser.setText(AppState.bindInfo.getFather_info().getUsername());
         }
         ivIconMj = rootView.findViewById(R.id.iv_icon_mj);
-        ViewAnimUtil.startScaleLoop(rootView.findViewById(R.id.tv_get), 1.0f, 1.1f, 1000L);
+        ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.tv_get), 1.0f, 1.1f, 1000L);
         // A 3000 ms countdown whose label reads 3, 2, 1 and then X.
         countdownProgress.setTimeMillis(3000L);
         countdownProgress.setOutLineColor(0);
@@ -170,15 +170,15 @@ public class AutoInviteDialog extends BaseDialogFragment {
         tvGet = rootView.findViewById(R.id.tv_get);
         WithdrawClickListener withdrawClickListener = new WithdrawClickListener();
         rootView.findViewById(R.id.tv_get).setOnClickListener(withdrawClickListener);
-        tvGet.setText(String.format(MyApplication.getAppContext().getString(R.string.withdraw_now), ResourceUtils.getWithdrawAmountText()));
+        tvGet.setText(String.format(MyApplication.getAppContext().getString(R.string.withdraw_now), ResourceUtils.getPayName()));
 
-        ivIconMj.setBackgroundResource(ResourceUtils.getMoneyIconRes(0));
+        ivIconMj.setBackgroundResource(ResourceUtils.getIconRes(0));
         tvEveryFriendGet = rootView.findViewById(R.id.tv_every_frd_get);
         if (AppState.inviteInfo != null && AppState.inviteInfo.getReward_config() != null) {
-            // reward_total_money must be numeric and AppState.config non-null: Double.parseDouble
+            // reward_total_money must be numeric and AppState.userInfo non-null: Double.parseDouble
             // throws on null or non-numeric text. The result is cast to int, dropping any
             // fraction.
-            double money = CoinUtil.multiply(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()), AppState.config.getCoin_multiple());
+            double money = CoinUtil.multiply(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()), AppState.userInfo.getCoin_multiple());
             tvEveryFriendGet.setText(String.valueOf((int) money));
         }
 
@@ -195,7 +195,7 @@ public class AutoInviteDialog extends BaseDialogFragment {
         public void onClick(View v) {
             Analytics.logEvent("word_newuser_invite_click_tx", "", "");
             // setListener must be called before this tap, and the tap does not dismiss the dialog.
-            listener.onWithdrawClick();
+            listener.onConfirm();
         }
     }
 
@@ -213,7 +213,7 @@ public class AutoInviteDialog extends BaseDialogFragment {
      * Receives the withdraw-button tap; closing is left to the caller.
      */
     public interface AutoInviteListener {
-        void onWithdrawClick();
+        void onConfirm();
     }
 
 

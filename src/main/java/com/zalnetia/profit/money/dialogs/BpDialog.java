@@ -83,7 +83,7 @@ public class BpDialog extends BaseDialogFragment {
         rootView.findViewById(R.id.closeIv).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::onCloseClicked);
         TextView stv_num = rootView.findViewById(R.id.stv_num);
-        getRedBagIv.setBackgroundResource(ResourceUtils.getImageRes(9));
+        getRedBagIv.setBackgroundResource(ResourceUtils.getIconRes(9));
         // Uses the stored "country" and falls back to the device locale's country. The comparisons
         // are case-sensitive, so the stored value must be upper-case codes such as "BR".
         String country = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
@@ -183,7 +183,7 @@ public class BpDialog extends BaseDialogFragment {
                     @Override
                     public void onDeleteRecord() {
                         // Only removes the server record for this bag. No reward is claimed here.
-                        SpellApiClient.deleteRecord(String.valueOf(bean.getRed_id()));
+                        SpellApiClient.reportBpRedBag(String.valueOf(bean.getRed_id()));
                     }
 
                     @Override
@@ -199,7 +199,7 @@ public class BpDialog extends BaseDialogFragment {
                             @Override
                             public void onGet(boolean isDouble) {
                                 // The record is deleted before the claim request is sent.
-                                SpellApiClient.deleteRecord(String.valueOf(bean.getRed_id()));
+                                SpellApiClient.reportBpRedBag(String.valueOf(bean.getRed_id()));
                                 SpellApiClient.receiveRedBag(RedBagType.FREE, String.valueOf(bean.getRed_id()), isDouble, (success, num) -> {
                                     if (success && getActivity() != null) {
                                         GetRedBagSuccessDialog dialog = GetRedBagSuccessDialog.newInstance();

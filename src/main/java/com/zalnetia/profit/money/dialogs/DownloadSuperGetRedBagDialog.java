@@ -128,7 +128,7 @@ public class DownloadSuperGetRedBagDialog extends BaseDialogFragment {
         getRedBagImage.setOnClickListener(this::onGetRedBagClicked);
         // An install recorded earlier in the shared download task opens the dialog directly in the
         // installed state.
-        if (AppState.downloadTask.isHadInstall()) {
+        if (AppState.downloadInfo.isHadInstall()) {
             showInstalledState();
         }
     }
@@ -152,7 +152,7 @@ public class DownloadSuperGetRedBagDialog extends BaseDialogFragment {
                 if (isActivityAlive()) {
                     // Once installed, the reward depends on how long the app is used, as reported
                     // by the usage monitor.
-                    UsageAccessMonitor.getInstance().start(getActivity(), ResourceUtils.getDownloadApp().packageName, new UsageCallback() {
+                    UsageAccessMonitor.getInstance().start(getActivity(), ResourceUtils.getLastInstalledPackage().packageName, new UsageCallback() {
                         @Override
                         public void onStart() {
 
@@ -235,7 +235,7 @@ public class DownloadSuperGetRedBagDialog extends BaseDialogFragment {
         tipsBg.setText(getString(R.string.super_red_tip03));
         isInstalled = true;
         // Written to the shared download task so that later dialogs start in the installed state.
-        AppState.downloadTask.setHadInstall(true);
+        AppState.downloadInfo.setHadInstall(true);
 
     }
 

@@ -268,7 +268,7 @@ public class GetCoin24Dialog extends BaseDialogFragment {
             rl_remind_me.setVisibility(View.GONE);
         }
 
-        iv_coin.setBackgroundResource(ResourceUtils.getCoinIcon(10));
+        iv_coin.setBackgroundResource(ResourceUtils.getIconRes(10));
 
         int coin24 = SettingsStore.getInstance().getInt("Coin24", 0);
 
@@ -277,7 +277,7 @@ public class GetCoin24Dialog extends BaseDialogFragment {
         if (AppState.userInfo != null) {
             // The money estimate only appears once userInfo is loaded. It is the coin count
             // divided by the user's coin multiple, with 2 as the scale argument.
-            tv_tx_paypal.setText("≈" + ResourceUtils.getCurrencySymbol() + ResourceUtils.formatMoney(CoinUtil.divide(coin24, AppState.userInfo.getCoin_multiple(), 2)));
+            tv_tx_paypal.setText("≈" + ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(CoinUtil.divide(coin24, AppState.userInfo.getCoin_multiple(), 2)));
         }
 
 
@@ -301,7 +301,7 @@ public class GetCoin24Dialog extends BaseDialogFragment {
 
                     // The server call decides the claim. On failure the dialog only closes, with
                     // no flag saved and no listener call.
-                    SpellApiClient.loadCoin24(new TaskCallback() {
+                    SpellApiClient.receiveCoin24(new TaskCallback() {
                         @Override
                         public void fail() {
 
@@ -320,7 +320,7 @@ public class GetCoin24Dialog extends BaseDialogFragment {
 
 
                             if (listener != null) {
-                                listener.onCoinReceived(false);
+                                listener.onGet(false);
                             }
 
                             EventBus.getDefault().post(new EventMessage(EventMessage.EventType.COIN24_RECEIVED));
@@ -333,7 +333,7 @@ public class GetCoin24Dialog extends BaseDialogFragment {
             }
         });
 
-        // Closing calls listener.close(); a successful claim calls onCoinReceived(false) instead.
+        // Closing calls listener.close(); a successful claim calls onGet(false) instead.
         closeIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

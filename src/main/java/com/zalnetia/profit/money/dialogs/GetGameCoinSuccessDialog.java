@@ -17,7 +17,7 @@ import com.zalnetia.profit.R;
 import unnamed.AppState;
 import unnamed.Analytics;
 import unnamed.EventMessage;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtil;
 
 /**
  * Full-screen, top-anchored dialog showing a coin amount passed as the "coin" string argument.
@@ -48,8 +48,8 @@ public class GetGameCoinSuccessDialog extends MyBaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtils.getScreenWidth();
-            params.height = ScreenUtils.getScreenHeight();
+            params.width = DisplayUtil.getScreenWidth();
+            params.height = DisplayUtil.getScreenHeight();
             params.gravity = Gravity.TOP;
             window.setAttributes(params);
         }

@@ -16,7 +16,7 @@ import com.zalnetia.profit.money.activitys.SlotActivity;
 
 import unnamed.Analytics;
 import unnamed.EventMessage;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtil;
 
 /**
  * Full-screen dialog announcing extra slot spins, with a button that opens SlotActivity.
@@ -49,8 +49,8 @@ public class GetGameSpinDialog extends MyBaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtils.getScreenWidth();
-            params.height = ScreenUtils.getScreenHeight();
+            params.width = DisplayUtil.getScreenWidth();
+            params.height = DisplayUtil.getScreenHeight();
             window.setAttributes(params);
         }
     }

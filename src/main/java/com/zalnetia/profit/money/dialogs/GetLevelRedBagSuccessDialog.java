@@ -100,8 +100,8 @@ public class GetLevelRedBagSuccessDialog extends BaseDialogFragment {
         coinIcon2 = (ImageView) rootView.findViewById(R.id.iv_coin_icon2);
         goOn = (RelativeLayout) rootView.findViewById(R.id.rl_go_on);
 
-        coinIcon1.setBackgroundResource(ResourceUtils.getCoinIcon(9));
-        coinIcon2.setBackgroundResource(ResourceUtils.getCoinIcon(9));
+        coinIcon1.setBackgroundResource(ResourceUtils.getIconRes(9));
+        coinIcon2.setBackgroundResource(ResourceUtils.getIconRes(9));
         award.setText(String.valueOf(awardNum));
 
         // Level text is only filled when userInfo has a non-empty level list. levelIndex indexes

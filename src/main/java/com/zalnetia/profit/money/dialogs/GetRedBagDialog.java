@@ -184,11 +184,11 @@ public class GetRedBagDialog extends BaseDialogFragment {
         mjImage = rootView.findViewById(R.id.iv_get_red_bag_mj);
         Drawable drawable;
         if(context != null) {
-            drawable = context.getResources().getDrawable(ResourceUtils.getImageRes(11));
+            drawable = context.getResources().getDrawable(ResourceUtils.getIconRes(11));
         } else {
-            drawable = MyApplication.getAppContext().getResources().getDrawable(ResourceUtils.getImageRes(11));
+            drawable = MyApplication.getAppContext().getResources().getDrawable(ResourceUtils.getIconRes(11));
         }
-        mjImage.setBackgroundResource(ResourceUtils.getImageRes(12));
+        mjImage.setBackgroundResource(ResourceUtils.getIconRes(12));
 
         // setCompoundDrawables draws with the drawable's own bounds, so without these it shows
         // nothing.
@@ -208,12 +208,12 @@ public class GetRedBagDialog extends BaseDialogFragment {
             countdownProgress.setProgressType(CircleTextProgressbar.ProgressType.COUNT);
             countdownProgress.start();
             countdownProgress.setEnabled(false);
-            countdownProgress.setProgressListener(3, new CircleTextProgressbar.ProgressListener() {
+            countdownProgress.setCountdownProgressListener(3, new CircleTextProgressbar.OnCountdownProgressListener() {
                 @Override
                 public void onProgress(int what, int progress) {
                     // The listener can fire after the dialog is gone, and then the UI update is
                     // skipped.
-                    if(!checkAlive()){
+                    if(!isActivityAlive()){
                         return;
                     }
                     if(countdownProgress == null) {
@@ -279,7 +279,7 @@ public class GetRedBagDialog extends BaseDialogFragment {
         if (AppState.userInfo != null) {
             // Withdraw amounts are fetched only for a known user, and the hint text is filled in
             // when the reply arrives.
-            SpellApiClient.getWithdrawList(new JsonCallback() {
+            SpellApiClient.loadUserCoin(new JsonCallback() {
                 @Override
                 public void onResult(JSONObject object) {
                     if (object != null) {
@@ -308,11 +308,11 @@ public class GetRedBagDialog extends BaseDialogFragment {
                                     // coins. For example, a target of 5.0 with a score of 3.2
                                     // gives 1.8 before rounding.
                                     if (!AppState.userInfo.isIs_new_user()) {
-                                        partTx = String.format(MyApplication.getAppContext().getString(R.string.more_mj_tx2), (float) ResourceUtils.round(moreDouble - AppState.userInfo.getScore()));
-                                        moreTx = String.format(MyApplication.getAppContext().getString(R.string.more_mj_tx), (float) ResourceUtils.round(moreDouble - AppState.userInfo.getScore()));
+                                        partTx = String.format(MyApplication.getAppContext().getString(R.string.more_mj_tx2), (float) ResourceUtils.roundAmount(moreDouble - AppState.userInfo.getScore()));
+                                        moreTx = String.format(MyApplication.getAppContext().getString(R.string.more_mj_tx), (float) ResourceUtils.roundAmount(moreDouble - AppState.userInfo.getScore()));
                                     } else {
                                         // The int cast truncates the coin gap toward zero.
-                                        int need = (int) (CoinUtil.toCoin(moreDouble, AppState.userInfo.getCoin_multiple()) - AppState.userInfo.getCoin());
+                                        int need = (int) (CoinUtil.multiply(moreDouble, AppState.userInfo.getCoin_multiple()) - AppState.userInfo.getCoin());
                                         partTx = String.format(MyApplication.getAppContext().getString(R.string.more_coin_tx2), String.valueOf(need));
                                         moreTx = String.format(MyApplication.getAppContext().getString(R.string.more_coin_tx), String.valueOf(need));
                                     }
@@ -358,7 +358,7 @@ public class GetRedBagDialog extends BaseDialogFragment {
                         return amount;
                     }
                 } else {
-                    if (AppState.userInfo.getCoin() <= CoinUtil.toCoin(amount, AppState.userInfo.getCoin_multiple())) {
+                    if (AppState.userInfo.getCoin() <= CoinUtil.multiply(amount, AppState.userInfo.getCoin_multiple())) {
                         return amount;
                     }
                 }
@@ -377,7 +377,7 @@ public class GetRedBagDialog extends BaseDialogFragment {
                         return infoBean.getAmount();
                     }
                 } else {
-                    if (AppState.userInfo.getCoin() <= CoinUtil.toCoin(infoBean.getAmount(), AppState.userInfo.getCoin_multiple())) {
+                    if (AppState.userInfo.getCoin() <= CoinUtil.multiply(infoBean.getAmount(), AppState.userInfo.getCoin_multiple())) {
                         return infoBean.getAmount();
                     }
                 }
@@ -390,7 +390,7 @@ public class GetRedBagDialog extends BaseDialogFragment {
     private void onGetClick(View v) {
         // Taps rejected by the fast-click check are dropped, so one tap gives one reward or one
         // video request.
-        if (ViewAnimUtil.isNotFastClick()) {
+        if (ViewAnimUtil.canClick()) {
 
             Analytics.logEvent("word_red_bag_click_get", "", "");
             MyApplication.sendUMEvent("PtDialogGet");
@@ -401,7 +401,7 @@ public class GetRedBagDialog extends BaseDialogFragment {
                 AdHelper.showRewardVideo(getActivity(), (packageName, adName, hasVideo) -> onAdResult(packageName, adName, hasVideo));
             } else {
                 if (callback != null) {
-                    callback.onGet();
+                    callback.onGet(false);
                 }
                 dismiss();
             }
@@ -413,7 +413,7 @@ public class GetRedBagDialog extends BaseDialogFragment {
         // When the first flag is false the dialog stays open and no reward is sent.
         if (packageName) {
             if (callback != null) {
-                callback.onVideoReward(adName);
+                callback.onGet(adName);
             }
             dismiss();
         }

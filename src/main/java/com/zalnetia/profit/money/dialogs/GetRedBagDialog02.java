@@ -62,7 +62,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
 
     public final void setupViews() {
         payIcon = (ImageView) rootView.findViewById(R.id.iv_pay_icon);
-        payIcon.setBackgroundResource(ResourceUtils.getPayIconRes(13));
+        payIcon.setBackgroundResource(ResourceUtils.getIconRes(13));
         // The get area pulses between scale 1.0 and 1.3 over 1000 ms.
         ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.getRedBagRl), 1.0f, 1.3f, 1000);
         countdownProgressbar.setTimeMillis(4000);
@@ -76,7 +76,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
         // The countdown button stays disabled until the listener sees progress reach exactly 100,
         // so it cannot be dismissed during the 4000 ms countdown.
         countdownProgressbar.setEnabled(false);
-        countdownProgressbar.setProgressListener(3, new CircleTextProgressbar.OnProgressListener() {
+        countdownProgressbar.setCountdownProgressListener(3, new CircleTextProgressbar.OnCountdownProgressListener() {
             @Override
             public void onProgress(int what, int progress) {
                 if (!(isDialogReady(GetRedBagDialog02.this))) {
@@ -125,7 +125,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
         // The withdraw list is requested only for a logged-in user, since the reward calculation
         // needs the user's score or coins.
         if (AppState.userInfo != null) {
-            SpellApiClient.requestWithdrawList(new JsonCallback() {
+            SpellApiClient.loadUserCoin(new JsonCallback() {
                 @Override
                 public void onResult(JSONObject respData) {
                     if (respData == null) {
@@ -159,7 +159,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
                                         // For new users the gap is measured in coins: the reward
                                         // is converted with the coin multiple, the current coins
                                         // are subtracted, and the result is truncated to an int.
-                                        int coinV = (int) (CoinUtil.toCoins(reward, AppState.userInfo.getCoin_multiple()) - AppState.userInfo.getCoin());
+                                        int coinV = (int) (CoinUtil.multiply(reward, AppState.userInfo.getCoin_multiple()) - AppState.userInfo.getCoin());
                                         mjTxtTip = String.format(MyApplication.getInstance().getString(R.string.more_coin_tx2), String.valueOf(coinV));
                                         finalString = String.format(MyApplication.getInstance().getString(R.string.more_coin_tx), String.valueOf(coinV));
                                     }
@@ -211,7 +211,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
     private void onAdResult(boolean isSuccess, boolean isRewarded, boolean isLoaded) {
         if (isSuccess) {
             if (callback != null) {
-                callback.onAdGet(isRewarded);
+                callback.onGet(isRewarded);
             }
             dismiss();
         }
@@ -231,7 +231,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
                 });
             } else {
                 if (callback != null) {
-                    callback.onGet();
+                    callback.onGet(false);
 
                 }
                 dismiss();
@@ -268,7 +268,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
                 } else {
                     // New users are compared in coins, so each amount is converted with the user's
                     // coin multiple first.
-                    if (AppState.userInfo.getCoin() <= CoinUtil.toCoins(d, AppState.userInfo.getCoin_multiple())) {
+                    if (AppState.userInfo.getCoin() <= CoinUtil.multiply(d, AppState.userInfo.getCoin_multiple())) {
                         reward = d;
                         return reward;
                     }
@@ -290,7 +290,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
                         return reward;
                     }
                 } else {
-                    if (AppState.userInfo.getCoin() <= CoinUtil.toCoins(bean.getAmount(), AppState.userInfo.getCoin_multiple())) {
+                    if (AppState.userInfo.getCoin() <= CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple())) {
                         reward = bean.getAmount();
                         return reward;
                     }

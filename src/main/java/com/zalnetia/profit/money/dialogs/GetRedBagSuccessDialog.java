@@ -132,7 +132,7 @@ public class GetRedBagSuccessDialog extends BaseDialogFragment {
         // Without a user nothing is requested: canWithdraw stays false and the hint keeps its
         // layout visibility.
         if (AppState.userInfo != null) {
-            SpellApiClient.requestWithdrawList(new JsonCallback() {
+            SpellApiClient.loadUserCoin(new JsonCallback() {
                 @Override
                 public void onResult(JSONObject jsonObject) {
                     // A missing "info" or second array makes toString throw. The catch absorbs
@@ -373,7 +373,7 @@ public class GetRedBagSuccessDialog extends BaseDialogFragment {
                 } else {
                     tv1.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(rewardAmount));
                     tv3View.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(rewardAmount));
-                    doubleNumView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatDoubleAmount(rewardAmount));
+                    doubleNumView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(rewardAmount * 2));
                 }
             } else {
                 if (rewardAmount <= 0) {

@@ -16,12 +16,12 @@ import butterknife.BindView;
 import com.zalnetia.profit.MyApplication;
 import com.zalnetia.profit.R;
 
-import unnamed.AdCloseListener;
+import unnamed.InterstitialCallback;
 import unnamed.AppState;
 import unnamed.Analytics;
 import unnamed.CounterStore;
 import unnamed.EventMessage;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtil;
 import unnamed.ToastUtil;
 
 /**
@@ -61,8 +61,8 @@ public class GetSlotCoinSuccessDialog extends MyBaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = (ScreenUtils.getScreenWidth());
-            attributes.height = (ScreenUtils.getScreenHeight());
+            attributes.width = (DisplayUtil.getScreenWidth());
+            attributes.height = (DisplayUtil.getScreenHeight());
             attributes.gravity = Gravity.TOP;
             window.setAttributes(attributes);
         }
@@ -91,20 +91,20 @@ public class GetSlotCoinSuccessDialog extends MyBaseDialogFragment {
             public void onClick(View v) {
                 Analytics.logEvent("word_slot_get", "", "");
                 if (AppState.adReady) {
-                    if (MyApplication.appLovinManager.isAdReady()) {
+                    if (MyApplication.appLovinManager.isInterstitialReady()) {
                         try {
                             // Coins are credited before the ad is shown, so the credit does not
                             // depend on how the ad ends.
-                            int coinCounter = CounterStore.getInstance().getInt(AppState.coinCounterKey) + Integer.valueOf(coinAmount);
-                            CounterStore.getInstance().putInt(AppState.coinCounterKey, coinCounter);
+                            int coinCounter = CounterStore.getInstance().getInt(AppState.KEY_SLOT_COIN) + Integer.valueOf(coinAmount);
+                            CounterStore.getInstance().putInt(AppState.KEY_SLOT_COIN, coinCounter);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         AppState.adReady = false;
                         Analytics.logEvent("word_slot_show_ad", "", "");
-                        MyApplication.appLovinManager.showAd(new AdCloseListener() {
+                        MyApplication.appLovinManager.showInterstitial(new InterstitialCallback() {
                             @Override
-                            public void onAdClosed() {
+                            public void onFinish() {
                                 if (callback != null) {
                                     callback.onSuccess();
                                 }
@@ -124,8 +124,8 @@ public class GetSlotCoinSuccessDialog extends MyBaseDialogFragment {
                     try {
                         // If this throws, the callback and dismiss are skipped too, and the dialog
                         // stays open with the close button shown.
-                        int coinCounter = CounterStore.getInstance().getInt(AppState.coinCounterKey) + Integer.valueOf(coinAmount);
-                        CounterStore.getInstance().putInt(AppState.coinCounterKey, coinCounter);
+                        int coinCounter = CounterStore.getInstance().getInt(AppState.KEY_SLOT_COIN) + Integer.valueOf(coinAmount);
+                        CounterStore.getInstance().putInt(AppState.KEY_SLOT_COIN, coinCounter);
                         if (callback != null) {
                             callback.onSuccess();
                         }

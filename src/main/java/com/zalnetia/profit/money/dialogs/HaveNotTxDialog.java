@@ -70,7 +70,7 @@ public class HaveNotTxDialog extends BaseDialogFragment {
             switch (view.getId()) {
                 case R.id.but_give_up:
                     Analytics.logEvent("word_giveup_giveup", "", "");
-                    org.greenrobot.eventbus.a.c().i(new EventMessage(EventMessage.EventType.GIVE_UP));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventMessage.EventType.GIVE_UP));
                     // callback may be null. The dialog then stays open after the tap.
                     if (callback != null) {
                         callback.onGiveUp();
@@ -147,10 +147,10 @@ public class HaveNotTxDialog extends BaseDialogFragment {
         loginButton.setOnClickListener(new ButtonClickListener());
         // The max amount text is set only once the reward config is loaded; otherwise the layout's
         // default text stays.
-        if (AppState.inviteInfoNew != null && AppState.inviteInfoNew.getReward_config() != null) {
+        if (AppState.inviteInfo != null && AppState.inviteInfo.getReward_config() != null) {
             // parseDouble throws on a null or non-numeric reward_total_money. The result is cast
             // to int, which drops any fraction, so 2999.9 shows as 2999.
-            double coin = CoinUtil.multiply(Double.parseDouble(AppState.inviteInfoNew.getReward_config().getReward_total_money()), AppState.appConfig.getCoin_multiple());
+            double coin = CoinUtil.multiply(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()), AppState.userInfo.getCoin_multiple());
             String maxGetStr = String.format(MyApplication.getInstance().getString(R.string.login_can_tx), String.valueOf((int) (coin)));
             maxGetTv.setText(maxGetStr);
         }

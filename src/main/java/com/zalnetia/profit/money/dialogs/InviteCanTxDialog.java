@@ -130,7 +130,7 @@ public class InviteCanTxDialog extends BaseDialogFragment {
         canGetNumTv = rootView.findViewById(R.id.tv_can_get_num);
         goInviteButton = rootView.findViewById(R.id.but_go_invite);
         boxLayout = rootView.findViewById(R.id.rl_box);
-        boxLayout.setBackgroundResource(ResourceUtils.getBackgroundRes(14));
+        boxLayout.setBackgroundResource(ResourceUtils.getIconRes(14));
         ViewAnimUtil.startScaleAnim(goInviteButton, 1f, 1.1f, 1000);
 
         closeButton.setOnClickListener(new View.OnClickListener() {

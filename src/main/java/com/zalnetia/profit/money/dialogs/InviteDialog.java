@@ -36,7 +36,7 @@ import unnamed.SpellApiClient;
 import unnamed.ViewAnimUtil;
 
 /**
- * Paged grid of invited users, four per row. It is filled from AppState.inviteInfo after each
+ * Paged grid of invited users, four per row. It is filled from AppState.shareInfo after each
  * INVITE_UPDATED event, and a full page holds 20 entries.
  */
 public class InviteDialog extends BaseDialogFragment {
@@ -67,14 +67,14 @@ public class InviteDialog extends BaseDialogFragment {
 
     private void onTxClick(View view) {
         MyApplication.playSound(R.raw.click);
-        if (AppState.inviteInfo != null && isActivityAlive()) {
+        if (AppState.shareInfo != null && isActivityAlive()) {
             getActivity();
         }
     }
 
     private void onInviteClick(View view) {
         MyApplication.playSound(R.raw.click);
-        if (AppState.inviteInfo == null) return;
+        if (AppState.shareInfo == null) return;
         MyApplication.sendUMEvent("Click_Invite_Btn");
         if (!isActivityAlive()) return;
         new ShareDialog().showWithRandomTag(getActivity().getSupportFragmentManager());
@@ -96,8 +96,8 @@ public class InviteDialog extends BaseDialogFragment {
     public void handleEvent(EventMessage baseResponse) {
         // loading is cleared only when inviteInfo is present. An update without data keeps further
         // page loads blocked.
-        if (baseResponse.getType() == EventMessage.EventType.INVITE_UPDATED) {
-            if (AppState.inviteInfo != null) {
+        if (baseResponse.getType() == EventMessage.EventType.INVITE_INFO_LOADED) {
+            if (AppState.shareInfo != null) {
                 loading = false;
                 updateList();
             }
@@ -106,19 +106,19 @@ public class InviteDialog extends BaseDialogFragment {
 
     public final void updateList() {
         // With no data yet nothing is drawn; a new request goes out instead.
-        if (AppState.inviteInfo == null) {
+        if (AppState.shareInfo == null) {
             requestData();
             return;
         }
         TextView invite_tx_number_tv = rootView.findViewById(R.id.invite_tx_number_tv);
         // The amount is multiplied by 10000 and truncated, so 0.5 shows as 5000 and 0.00019 as 1.
-        invite_tx_number_tv.setText(String.valueOf((int) (AppState.inviteInfo.getData().getAmount() * 10000)));
+        invite_tx_number_tv.setText(String.valueOf((int) (AppState.shareInfo.getData().getAmount() * 10000)));
         // The first page replaces the list; later pages append to it.
         if (page == 1) {
             items.clear();
         }
-        if (AppState.inviteInfo.getData().getSubUser() != null && !AppState.inviteInfo.getData().getSubUser().isEmpty()) {
-            items.addAll(AppState.inviteInfo.getData().getSubUser());
+        if (AppState.shareInfo.getData().getSubUser() != null && !AppState.shareInfo.getData().getSubUser().isEmpty()) {
+            items.addAll(AppState.shareInfo.getData().getSubUser());
         }
         // pad with empty slots so the grid always shows at least 8 cells
         if (items.isEmpty()) {

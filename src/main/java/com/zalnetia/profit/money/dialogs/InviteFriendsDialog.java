@@ -186,15 +186,15 @@ public class InviteFriendsDialog extends BaseDialogFragment {
             // non-null on the next line.
             double rewardCoin = Double.parseDouble(rewardNum);
             // The int cast truncates the computed coins, so 12.9 becomes "12".
-            String number = String.valueOf((int) CoinUtil.calculateCoin(rewardCoin, AppState.userInfo.getCoin_multiple()));
+            String number = String.valueOf((int) CoinUtil.multiply(rewardCoin, AppState.userInfo.getCoin_multiple()));
             rewardText.setText(number);
         }
 
         handIcon = rootView.findViewById(R.id.iv_hand);
-        ViewAnimUtil.pulse(handIcon, 1, 1.2f, 1000);
+        ViewAnimUtil.startScaleAnim(handIcon, 1, 1.2f, 1000);
 
 
-        mjIcon.setBackgroundResource(ResourceUtils.getRandomIconRes(0));
+        mjIcon.setBackgroundResource(ResourceUtils.getIconRes(0));
     }
 
     /**

@@ -101,7 +101,7 @@ public class InviteInputCodeDialog extends BaseDialogFragment {
 
     public final void setupViews() {
         // Pulses the tv_get view between scale 1 and 1.1.
-        ViewAnimUtil.pulse(rootView.findViewById(R.id.tv_get), 1, 1.1f, 1000);
+        ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.tv_get), 1, 1.1f, 1000);
 
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::onCloseClicked);
     }

@@ -142,7 +142,7 @@ public class InviteQRDialog extends BaseDialogFragment {
     }
 
     public final void setupViews() {
-        ViewAnimUtil.pulse(rootView.findViewById(R.id.tv_get), 1, 1.1f, 1000);
+        ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.tv_get), 1, 1.1f, 1000);
 
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::onCloseClicked);
         // Avatar and nickname are set only when user info exists.
@@ -169,7 +169,7 @@ public class InviteQRDialog extends BaseDialogFragment {
                 String rewardNum =AppState.inviteInfo.getReward_config().getReward_total_money();
                 double rewardCoin = Double.parseDouble(rewardNum);
                 // AppState.userInfo is assumed non-null here, unlike the guarded block above.
-                String number = String.valueOf((int) CoinUtil.calculateCoin(rewardCoin, AppState.userInfo.getCoin_multiple()));
+                String number = String.valueOf((int) CoinUtil.multiply(rewardCoin, AppState.userInfo.getCoin_multiple()));
                 if (getActivity() != null) {
                     // The reward number is formatted into the template, with a fallback to the
                     // application instance when detached.
@@ -186,7 +186,7 @@ public class InviteQRDialog extends BaseDialogFragment {
             // Shows the label followed by the code itself.
             tv_my_code.setText(MyApplication.getAppContext().getString(R.string.input_my_code) + AppState.inviteInfo.getInvite_code());
             // The QR side is 154 dp, which is 462 px at a density of 3.
-            Bitmap QRcode = QrCodeUtil.createQrCode(AppState.inviteInfo.getUrl(), DisplayUtil.dpToPx(154.0F));
+            Bitmap QRcode = QrCodeUtil.createQrCode(AppState.inviteInfo.getUrl(), DisplayUtil.dp2px(154.0F));
             iv_qr.setImageBitmap(QRcode);
         }
 

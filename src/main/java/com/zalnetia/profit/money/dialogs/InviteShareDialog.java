@@ -133,19 +133,19 @@ public class InviteShareDialog extends BaseDialogFragment {
                 Analytics.logEvent("word_invite_click_fb", "", "");
                 // When the app is not installed, the mobile site opens in the browser and no link
                 // is shared.
-                if (ResourceUtils.isPackageInstalled(getActivity(), "com.facebook.katana")) {
+                if (ResourceUtils.isAppInstalled(getActivity(), "com.facebook.katana")) {
                     // Every share path silently does nothing while invite info has not loaded.
                     if (AppState.inviteInfo != null) {
-                        ResourceUtils.shareViaFacebookApp(getActivity(), AppState.inviteInfo.getUrl());
+                        ResourceUtils.shareToFacebook(getActivity(), AppState.inviteInfo.getUrl());
                     }
                 } else {
-                    ResourceUtils.openUrlInBrowser(getActivity(), "https://m.facebook.com/");
+                    ResourceUtils.openUrl(getActivity(), "https://m.facebook.com/");
                 }
                 break;
             case R.id.ll_share_more:
                 Analytics.logEvent("word_invite_click_more", "", "");
                 if (AppState.inviteInfo != null) {
-                    ResourceUtils.shareGeneric(getActivity(), AppState.inviteInfo.getUrl());  
+                    ResourceUtils.shareText(getActivity(), AppState.inviteInfo.getUrl());  
                 }
                 break;
             case R.id.ll_share_link:
@@ -169,9 +169,9 @@ public class InviteShareDialog extends BaseDialogFragment {
                 if (SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry()).equals("PH")) {
                     Analytics.logEvent("word_invite_click_messenger", "", "");
                     MyApplication.playSound(R.raw.click);
-                    if (ResourceUtils.isPackageInstalled(context, "com.facebook.orca")) {
+                    if (ResourceUtils.isAppInstalled(context, "com.facebook.orca")) {
                         if (AppState.inviteInfo != null) {
-                            ResourceUtils.shareViaMessenger(getActivity(), AppState.inviteInfo.getUrl());
+                            ResourceUtils.shareToMessenger(getActivity(), AppState.inviteInfo.getUrl());
                         }
                     } else {
                         Analytics.logEvent("word_not_Install_messenger", "", "");
@@ -180,9 +180,9 @@ public class InviteShareDialog extends BaseDialogFragment {
                 } else {
                     Analytics.logEvent("word_invite_click_whatsapp", "", "");
                     MyApplication.playSound(R.raw.click);
-                    if (ResourceUtils.isPackageInstalled(context, "com.whatsapp")) {
+                    if (ResourceUtils.isAppInstalled(context, "com.whatsapp")) {
                         if (AppState.inviteInfo != null) {
-                            ResourceUtils.shareViaWhatsapp(getActivity(), AppState.inviteInfo.getUrl());
+                            ResourceUtils.shareToWhatsapp(getActivity(), AppState.inviteInfo.getUrl());
                         }
                     } else {
                         Analytics.logEvent("word_not_Install_whatsapp", "", "");
@@ -197,7 +197,7 @@ public class InviteShareDialog extends BaseDialogFragment {
 
     public final void setupViews() {
         View tv_btn = rootView.findViewById(R.id.tv_get);
-        ViewAnimUtil.startScaleAnimation(tv_btn, 1.0f, 1.1f, 1000L);
+        ViewAnimUtil.startScaleAnim(tv_btn, 1.0f, 1.1f, 1000L);
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::closeWithSound);
         // A stored country takes precedence; the device locale's country is only the fallback when
         // none is stored.
@@ -217,10 +217,10 @@ public class InviteShareDialog extends BaseDialogFragment {
             // leaving the tip text as it was.
             try {
                 if (AppState.inviteInfo != null && AppState.userInfo != null) {
-                    double amount = CoinUtil.toCoin(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()), AppState.userInfo.getCoin_multiple());
+                    double amount = CoinUtil.multiply(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()), AppState.userInfo.getCoin_multiple());
 
                     SpannableString ss = new SpannableString(context.getString(R.string.click_share_friend));
-                    ss.setSpan(new ImageSpan(context, ResourceUtils.getIconDrawable(0), 33
+                    ss.setSpan(new ImageSpan(context, ResourceUtils.getIconRes(0), 33
                     ), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tv_invite_tip.append(context.getString(R.string.click_share_friend));
                     tv_invite_tip.append(ss);

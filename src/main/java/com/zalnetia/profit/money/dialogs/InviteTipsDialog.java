@@ -75,7 +75,7 @@ public class InviteTipsDialog extends BaseDialogFragment {
 
     public final void setupViews() {
         View tv_btn = rootView.findViewById(R.id.tv_get);
-        ViewAnimUtil.startScaleAnimation(tv_btn, 1.0f, 1.1f, 1000L);
+        ViewAnimUtil.startScaleAnim(tv_btn, 1.0f, 1.1f, 1000L);
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::closeWithSound);
         // Rules are rendered as HTML. If invite info, its reward config or the rule text is
         // missing or empty, the layout's own text is left in place.

@@ -55,8 +55,8 @@ public class InviteWithDrawDialog extends BaseDialogFragment {
     }
 
     private void onWithdrawClicked(View view) {
-        // Proceeds only when ViewAnimUtil.isFastClick returns true.
-        if (ViewAnimUtil.isFastClick()) {
+        // Proceeds only when ViewAnimUtil.canClick returns true.
+        if (ViewAnimUtil.canClick()) {
             MyApplication.playSound(R.raw.click);
             // A negative or out-of-range selected index sends nothing.
             if (null != adapter && adapter.getSelectedIndex() >= 0 && adapter.getSelectedIndex() < adapter.getItemCount()) {
@@ -84,7 +84,7 @@ public class InviteWithDrawDialog extends BaseDialogFragment {
     @Override
     public void handleEvent(EventMessage message) {
         if (message.getType() == EventMessage.EventType.INVITE_TX_LOADED) {
-            txList = (InviteTxListEntity) message.getPayload();
+            txList = (InviteTxListEntity) message.getData();
             if (txList != null) {
                 adapter = new InviteWithdrawRvAdapter(getContext(), txList.getData());
                 recyclerView.setAdapter(adapter);
@@ -92,7 +92,7 @@ public class InviteWithDrawDialog extends BaseDialogFragment {
         } else if (message.getType() == EventMessage.EventType.INVITE_INFO_LOADED) {
             // Rerunning setupViews rebinds the buttons and redraws the amount; its grid setup is
             // skipped because recyclerView is already set.
-            if (AppState.withdrawInfo != null && txList != null) {
+            if (AppState.shareInfo != null && txList != null) {
                 setupViews();
                 adapter = new InviteWithdrawRvAdapter(getContext(), txList.getData());
                 recyclerView.setAdapter(adapter);
@@ -127,7 +127,7 @@ public class InviteWithDrawDialog extends BaseDialogFragment {
         WindowManager.LayoutParams lp = w.getAttributes();
         // The dialog is 20dp narrower than the screen; for example, a 360dp-wide screen gives a
         // 340dp dialog.
-        lp.width = DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(20);
+        lp.width = DisplayUtil.getScreenWidth() - DisplayUtil.dp2px(20);
         lp.gravity =  Gravity.CENTER_HORIZONTAL;
         w.setAttributes(lp);
         setupViews();
@@ -152,16 +152,16 @@ public class InviteWithDrawDialog extends BaseDialogFragment {
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false));
             new GridLayoutDivider.b()
                     .d(ContextCompat.getColor(getActivity(), android.R.color.transparent))
-                    .e(DisplayUtil.dpToPx(15))
-                    .g(DisplayUtil.dpToPx(10))
+                    .e(DisplayUtil.dp2px(15))
+                    .g(DisplayUtil.dp2px(10))
                     .a(recyclerView);
         }
     }
 
     public final void showCashAmount() {
         TextView cashTv = rootView.findViewById(R.id.cash_number_tv);
-        // Precondition: AppState.withdrawInfo and its data must already be loaded.
-        float cashAmount = AppState.withdrawInfo.getData().getAmount();
+        // Precondition: AppState.shareInfo and its data must already be loaded.
+        float cashAmount = AppState.shareInfo.getData().getAmount();
         String fullStr;
         if (cashAmount == 0) {
              fullStr = String.format(MyApplication.getAppContext().getString(R.string.withdraw4), "0");
@@ -185,7 +185,7 @@ public class InviteWithDrawDialog extends BaseDialogFragment {
         SpannableString ss = new SpannableString(fullStr);
         // Only the last character of the formatted string gets the 18dp size, so the result
         // depends on what withdraw4 ends with.
-        ss.setSpan(new AbsoluteSizeSpan(DisplayUtil.dpToPx(18)), fullStr.length() - 1, fullStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(DisplayUtil.dp2px(18)), fullStr.length() - 1, fullStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         cashTv.setText(ss);
     }
 }

@@ -27,7 +27,7 @@ import java.util.Collections;
 
 import unnamed.DisplayUtil;
 import unnamed.EventMessage;
-import unnamed.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.ListUtil;
 import unnamed.SpellApiClient;
 import unnamed.WithdrawHistoryCallback;
@@ -96,21 +96,21 @@ public class InviteWithDrawHistoryDialog extends BaseDialogFragment {
         adapter = new InviteWithDrawHistoryAdapter(getActivity(), R.layout.item_tx_history02);
         rv_history.setAdapter(adapter);
 
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_state_doc) {
                     // Status "3" opens the card dialog with the entry's card and amount; every
                     // other status opens the reason dialog with that status and its error message.
-                    if(getAdapter(InviteWithDrawHistoryDialog.this).n().get(position).getStatus().equals("3")){
+                    if(getAdapter(InviteWithDrawHistoryDialog.this).getData().get(position).getStatus().equals("3")){
                         LpkSuccessDiaLog fragment = LpkSuccessDiaLog.newInstance();
-                        fragment.setCode(getAdapter(InviteWithDrawHistoryDialog.this).n().get(position).getCard());
-                        fragment.setAmount(getAdapter(InviteWithDrawHistoryDialog.this).n().get(position).getAmount());
+                        fragment.setCode(getAdapter(InviteWithDrawHistoryDialog.this).getData().get(position).getCard());
+                        fragment.setAmount(getAdapter(InviteWithDrawHistoryDialog.this).getData().get(position).getAmount());
                         fragment.showWithRandomTag(getChildFragmentManager());
                     }else{
                         ReasonDiaLog fragment = ReasonDiaLog.newInstance();
-                        fragment.setState(getAdapter(InviteWithDrawHistoryDialog.this).n().get(position).getStatus());
-                        fragment.setReason(getAdapter(InviteWithDrawHistoryDialog.this).n().get(position).getError_msg());
+                        fragment.setState(getAdapter(InviteWithDrawHistoryDialog.this).getData().get(position).getStatus());
+                        fragment.setReason(getAdapter(InviteWithDrawHistoryDialog.this).getData().get(position).getError_msg());
                         fragment.showWithRandomTag(getChildFragmentManager());
                     }
                 }
@@ -128,7 +128,7 @@ public class InviteWithDrawHistoryDialog extends BaseDialogFragment {
                     // Reverses the server list in place, so rows show in the opposite order to the
                     // response. An empty or absent list leaves the adapter as it was.
                     Collections.reverse(bean.getWithdraw_list());
-                    adapter.P(bean.getWithdraw_list());
+                    adapter.setList(bean.getWithdraw_list());
                 }
             }
         });

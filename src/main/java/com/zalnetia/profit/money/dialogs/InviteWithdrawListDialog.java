@@ -55,7 +55,7 @@ import unnamed.DisplayUtil;
 import unnamed.TaskCallback;
 import unnamed.AppState;
 import unnamed.EventMessage;
-import unnamed.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.CoinUtil;
 import unnamed.Analytics;
 import unnamed.ResourceUtils;
@@ -142,7 +142,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
         if (null != AppState.userInfo) {
             if (!TextUtils.isEmpty(AppState.userInfo.getAnnounce_content())) {
                 UnusableDialog dialog = UnusableDialog.getInstance();
-                dialog.showDialog(getParentFragmentManager());
+                dialog.showWithRandomTag(getParentFragmentManager());
             }
         }
     }
@@ -177,7 +177,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
                 InviteWithDrawHistoryDialog dialog = InviteWithDrawHistoryDialog.newInstance();
                 dialog.setFilter("1");
                 if (getActivity() != null)
-                    dialog.showDialog(getActivity().getSupportFragmentManager());
+                    dialog.showWithRandomTag(getActivity().getSupportFragmentManager());
 
             }
         });
@@ -185,7 +185,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 TxHistoryTipsDialog dialog = TxHistoryTipsDialog.newInstance();
-                dialog.showDialog(getChildFragmentManager());
+                dialog.showWithRandomTag(getChildFragmentManager());
             }
         });
 
@@ -220,7 +220,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
             hbNumberTv.setText((int) CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(), AppState.userInfo.getCoin_multiple()) + "");
             coinNumTv.setText(ResourceUtils.getCoinText());
             // This line shows the same balance in money, prefixed with "≈".
-            numTv.setText("≈" + ResourceUtils.getCurrencySymbol() + ResourceUtils.formatMoney(AppState.userInfo.getInvite_reward_money()));
+            numTv.setText("≈" + ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getInvite_reward_money()));
 
         }
         payTypeRv = rootView.findViewById(R.id.rv_pay_type);
@@ -312,7 +312,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
 
         lpkAdapter = new WithdrawRvAdapter05(context, R.layout.item_withdraw03);
         lpkRv.setAdapter(lpkAdapter);
-        lpkAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        lpkAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.but_dh) {
@@ -321,7 +321,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
                     // example, a balance of 2.5 at multiple 100 gives 250, against a card of 5 at
                     // 500.
                     if (CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(), AppState.userInfo.getCoin_multiple())
-                            >= CoinUtil.multiply(lpkAdapter.n().get(position), AppState.userInfo.getCoin_multiple())) {
+                            >= CoinUtil.multiply(lpkAdapter.getData().get(position), AppState.userInfo.getCoin_multiple())) {
                         TxInfoDiaLog04 dialog = TxInfoDiaLog04.newInstance();
                         dialog.setListener(new TxInfoDiaLog04.OnEmailConfirmListener() {
                             @Override
@@ -332,9 +332,9 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
                                     return;
                                 }
                                 showHudNonCancelable();
-                                SpellApiClient.requestLpkWithdraw(lpkAdapter.n().get(position), email, new LpkCallback() {
+                                SpellApiClient.requestLpkWithdraw(lpkAdapter.getData().get(position), email, new LpkCallback() {
                                     @Override
-                                    public void onFail() {
+                                    public void onFailure() {
                                         dismissHud();
                                     }
 
@@ -350,17 +350,17 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
 
                                         LpkSuccessDiaLog diaLog = LpkSuccessDiaLog.newInstance();
                                         diaLog.setCode(code);
-                                        diaLog.setAmount(lpkAdapter.n().get(position));
-                                        diaLog.showDialog(getChildFragmentManager());
+                                        diaLog.setAmount(lpkAdapter.getData().get(position));
+                                        diaLog.showWithRandomTag(getChildFragmentManager());
                                     }
                                 });
                             }
                         });
-                        dialog.showDialog(getChildFragmentManager());
+                        dialog.showWithRandomTag(getChildFragmentManager());
                     } else {
                         // This is the shortfall in coins, truncated by the int cast. In the
                         // example above, 500 - 250 gives 250.
-                        double result = CoinUtil.multiply(lpkAdapter.n().get(position), AppState.userInfo.getCoin_multiple()) - CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(), AppState.userInfo.getCoin_multiple());
+                        double result = CoinUtil.multiply(lpkAdapter.getData().get(position), AppState.userInfo.getCoin_multiple()) - CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(), AppState.userInfo.getCoin_multiple());
 
                         ToastUtil.show(String.format(MyApplication.getAppContext().getString(R.string.insufficient_balance), String.valueOf((int) result)));
                     }
@@ -370,7 +370,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
         // Cards are set only when the server sent some, so the adapter keeps its own data
         // otherwise.
         if (!ListUtil.isEmpty(amazonCards))
-            lpkAdapter.P(amazonCards);//设置兑换卡
+            lpkAdapter.setList(amazonCards);//设置兑换卡
         // An empty selectedMethod shows the card list. That happens when parsing produced no pay
         // type, or when the first method is the Amazon placeholder.
         if (TextUtils.isEmpty(selectedMethod)) {
@@ -560,8 +560,8 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
             if (fieldsList != null && fieldsList.size() > 0) {
                 TxInfoDiaLog02 instance = TxInfoDiaLog02.newInstance();
                 instance.setFields(fieldsList);
-                instance.setImgRes(imgRes);
-                instance.setListener(new TxInfoDiaLog02.OnConfirmListener() {
+                instance.setPayIconRes(imgRes);
+                instance.setCallback(new TxInfoDiaLog02.ResultCallback() {
                     @Override
                     public void onConfirm(Map<String, String> params) {
                         if (ActionGuard.isFastClick()) {
@@ -586,12 +586,12 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
                                 Analytics.logEvent("word_click_yq_tx_success", "", "");
                                 instance.dismiss();
                                 TxSuccessDialog dialog = TxSuccessDialog.newInstance();
-                                dialog.showDialog(getChildFragmentManager());
+                                dialog.showWithRandomTag(getChildFragmentManager());
                             }
                         });
                     }
                 });
-                instance.showDialog(getChildFragmentManager());
+                instance.showWithRandomTag(getChildFragmentManager());
             }
         }
     }

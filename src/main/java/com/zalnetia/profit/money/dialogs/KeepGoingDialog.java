@@ -86,7 +86,7 @@ public class KeepGoingDialog extends BaseDialogFragment {
         Analytics.logEvent("word_rank_go_on_show","","");
 
         if (AppState.userInfo != null) {
-            ImageLoader2.loadUrl(context, civ_head, AppState.userInfo.getHead_img_url());
+            ImageLoader2.load(context, civ_head, AppState.userInfo.getHead_img_url());
             tv_nick.setText(AppState.userInfo.getUsername());
         }
 

@@ -169,20 +169,20 @@ public class LeaderboardDialog extends BaseDialogFragment {
             }
         });
 
-        loadConfigWithRetry();
+        showHud();
 
         // Both outcomes dismiss the loading indicator, so it can't stay visible after a failed
         // request.
         SpellApiClient.loadRankList("1", new RankListCallback() {
             @Override
             public void onFailure() {
-                dismissLoading();
+                dismissHud();
             }
 
             @Override
             public void onSuccess(RankListBean rankListBean) {
                 try {
-                    dismissLoading();
+                    dismissHud();
                     // The response can arrive after the dialog has closed. Returning here avoids
                     // touching views that are gone.
                     if(!isAdded())
@@ -195,7 +195,7 @@ public class LeaderboardDialog extends BaseDialogFragment {
                     // An empty rank list leaves the list, the own-rank text and the coin text
                     // unchanged.
                     if (!ListUtil.isEmpty(rankListBean.getRank())) {
-                        adapter.setData(rankListBean.getRank());
+                        adapter.setList(rankListBean.getRank());
                         // A user_num of zero or below shows "99+" instead of a position.
                         if (rankListBean.getUser_num() > 0) {
                             tv_my_rank.setText(rankListBean.getUser_num() + "");
@@ -217,9 +217,9 @@ public class LeaderboardDialog extends BaseDialogFragment {
                     if (AppState.userInfo != null) {
                         // An empty avatar URL falls back to the bundled default head icon.
                         if (TextUtils.isEmpty(AppState.userInfo.getHead_img_url())) {
-                            ImageLoader2.loadRes(context, civ_my_haed, R.mipmap.head_df_icon);
+                            ImageLoader2.loadResource(context, civ_my_haed, R.mipmap.head_df_icon);
                         } else {
-                            ImageLoader2.loadUrl(context, civ_my_haed, AppState.userInfo.getHead_img_url());
+                            ImageLoader2.load(context, civ_my_haed, AppState.userInfo.getHead_img_url());
                         }
                         tv_my_nick.setText(AppState.userInfo.getUsername());
                         iv_my_coin.setBackgroundResource(ResourceUtils.getIconRes(0));

@@ -37,7 +37,7 @@ import unnamed.ActionGuard;
 import unnamed.AdHelper;
 import unnamed.AppState;
 import unnamed.Analytics;
-import unnamed.ApiCallback;
+import unnamed.NewStartCallback;
 import unnamed.CoinUtil;
 import unnamed.DisplayUtil;
 import unnamed.EventMessage;
@@ -152,8 +152,8 @@ public class LimitDialog extends BaseDialogFragment {
         }
 
 
-        topBg.setBackgroundResource(ResourceUtils.getImageRes(15));
-        proLeft.setBackgroundResource(ResourceUtils.getImageRes(10));
+        topBg.setBackgroundResource(ResourceUtils.getIconRes(15));
+        proLeft.setBackgroundResource(ResourceUtils.getIconRes(10));
 
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::onCloseClick);
 
@@ -167,7 +167,7 @@ public class LimitDialog extends BaseDialogFragment {
         tv2.setText("$"+maxTotal);
 
         limitLayout= rootView.findViewById(R.id.limit);
-        ViewAnimUtil.startScaleAnimation(limitLayout, 1f, 1.1f, 1000L);
+        ViewAnimUtil.startScaleAnim(limitLayout, 1f, 1.1f, 1000L);
 
         progressBar= rootView.findViewById(R.id.pro);
         progressText= rootView.findViewById(R.id.pro_tv);
@@ -207,7 +207,7 @@ public class LimitDialog extends BaseDialogFragment {
         }
         if (limitBean.getIs_start() == 0) {
             showHud();
-            SpellApiClient.loadNewStart(new ApiCallback<NewStatrLinit>() {
+            SpellApiClient.loadNewStart(new NewStartCallback() {
                 @Override
                 public void onResult(NewStatrLinit newStatrLinit) {
                     dismissHud();
@@ -497,10 +497,10 @@ public class LimitDialog extends BaseDialogFragment {
     public final void claimLimit() {
         MyApplication.sendUMEvent("Click_Limit_Btn");
 
-        if (ViewAnimUtil.isClaimAllowed()) {
+        if (ViewAnimUtil.canClick()) {
             Analytics.logEvent("word_click_xstx_get_pos", "", "");
             if (progress < 100f) {
-                AdHelper.showRewardAd(getActivity(), (success, closed, clicked) -> onRedBagResult(success, closed, clicked));
+                AdHelper.showRewardVideo(getActivity(), (success, closed, clicked) -> onRedBagResult(success, closed, clicked));
             }
         }
     }

@@ -68,7 +68,7 @@ public class LimitTipsDialog extends BaseDialogFragment {
     }
 
     public final void initViews() {
-        ViewAnimUtil.startScaleAnimation(rootView.findViewById(R.id.tv_get), 1f, 1.1f, 1000L);
+        ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.tv_get), 1f, 1.1f, 1000L);
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::onCloseClick);
 
         // The rule text is a format string filled with the value from ResourceUtils.

@@ -90,7 +90,7 @@ public class LimitTurntableDialog extends BaseDialogFragment {
         lp.height = DisplayUtil.getScreenHeight();
         lp.gravity = Gravity.CENTER_HORIZONTAL;
         dialogWindow.setAttributes(lp);
-        setBannerLayout((FrameLayout) rootView.findViewById(R.id.banner_fl));
+        setBannerContainer((FrameLayout) rootView.findViewById(R.id.banner_fl));
         initViews();
         return dialog;
     }
@@ -170,7 +170,7 @@ public class LimitTurntableDialog extends BaseDialogFragment {
             startLayout.setEnabled(true);
             ToastUtil.showMessage(MyApplication.getAppContext().getString(R.string.no_way_add_pro));
         } else {
-            AdHelper.showRewardedAd(getActivity(), this::onAdFinished);
+            AdHelper.showRewardVideo(getActivity(), this::onAdFinished);
         }
     }
 
@@ -207,7 +207,7 @@ public class LimitTurntableDialog extends BaseDialogFragment {
     private void onSpinResult(limitTurntableRes result) {
         if (result == null) return;
         Analytics.logEvent("word_limit_cj_view_video", "","");
-        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.TURNTABLE_RESULT,result));
+        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.LIMIT_TURNTABLE_RESULT,result));
         spinCount = result.getNum();
         if (isAdded()) {
             if(context != null){

@@ -110,7 +110,6 @@ public abstract class MyBaseDialogFragment extends DialogFragment {
 
     @Override
     public void show(@NonNull FragmentManager fm, String tag) {
-        super.show(fm, tag);
         if (fm == null) {
             fm = this.getActivity().getSupportFragmentManager();
         }

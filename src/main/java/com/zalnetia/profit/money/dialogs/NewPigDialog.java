@@ -78,18 +78,18 @@ public class NewPigDialog extends BaseDialogFragment {
     public final void initView() {
         pigImage = rootView.findViewById(R.id.iv_pig_mj);
         rootView.findViewById(R.id.closeIv).setOnClickListener((view) -> onCloseClick(view));
-        pigImage.setBackgroundResource(ResourceUtils.getSkinResId(9));
+        pigImage.setBackgroundResource(ResourceUtils.getIconRes(9));
         RelativeLayout relativeLayout = rootView.findViewById(R.id.get);
-        ViewAnimUtil.startScaleAnimation(relativeLayout, 1.0f, 1.2f, 1000L);
+        ViewAnimUtil.startScaleAnim(relativeLayout, 1.0f, 1.2f, 1000L);
         TextView textView = rootView.findViewById(R.id.pig_count);
         // First fill of the count text, done only while attached. New users get the raw number;
         // other users get the currency prefix plus the formatted amount.
         if (isAdded() && AppState.userInfo != null) {
             if (!AppState.userInfo.isIs_new_user()) {
                 if (context != null) {
-                    textView.setText(ResourceUtils.getAmountPrefix() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                    textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                 } else {
-                    textView.setText(ResourceUtils.getAmountPrefix() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                    textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                 }
             } else {
                 textView.setText(AppState.userInfo.getPiggy_wallet() + "");
@@ -105,9 +105,9 @@ public class NewPigDialog extends BaseDialogFragment {
                 if (AppState.userInfo != null) {
                     if (!AppState.userInfo.isIs_new_user()) {
                         if (context != null) {
-                            textView.setText(ResourceUtils.getAmountPrefix() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                         } else {
-                            textView.setText(ResourceUtils.getAmountPrefix() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                         }
                     } else {
                         textView.setText(AppState.userInfo.getPiggy_wallet() + "");
@@ -122,9 +122,9 @@ public class NewPigDialog extends BaseDialogFragment {
                 if (AppState.userInfo != null) {
                     if (!AppState.userInfo.isIs_new_user()) {
                         if (context != null) {
-                            textView.setText(ResourceUtils.getAmountPrefix() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
+                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
                         } else {
-                            textView.setText(ResourceUtils.getAmountPrefix() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
+                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
                         }
                     } else {
                         // For new users the score is cast to int before display.

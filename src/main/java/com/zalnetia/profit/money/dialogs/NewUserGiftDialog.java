@@ -81,9 +81,9 @@ public class NewUserGiftDialog extends BaseDialogFragment {
         // Placement by screen height in dp. Below 500 the card is centred with no ad. From 500 to
         // 719 it sits above a banner margin, so 640 gets the banner. At 720 and above it sits
         // above a native-ad margin.
-        if (DisplayUtil.getScreenDp() < 500) {
+        if (DisplayUtil.getScreenHeightDp() < 500) {
             layoutParam.addRule(RelativeLayout.CENTER_IN_PARENT);
-        } else if (DisplayUtil.getScreenDp() < 720) {
+        } else if (DisplayUtil.getScreenHeightDp() < 720) {
             layoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParam.bottomMargin = (int) getResources().getDimension(R.dimen.margin_banner_height);
             RelativeLayout rootRelativeLayout = rootView.findViewById(R.id.dialog_root_rl);
@@ -129,25 +129,25 @@ public class NewUserGiftDialog extends BaseDialogFragment {
         paypalText = rootView.findViewById(R.id.tv_tx_paypal);
         redBagImage = rootView.findViewById(R.id.iv_get_red_bag_mj);
         handImage = rootView.findViewById(R.id.iv_hand);
-        ViewAnimUtil.startScaleAnimation(handImage, 1.0f, 1.2f, 1000L);
+        ViewAnimUtil.startScaleAnim(handImage, 1.0f, 1.2f, 1000L);
         Drawable pay_icon;
         if (context != null) {
             // Skin-dependent payment icon. The application context is used when the fragment
             // context is null.
-            pay_icon = context.getResources().getDrawable(ResourceUtils.getSkinResId(11));
+            pay_icon = context.getResources().getDrawable(ResourceUtils.getIconRes(11));
         } else {
-            pay_icon = MyApplication.getAppContext().getResources().getDrawable(ResourceUtils.getSkinResId(11));
+            pay_icon = MyApplication.getAppContext().getResources().getDrawable(ResourceUtils.getIconRes(11));
         }
-        redBagImage.setBackgroundResource(ResourceUtils.getSkinResId(12));
+        redBagImage.setBackgroundResource(ResourceUtils.getIconRes(12));
         // setCompoundDrawables draws nothing for a drawable without bounds, so its minimum size is
         // set first.
         pay_icon.setBounds(0, 0, pay_icon.getMinimumWidth(), pay_icon.getMinimumHeight());//设置边界
         paypalText.setCompoundDrawables(pay_icon, null, null, null);//画在左边
-        paypalText.setText(String.format(MyApplication.getAppContext().getString(R.string.withdraw_now), ResourceUtils.getPayMethodName()));
-        coinImage.setBackgroundResource(ResourceUtils.getSkinResId(10));
+        paypalText.setText(String.format(MyApplication.getAppContext().getString(R.string.withdraw_now), ResourceUtils.getPayName()));
+        coinImage.setBackgroundResource(ResourceUtils.getIconRes(10));
 
         View relativeLayout = rootView.findViewById(R.id.getRedBagRl);
-        ViewAnimUtil.startScaleAnimation(relativeLayout, 1.0f, 1.3f, 1000L);
+        ViewAnimUtil.startScaleAnim(relativeLayout, 1.0f, 1.3f, 1000L);
         LinearLayout paypalLl = rootView.findViewById(R.id.ll_paypal);
         // Visibility is left at the layout default when userInfo is null. INVISIBLE keeps the
         // row's space, so the card does not shift.

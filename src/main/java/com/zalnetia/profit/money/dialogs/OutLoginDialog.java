@@ -65,9 +65,9 @@ public class OutLoginDialog extends BaseDialogFragment {
 
         // Same placement breakpoints as the new-user gift dialog: centred below 500 dp, above a
         // banner below 720 dp, above a native ad otherwise.
-        if (DisplayUtil.getScreenDp() < 500) {
+        if (DisplayUtil.getScreenHeightDp() < 500) {
             layoutParam.addRule(RelativeLayout.CENTER_IN_PARENT);
-        } else if (DisplayUtil.getScreenDp() < 720) {
+        } else if (DisplayUtil.getScreenHeightDp() < 720) {
             layoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParam.bottomMargin = (int) getResources().getDimension(R.dimen.margin_banner_height);
             RelativeLayout rootRelativeLayout = rootView.findViewById(R.id.dialog_root_rl);
@@ -89,7 +89,7 @@ public class OutLoginDialog extends BaseDialogFragment {
 
     public final void initView() {
         View getText = rootView.findViewById(R.id.tv_get);
-        ViewAnimUtil.startScaleAnimation(getText, 1.0f, 1.1f, 1000L);
+        ViewAnimUtil.startScaleAnim(getText, 1.0f, 1.1f, 1000L);
         // One listener class serves all three buttons and dispatches on the view id.
         rootView.findViewById(R.id.closeIv).setOnClickListener(new OutLoginClickListener());
         googleButton.setOnClickListener(new OutLoginClickListener());

@@ -14,7 +14,7 @@ import com.zalnetia.profit.R;
 import unnamed.AppState;
 import unnamed.CounterStore;
 import unnamed.EventMessage;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtil;
 
 /**
  * @Description 获取SPIN弹窗
@@ -45,7 +45,7 @@ public class PlayGameSpinDialog extends MyBaseDialogFragment {
     public void initViews() {
         // Progress is clamped at the target. With a target of 5 and a count of 7, the text shows
         // "5/5"; a count of 3 shows "3/5".
-        int today_spin_num = CounterStore.getInstance().getCount(AppState.playGameCountKey);
+        int today_spin_num = CounterStore.getInstance().getInt(AppState.playCountKey);
         if (today_spin_num <= AppState.playGameTarget) {
             tv_spin_num.setText(today_spin_num + "/" + AppState.playGameTarget);
             // The tip text is the same in both branches; only the progress text differs.
@@ -86,8 +86,8 @@ public class PlayGameSpinDialog extends MyBaseDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ScreenUtils.getScreenWidth();
-            params.height = ScreenUtils.getScreenHeight();
+            params.width = DisplayUtil.getScreenWidth();
+            params.height = DisplayUtil.getScreenHeight();
             window.setAttributes(params);
         }
     }

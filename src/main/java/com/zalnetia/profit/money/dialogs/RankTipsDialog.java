@@ -20,7 +20,7 @@ import com.zalnetia.profit.money.fragments.BaseDialogFragment;
 
 import java.util.Objects;
 
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.DisplayUtil;
 import unnamed.ViewAnimUtil;
 
@@ -71,7 +71,7 @@ public class RankTipsDialog extends BaseDialogFragment {
 
         View btnGet = rootView.findViewById(R.id.tv_get);
         // Pulses the get button between normal size and 1.1 times its size.
-        ViewAnimUtil.scaleAnimation(btnGet, 1.0f, 1.1f, 1000L);
+        ViewAnimUtil.startScaleAnim(btnGet, 1.0f, 1.1f, 1000L);
 
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::onCloseClicked);
 
@@ -88,7 +88,7 @@ public class RankTipsDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void handleEvent(BusEvent event) {
+    public void handleEvent(EventMessage event) {
 
     }
 }

@@ -20,7 +20,7 @@ import com.zalnetia.profit.money.fragments.BaseDialogFragment;
 
 import java.util.Objects;
 
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.DisplayUtil;
 
 /**
@@ -119,7 +119,7 @@ public class ReasonDiaLog extends BaseDialogFragment {
     }
 
     @Override
-    public void handleEvent(BusEvent event) {
+    public void handleEvent(EventMessage event) {
 
     }
 

@@ -25,11 +25,10 @@ import com.zalnetia.profit.R;
 import com.zalnetia.profit.money.fragments.BaseDialogFragment;
 
 import unnamed.AppState;
-import unnamed.AvatarTransform;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.DisplayUtil;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.Logger2;
 import unnamed.QrCodeUtil;
 import unnamed.ResourceUtils;
@@ -99,7 +98,7 @@ public class ShareDialog extends BaseDialogFragment {
         tipsTv.setText(spannableString);
 
         ImageView userAvatarIV = rootView.findViewById(R.id.user_avatar_iv);
-        ImageLoader.with(getContext()).load(R.mipmap.logo).apply(ImageOptions.bitmapTransform(new AvatarTransform())).into(userAvatarIV);
+        Glide.with(getContext()).load(R.mipmap.logo).apply(RequestOptions.circleCropTransform()).into(userAvatarIV);
 
         ImageView codeImg = rootView.findViewById(R.id.qr_code_iv);
         Logger2.log("生成二维码url:" + AppState.shareInfo.getData().getLink());
@@ -132,7 +131,7 @@ public class ShareDialog extends BaseDialogFragment {
         // Opens the larger QR dialog only while the host activity is alive.
         if (isActivityAlive() && null != getActivity()) {
             BigQrCodeDialog qrCodeDialog = new BigQrCodeDialog();
-            qrCodeDialog.showDialog(getActivity().getSupportFragmentManager());
+            qrCodeDialog.showWithRandomTag(getActivity().getSupportFragmentManager());
         }
     }
 
@@ -168,5 +167,5 @@ public class ShareDialog extends BaseDialogFragment {
      * ===========事件处理===========
      */
     @Override
-    public void handleEvent(BusEvent event) {}
+    public void handleEvent(EventMessage event) {}
 }

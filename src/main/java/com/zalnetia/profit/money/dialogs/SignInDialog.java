@@ -142,7 +142,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
         // Elapsed online minutes map onto the bar in quarter steps at each threshold after the
         // first. E.g. 12 minutes is at least 10 and below 20, so the bar shows 50; 30 or more
         // shows 100.
-        onlineMinutes = DateUtils.getMinutesSince(AppState.getOnlineStartTime());
+        onlineMinutes = DateUtils.toMinutes(AppState.getOnlineStartTime());
         if (onlineMinutes < onlineThresholds[1]) {
             progressBar.setProgress(0);
         } else if (onlineMinutes < onlineThresholds[2]) {
@@ -172,7 +172,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
         TextView dayTv = group.findViewById(R.id.sign_in_time_tv);
         RelativeLayout maskRl = group.findViewById(R.id.mask_rl);
         OnlineSignEntity.OnLineBean data = AppState.getOnlineBean(pos);
-        coinTv.setText(String.valueOf(AppState.getOnlineReward(pos)));
+        coinTv.setText(String.valueOf(AppState.getOnlineCoin(pos)));
         coinTv.setText(MyApplication.getInstance().getString(R.string.big_red_bag));
         if (data != null) {
             // Status 1 means not yet received: no mask. The label shows the slot's name until its
@@ -257,7 +257,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
         fragment.setCallback(new RedBagAdCallback() {
 
             @Override
-            public void onRewardRequest(boolean isShowVideo) {
+            public void onGet(boolean isShowVideo) {
                 // The status is read again when the reward is requested, not when the dialog
                 // opened. If another path has since marked this slot received, no second request
                 // is sent.
@@ -289,7 +289,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
             }
 
             @Override
-            public void onAdShow() {
+            public void onShow() {
             }
 
             @Override
@@ -323,7 +323,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 fragment2.setCallback(new RedBagAdCallback() {
 
                     @Override
-                    public void onRewardRequest(boolean isShowVideo) {
+                    public void onGet(boolean isShowVideo) {
                         // The reward id comes from the tapped day's sign7 entry. isShowVideo is
                         // passed through from the red-bag dialog.
                         SpellApiClient.receiveRedBag(RedBagType.SIGN7, String.valueOf(redBagId), isShowVideo, (isSuccess, reward) -> {
@@ -357,7 +357,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                     }
 
                     @Override
-                    public void onAdShow() {
+                    public void onShow() {
                     }
 
                     @Override
@@ -533,7 +533,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
             if (signedDays < 6) {
                 ImageView lightIv = dayGroups.get(signedDays).findViewById(R.id.light_iv);
                 lightIv.setVisibility(View.VISIBLE);
-                ViewAnimUtil.startAlphaAnim(lightIv, 0.5f);
+                ViewAnimUtil.startLightAnim(lightIv, 0.5f);
             }
             // With six days signed, the seventh slot is the next one. It is claimed through a
             // reward video, so its progress count is shown now.
@@ -591,7 +591,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList.getList() == null) {
                     return;
                 }
-                claimDayReward(0, AppState.redBagList.getList().getSign7().get_$1());
+                claimDayReward(0, AppState.redBagList.getList().getSign7().getValue1());
                 break;
             case R.id.day2:
                 if (AppState.redBagList == null) {
@@ -600,7 +600,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList.getList() == null) {
                     return;
                 }
-                claimDayReward(1, AppState.redBagList.getList().getSign7().get_$2());
+                claimDayReward(1, AppState.redBagList.getList().getSign7().getValue2());
                 break;
             case R.id.day3:
                 if (AppState.redBagList == null) {
@@ -609,7 +609,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList.getList() == null) {
                     return;
                 }
-                claimDayReward(2, AppState.redBagList.getList().getSign7().get_$3());
+                claimDayReward(2, AppState.redBagList.getList().getSign7().getValue3());
                 break;
             case R.id.day4:
                 if (AppState.redBagList == null) {
@@ -618,7 +618,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList.getList() == null) {
                     return;
                 }
-                claimDayReward(3, AppState.redBagList.getList().getSign7().get_$4());
+                claimDayReward(3, AppState.redBagList.getList().getSign7().getValue4());
                 break;
             case R.id.day5:
                 if (AppState.redBagList == null) {
@@ -627,7 +627,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList.getList() == null) {
                     return;
                 }
-                claimDayReward(4, AppState.redBagList.getList().getSign7().get_$5());
+                claimDayReward(4, AppState.redBagList.getList().getSign7().getValue5());
                 break;
             case R.id.day6:
                 if (AppState.redBagList == null) {
@@ -636,7 +636,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList.getList() == null) {
                     return;
                 }
-                claimDayReward(5, AppState.redBagList.getList().getSign7().get_$6());
+                claimDayReward(5, AppState.redBagList.getList().getSign7().getValue6());
                 break;
             case R.id.day7:
                 // Day 7 is not claimed through claimDayReward. With exactly six days signed it

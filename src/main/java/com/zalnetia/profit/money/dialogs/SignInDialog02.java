@@ -149,11 +149,11 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         ImageView openIv5 = (ImageView) e5.findViewById(R.id.open_iv);
 
         // The five slots use the same icon, so all of them share the same argument.
-        openIv1.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
-        openIv2.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
-        openIv3.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
-        openIv4.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
-        openIv5.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
+        openIv1.setBackgroundResource(ResourceUtils.getIconRes(9));
+        openIv2.setBackgroundResource(ResourceUtils.getIconRes(9));
+        openIv3.setBackgroundResource(ResourceUtils.getIconRes(9));
+        openIv4.setBackgroundResource(ResourceUtils.getIconRes(9));
+        openIv5.setBackgroundResource(ResourceUtils.getIconRes(9));
 
         onlineViews.add(e1);
         onlineViews.add(e2);
@@ -234,12 +234,12 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         dayTv5.setText(MyApplication.getInstance().getString(R.string.sign_day05));
         dayTv6.setText(MyApplication.getInstance().getString(R.string.sign_day06));
 
-        openIv1.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
-        openIv2.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
-        openIv3.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
-        openIv4.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
-        openIv5.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
-        openIv6.setBackgroundResource(ResourceUtils.getOpenIconRes(9));
+        openIv1.setBackgroundResource(ResourceUtils.getIconRes(9));
+        openIv2.setBackgroundResource(ResourceUtils.getIconRes(9));
+        openIv3.setBackgroundResource(ResourceUtils.getIconRes(9));
+        openIv4.setBackgroundResource(ResourceUtils.getIconRes(9));
+        openIv5.setBackgroundResource(ResourceUtils.getIconRes(9));
+        openIv6.setBackgroundResource(ResourceUtils.getIconRes(9));
 
         // Coin amounts come from the first six entries of the video list. A missing or short list
         // aborts the block in the catch, leaving the coin texts unchanged.
@@ -508,7 +508,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) contentRl.getLayoutParams();
         // On screens under 720 the content is centered. Otherwise it sits at the bottom, above a
         // banner that takes R.dimen.margin_banner_height.
-        if (DisplayUtil.getScreenSize() < 720) {
+        if (DisplayUtil.getScreenHeightDp() < 720) {
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         } else {
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -547,7 +547,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Ignores the tap when ViewAnimUtil does not allow the click, and no sound plays for it.
-        if (!ViewAnimUtil.isClickAllowed()) {
+        if (!ViewAnimUtil.canClick()) {
             return;
         }
         MyApplication.playSound(R.raw.click);
@@ -575,7 +575,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                 }
 
                 // 第1个0，表示在第1天
-                signDay(0, AppState.redBagList.getList().getSign7().get_$1(), getVideoRewardState(0));
+                signDay(0, AppState.redBagList.getList().getSign7().getValue1(), getVideoRewardState(0));
                 return;
             case R.id.day2:
 
@@ -593,7 +593,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
 
-                signDay(1, AppState.redBagList.getList().getSign7().get_$2(), getVideoRewardState(1));
+                signDay(1, AppState.redBagList.getList().getSign7().getValue2(), getVideoRewardState(1));
                 return;
             case R.id.day3:
 
@@ -610,7 +610,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                 if (ListUtil.isEmpty(AppState.userInfo.getSign7coin2().getVideoList())) {
                     return;
                 }
-                signDay(2, AppState.redBagList.getList().getSign7().get_$3(), getVideoRewardState(2));
+                signDay(2, AppState.redBagList.getList().getSign7().getValue3(), getVideoRewardState(2));
                 return;
             case R.id.day4:
 
@@ -628,7 +628,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
 
-                signDay(3, AppState.redBagList.getList().getSign7().get_$4(), getVideoRewardState(3));
+                signDay(3, AppState.redBagList.getList().getSign7().getValue4(), getVideoRewardState(3));
                 return;
             case R.id.day5:
 
@@ -646,7 +646,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
 
-                signDay(4, AppState.redBagList.getList().getSign7().get_$5(), getVideoRewardState(4));
+                signDay(4, AppState.redBagList.getList().getSign7().getValue5(), getVideoRewardState(4));
                 return;
             case R.id.day6:
 
@@ -664,7 +664,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
 
-                signDay(5, AppState.redBagList.getList().getSign7().get_$6(), getVideoRewardState(5));
+                signDay(5, AppState.redBagList.getList().getSign7().getValue6(), getVideoRewardState(5));
                 return;
             // Day 7 does not go through signDay. Only with exactly 6 days signed does it play the
             // sign reward video, whose callback refreshes the seven-day count. Otherwise a toast
@@ -674,7 +674,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     int now_sign_to = AppState.userInfo.getSign_days();
                     if (now_sign_to == 6) {
                         Analytics.onEvent("word_get_pc", "", "");
-                        AdHelper.showSignRewardVideo(getActivity(), (isSuccessShow, isDouble, isEmptyRedId) -> onRewardCallback(isSuccessShow, isDouble, isEmptyRedId));
+                        AdHelper.showRewardVideo(getActivity(), (isSuccessShow, isDouble, isEmptyRedId) -> onRewardCallback(isSuccessShow, isDouble, isEmptyRedId));
                     } else {
                         ToastUtil.show(MyApplication.getInstance().getString(R.string.sign_sequence));
                         return;
@@ -767,7 +767,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
             }
 
             @Override
-            public void onReward(boolean isDouble) {
+            public void onGet(boolean isDouble) {
                 // The bean is read again at reward time and must still have status 1, so a slot
                 // claimed in the meantime is not submitted twice.
                 OnlineSignEntity.OnLineBean bean = AppState.getOnlineBean(index);
@@ -849,7 +849,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     }
 
                     @Override
-                    public void onReward(boolean isDouble) {
+                    public void onGet(boolean isDouble) {
 
                         // Only the last needed video submits sign-in, passing the doubling flag
                         // from the ad. Earlier videos only update the hint.

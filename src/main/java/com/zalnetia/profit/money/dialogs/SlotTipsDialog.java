@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.EventMessage;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtil;
 
 /**
  * Full-screen sheet listing the slot-machine icons and what each pays.
@@ -54,8 +54,8 @@ public class SlotTipsDialog extends MyBaseDialogFragment {
         if (dialog != null) {
             final Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = ScreenUtils.getScreenWidth();
-            attributes.height = ScreenUtils.getScreenHeight();
+            attributes.width = DisplayUtil.getScreenWidth();
+            attributes.height = DisplayUtil.getScreenHeight();
             window.setAttributes(attributes);
         }
     }

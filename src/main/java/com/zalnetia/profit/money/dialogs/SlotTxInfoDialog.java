@@ -15,7 +15,7 @@ import com.zalnetia.profit.MyApplication;
 import com.zalnetia.profit.R;
 
 import unnamed.ToastUtil;
-import unnamed.ScreenUtils;
+import unnamed.DisplayUtil;
 import unnamed.EventMessage;
 
 /**
@@ -61,8 +61,8 @@ public class SlotTxInfoDialog extends MyBaseDialogFragment {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
 
 
-            layoutParams.width = ScreenUtils.getScreenWidth();
-            layoutParams.height = ScreenUtils.getScreenHeight();
+            layoutParams.width = DisplayUtil.getScreenWidth();
+            layoutParams.height = DisplayUtil.getScreenHeight();
 
             window.setAttributes(layoutParams);
         }

@@ -38,7 +38,7 @@ public class StrategyDialog extends BaseDialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         // Width leaves 20dp of margin in total. For example, a 1080px screen at density 3 gives
         // 1080 − 60 = 1020px. Height is the full screen.
-        params.width = DisplayUtil.getScreenWidth() - DisplayUtil.dpToPx(20.0f);
+        params.width = DisplayUtil.getScreenWidth() - DisplayUtil.dp2px(20.0f);
         params.height = DisplayUtil.getScreenHeight();
         params.gravity = Gravity.CENTER_HORIZONTAL;
         window.setAttributes(params);
@@ -57,7 +57,7 @@ public class StrategyDialog extends BaseDialogFragment {
         rootView.findViewById(R.id.closeIv).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::onCloseClick);
         ImageView inviteIv = rootView.findViewById(R.id.invite);
-        ViewAnimUtil.startPulse(inviteIv, 1.0f, 1.2f, 1000L);
+        ViewAnimUtil.startScaleAnim(inviteIv, 1.0f, 1.2f, 1000L);
         inviteIv.setOnClickListener(this::onInviteClick);
     }
 

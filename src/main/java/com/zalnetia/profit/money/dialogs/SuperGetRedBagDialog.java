@@ -78,13 +78,13 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         int suNumDay = SettingsStore.getInstance().getInt("suDayNum", 0);
         // A null userInfo counts as able to withdraw, so the daily count alone decides. With no
-        // shows left, dismissCallback and showAds are cleared before dismiss so closing triggers
+        // shows left, dismissListener and showAds are cleared before dismiss so closing triggers
         // neither, and the listener gets onExpired.
         if ((AppState.userInfo != null ? AppState.userInfo.isWithdraw_su_able() : true) && suNumDay > 0) {
             //没有用完
         } else {
             Logger2.log("今日超级加倍用完");
-            dismissCallback = null;
+            dismissListener = null;
             if (listener != null) {
                 listener.onExpired();
             }
@@ -158,11 +158,11 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
         Drawable drawable = null;
         // Falls back to the application context when context is unset.
         if (context != null) {
-            drawable = context.getResources().getDrawable(ResourceUtils.getResId(11));
+            drawable = context.getResources().getDrawable(ResourceUtils.getIconRes(11));
         }else {
-            drawable = MyApplication.getAppContext().getResources().getDrawable(ResourceUtils.getResId(11));
+            drawable = MyApplication.getAppContext().getResources().getDrawable(ResourceUtils.getIconRes(11));
         }
-        suMjIcon.setBackgroundResource(ResourceUtils.getResId(9));
+        suMjIcon.setBackgroundResource(ResourceUtils.getIconRes(9));
         // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
         // minimum size first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -181,7 +181,7 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
         progressBar.setProgressType(CircleTextProgressbar.ProgressType.COUNT); // countdown or loading progress
         progressBar.start();
         progressBar.setEnabled(false);
-        progressBar.setCountDown(4 - 1, new CircleTextProgressbar.ProgressListener() {//加倍倒计时
+        progressBar.setCountdownProgressListener(4 - 1, new CircleTextProgressbar.OnCountdownProgressListener() {//加倍倒计时
             @Override
             public void onProgress(int progress, int time) {
                 // Progress callbacks can arrive after the host activity is gone, so they stop
@@ -230,7 +230,7 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
             }
         }
         FrameLayout superMjLayout = rootView.findViewById(R.id.getRedBagIv);
-        ViewAnimUtil.startPulse(superMjLayout, 1.0f, 1.3f, 1000L);
+        ViewAnimUtil.startScaleAnim(superMjLayout, 1.0f, 1.3f, 1000L);
         StrokeTextView superGetBtn = rootView.findViewById(R.id.stv_get_now);
         rootView.findViewById(R.id.ptGetLl).setOnClickListener(this::onPtGetClick);
         suNumText = rootView.findViewById(R.id.tv2);
@@ -244,9 +244,9 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
         // Withdraw info is fetched only for logged-in users. The result is applied asynchronously,
         // after the rest of initViews has run.
         if (AppState.userInfo!=null)
-        SpellApiClient.loadWithdrawInfo(new JsonCallback() {
+        SpellApiClient.loadUserCoin(new JsonCallback() {
             @Override
-            public void onSuccess(JSONObject d) {
+            public void onResult(JSONObject d) {
                 if (d == null) {
                     return;
                 }
@@ -270,17 +270,17 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
                             getMoreTxView(SuperGetRedBagDialog.this).setVisibility(View.VISIBLE);
                             String moreTxTipStr = null;
                             String moreTxTipStr2 = null;
-                            // Regular users see the shortfall in money: round2(amount − score).
+                            // Regular users see the shortfall in money: roundAmount(amount − score).
                             // For example, tier 10.0 and score 7.35 give 2.65. New users see it in
                             // coins: the tier converted with coin_multiple minus the current
                             // coins.
                             if (!AppState.userInfo.isIs_new_user()) {
-                                moreTxTipStr2 = String.format(MyApplication.getAppContext().getString(R.string.more_mj_tx2), (float) ResourceUtils.round2(amount - AppState.userInfo.getScore()));
+                                moreTxTipStr2 = String.format(MyApplication.getAppContext().getString(R.string.more_mj_tx2), (float) ResourceUtils.roundAmount(amount - AppState.userInfo.getScore()));
                                 moreTxTipStr = String.format(MyApplication.getAppContext().getString(R.string.more_mj_tx),
-                                        (float) ResourceUtils.round2(amount - AppState.userInfo.getScore()));
+                                        (float) ResourceUtils.roundAmount(amount - AppState.userInfo.getScore()));
                             } else {
                                 //换算coin
-                                int coin = (int) (CoinUtil.convertToCoin(amount, AppState.userInfo.getCoin_multiple()) - AppState.userInfo.getCoin());
+                                int coin = (int) (CoinUtil.multiply(amount, AppState.userInfo.getCoin_multiple()) - AppState.userInfo.getCoin());
                                 moreTxTipStr2 = String.format(MyApplication.getAppContext().getString(R.string.more_coin_tx2), String.valueOf(coin));
                                 moreTxTipStr = String.format(MyApplication.getAppContext().getString(R.string.more_coin_tx), String.valueOf(coin));
                             }
@@ -323,7 +323,7 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
         MyApplication.sendUMEvent("SuperDoubleGet");
         SuperGetRedBagDialog fragment = this;
         // Both buttons show the same ad; only the result handler differs.
-        AdHelper.showRedBagAd(getActivity(), (getReward, callback, installApp) -> fragment.onSuperGetResult(getReward, callback, installApp));
+        AdHelper.showRewardVideo(getActivity(), (getReward, callback, installApp) -> fragment.onSuperGetResult(getReward, callback, installApp));
     }
 
     private void onPtGetClick(View v) {
@@ -337,7 +337,7 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
         }
         MyApplication.sendUMEvent("SuperPtGet");
         SuperGetRedBagDialog fragment = this;
-        AdHelper.showRedBagAd(getActivity(), (getReward, callback, installApp) -> fragment.onNormalGetResult(getReward, callback, installApp));
+        AdHelper.showRewardVideo(getActivity(), (getReward, callback, installApp) -> fragment.onNormalGetResult(getReward, callback, installApp));
     }
 
     /**
@@ -412,7 +412,7 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
                 } else {
                     // New users are compared in coins, with the tier converted using
                     // coin_multiple.
-                    if (AppState.userInfo.getCoin() <= CoinUtil.convertToCoin(d, AppState.userInfo.getCoin_multiple())) {
+                    if (AppState.userInfo.getCoin() <= CoinUtil.multiply(d, AppState.userInfo.getCoin_multiple())) {
                         return d;
                     }
                 }
@@ -430,7 +430,7 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
                         return bean.getAmount();
                     }
                 } else {
-                    if (AppState.userInfo.getCoin() <= CoinUtil.convertToCoin(bean.getAmount(), AppState.userInfo.getCoin_multiple())) {
+                    if (AppState.userInfo.getCoin() <= CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple())) {
                         return bean.getAmount();
                     }
                 }

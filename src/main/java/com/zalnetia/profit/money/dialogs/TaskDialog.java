@@ -121,7 +121,7 @@ public class TaskDialog extends BaseDialogFragment {
                 .d(false)
                 .c(false)
                 .e(ContextCompat.getColor(context, android.R.color.transparent))
-                .f(DisplayUtil.dpToPx(5.0f))
+                .f(DisplayUtil.dp2px(5.0f))
                 .a(taskRv);
 
         // One listener is shared by every adapter this dialog creates, so rebuilt lists keep the
@@ -142,7 +142,7 @@ public class TaskDialog extends BaseDialogFragment {
                         if (!countryCode.equals("JP") && !countryCode.equals("TH") &&!countryCode.equals("MY") && !countryCode.equals("IN") && !countryCode.equals("VN")) {
                             WordGameView.getInstance().openSignIn();
                         }else{
-                            LevelQuestionView.getInstance().limitDialog();
+                            LevelQuestionView.getInstance().showLimitWithdraw();
                         }
                         break;
                     case 2:
@@ -173,17 +173,17 @@ public class TaskDialog extends BaseDialogFragment {
                 if (tab == 1) {
                     // No ad is requested unless isActive() holds; otherwise the tap is dropped
                     // after the sound and the event.
-                    if (!TaskDialog.this.isActive()) {
+                    if (!TaskDialog.this.isActivityAlive()) {
                         return;
                     }
                     // Tab 1 claims from the level list; any other tab value claims from the daily
                     // list.
-                    AdHelper.showRewardAd(getActivity(), (result, show, load) -> requestLevelReward(missionId, taskRv, result, show, load));
+                    AdHelper.showRewardVideo(getActivity(), (result, show, load) -> requestLevelReward(missionId, taskRv, result, show, load));
                 }else{
-                    if (!TaskDialog.this.isActive()) {
+                    if (!TaskDialog.this.isActivityAlive()) {
                         return;
                     }
-                    AdHelper.showRewardAd(getActivity(), (result, show, load) -> requestDailyReward(missionId, taskRv, result, show, load));
+                    AdHelper.showRewardVideo(getActivity(), (result, show, load) -> requestDailyReward(missionId, taskRv, result, show, load));
                 }
             }
 
@@ -198,7 +198,7 @@ public class TaskDialog extends BaseDialogFragment {
                         // rebuilt. The success dialog needs isActive(), but the rebuild runs
                         // either way.
                         if (isDouble) {
-                            if (TaskDialog.this.isActive()) {
+                            if (TaskDialog.this.isActivityAlive()) {
                                 GetRedBagSuccessDialog dialog = GetRedBagSuccessDialog.newInstance();
                                 dialog.setRewardAmount(amount);
                                 dialog.setDoubleRewardEnabled(true);
@@ -226,7 +226,7 @@ public class TaskDialog extends BaseDialogFragment {
                     // the list is rebuilt as type 2.
                     SpellApiClient.receiveDailyTaskRedBag(String.valueOf(missionId + 1), (isDouble, amount) -> {
                         if (isDouble) {
-                            if (TaskDialog.this.isActive()) {
+                            if (TaskDialog.this.isActivityAlive()) {
                                 GetRedBagSuccessDialog dialog = GetRedBagSuccessDialog.newInstance();
                                 dialog.setRewardAmount(amount);
                                 dialog.setDoubleRewardEnabled(true);
@@ -305,5 +305,5 @@ public class TaskDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onMessageEvent(EventMessage message) {}
+    public void handleEvent(EventMessage message) {}
 }

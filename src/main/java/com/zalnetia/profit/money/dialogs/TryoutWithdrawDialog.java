@@ -76,7 +76,7 @@ public class TryoutWithdrawDialog extends BaseDialogFragment {
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::onCloseClick);
 
         // The open button scales between 1.0 and 1.3 over 1000 ms.
-        ViewAnimUtil.startScaleAnimation    (rootView.findViewById(R.id.open), 1.0f, 1.3f, 1000L);
+        ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.open), 1.0f, 1.3f, 1000L);
         rootView.findViewById(R.id.open).setOnClickListener(this::onOpenClick);
     }
 
@@ -100,5 +100,5 @@ public class TryoutWithdrawDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onMessageEvent(EventMessage message) {}
+    public void handleEvent(EventMessage message) {}
 }

@@ -27,7 +27,7 @@ import com.zalnetia.profit.money.fragments.BaseDialogFragment;
 import java.util.Locale;
 
 import unnamed.AdManager;
-import unnamed.AppLog;
+import unnamed.Logger2;
 import unnamed.AppState;
 import unnamed.Analytics;
 import unnamed.DisplayUtil;
@@ -126,10 +126,10 @@ public class TurntableDialog extends BaseDialogFragment {
             this.videoIcon.setVisibility(View.VISIBLE);
         }
 
-        AppLog.debug("轮盘返回结果：" + result);
+        Logger2.debug("轮盘返回结果：" + result);
         // 60 degrees per sector, four full turns, plus a random offset of up to 15 degrees either way
         float angle = (float) ((result - 1) * 60 + 1440 + Math.random() * 15.0 * (Math.random() < 0.5 ? -1 : 1));
-        AppLog.debug("轮盘角度：" + angle);
+        Logger2.debug("轮盘角度：" + angle);
         this.startSpin(result, angle);
     }
 
@@ -295,16 +295,16 @@ public class TurntableDialog extends BaseDialogFragment {
                     // the configured amounts are read but not used
                     switch (slot) {
                         case 1:
-                            AppState.redBagList.getList().getLp().get_$1().intValue();
+                            AppState.redBagList.getList().getLp().getValue1().intValue();
                             break;
                         case 2:
-                            AppState.redBagList.getList().getLp().get_$2().intValue();
+                            AppState.redBagList.getList().getLp().getValue2().intValue();
                             break;
                         case 3:
-                            AppState.redBagList.getList().getLp().get_$3().intValue();
+                            AppState.redBagList.getList().getLp().getValue3().intValue();
                             break;
                         case 4:
-                            AppState.redBagList.getList().getLp().get_$4().intValue();
+                            AppState.redBagList.getList().getLp().getValue4().intValue();
                             break;
                     }
 
@@ -373,7 +373,7 @@ public class TurntableDialog extends BaseDialogFragment {
                             }
 
                             @Override
-                            public void onOpenRedBag() {
+                            public void onOpenNormal() {
                                 if (TurntableDialog.this.isActivityAlive()) {
                                     GetRedBagDialog redBagDialog = GetRedBagDialog.newInstance();
                                     redBagDialog.setNeedVideo(true);
@@ -384,7 +384,7 @@ public class TurntableDialog extends BaseDialogFragment {
                                         }
 
                                         @Override
-                                        public void onReceive(boolean doubled) {
+                                        public void onGet(boolean doubled) {
                                             SpellApiClient.receiveRedBag(RedBagType.LP, String.valueOf(slot), doubled, (received, amount) -> {
                                                 this.onRewardResult(received, amount);
                                             });

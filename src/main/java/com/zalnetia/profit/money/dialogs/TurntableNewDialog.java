@@ -26,7 +26,7 @@ import unnamed.ListUtil;
 import unnamed.SpellApiClient;
 import unnamed.ToastUtil;
 import unnamed.Analytics;
-import unnamed.AppLog;
+import unnamed.Logger2;
 
 /**
  * Wheel dialog driven by LuckPanLayout. Every spin first requires a successful reward video. The
@@ -57,8 +57,8 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
      */
     private void showResult(int result) {
         dismissHud();
-        AppLog.debug("轮盘返回结果：" + result);
-        if (MyApplication.appLovinManager.revenue * 1000 >= 1) {
+        Logger2.debug("轮盘返回结果：" + result);
+        if (MyApplication.appLovinManager.adRevenue * 1000 >= 1) {
             if (!ListUtil.isEmpty(AppState.newLpList.getList())) {
                 for (int i = 0; i < AppState.newLpList.getList().size(); i++) {
                     if (result == AppState.newLpList.getList().get(i)) {
@@ -99,7 +99,7 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
      */
     @Override
     public void onAnimationEnd(int res) {
-        org.greenrobot.eventbus.EventBus.getDefault().i(new EventMessage(EventMessage.EventType.LUCK_PAN_FINISHED));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventMessage.EventType.LUCK_PAN_FINISHED));
         if (isActivityAlive() && resultValue != 0) {
             GetRedBagSuccessDialog successDialog = GetRedBagSuccessDialog.newInstance();
             successDialog.onDialogHide(false);

@@ -77,7 +77,7 @@ public class TxHistoryTipsDialog extends BaseDialogFragment {
     }
 
     public final void initViews() {
-        ViewAnimUtil.startScaleAnimation(rootView.findViewById(R.id.tv_get), 1.0F, 1.1F, 1000L);
+        ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.tv_get), 1.0F, 1.1F, 1000L);
         TxHistoryTipsDialog dialog = this;
         this.rootView.findViewById(R.id.closeIv).setOnClickListener((view) -> {
             dialog.onCloseClicked(view);

@@ -81,7 +81,7 @@ public class TxTipDialog extends BaseDialogFragment {
 
     public final void initViews() {
         // The sure button repeatedly scales from 1 to 1.3.
-        ViewAnimUtil.startScaleAnimation(rootView.findViewById(R.id.sure), 1, 1.3f, 1000);
+        ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.sure), 1, 1.3f, 1000);
         rootView.findViewById(R.id.sure).setOnClickListener(view -> onSureClick(view));
 
         ((TextView) rootView.findViewById(R.id.tv1)).setText(message);

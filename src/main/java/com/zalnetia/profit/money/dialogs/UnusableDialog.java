@@ -19,7 +19,7 @@ import unnamed.AppState;
 import unnamed.EventMessage;
 
 /**
- * Shared dialog whose text comes from AppState.announceInfo; it shows no ads and cannot be
+ * Shared dialog whose text comes from AppState.userInfo; it shows no ads and cannot be
  * cancelled.
  */
 public class UnusableDialog extends BaseDialogFragment {
@@ -74,7 +74,7 @@ public class UnusableDialog extends BaseDialogFragment {
 
     public final void initViews() {
         rootView.findViewById(R.id.exit).setOnClickListener(view -> onExitClick(view));
-        ((TextView) rootView.findViewById(R.id.content_tv)).setText(AppState.announceInfo.getAnnounce_content());
+        ((TextView) rootView.findViewById(R.id.content_tv)).setText(AppState.userInfo.getAnnounce_content());
     }
 
     @Override

@@ -75,7 +75,7 @@ public class UpdateDialog extends BaseDialogFragment implements View.OnClickList
             dialog.dismiss();
         }else if(R.id.updateTv == viewId){
             // Update does not dismiss the dialog.
-            ResourceUtils.startUpdate(getActivity());
+            ResourceUtils.openGooglePlay(getActivity());
         }
     }
 

@@ -109,7 +109,7 @@ public class WithdrawDialog extends BaseDialogFragment {
         rootView.findViewById(R.id.closeIv).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.closeIv).setOnClickListener(view -> onCloseClick(view));
         // The open button repeatedly scales from 1 to 1.3.
-        ViewAnimUtil.startScaleAnimation(rootView.findViewById(R.id.open), 1, 1.3f, 1000);
+        ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.open), 1, 1.3f, 1000);
         rootView.findViewById(R.id.open).setOnClickListener(view -> onOpenClick(view));
     }
 

@@ -53,7 +53,7 @@ import unnamed.AppState;
 import unnamed.CoinUtil;
 import unnamed.DisplayUtil;
 import unnamed.EventMessage;
-import unnamed.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.ListUtil;
 import unnamed.LpkCallback;
 import unnamed.ResourceUtils;
@@ -117,7 +117,7 @@ public class WithdrawListDialog extends BaseDialogFragment {
         // onResponse.
         parseData();
         if (responseJson == null) {
-            SpellApiClient.getWithdrawList(this::onResponse);
+            SpellApiClient.loadUserCoin(this::onResponse);
         } else {
             initViews();
         }
@@ -340,7 +340,7 @@ public class WithdrawListDialog extends BaseDialogFragment {
         txRightIv.setBackgroundResource(ResourceUtils.getIconRes(17));
         icon01Iv.setBackgroundResource(ResourceUtils.getIconRes(0));
         ivMj02.setBackgroundResource(ResourceUtils.getIconRes(0));
-        ViewAnimUtil.startSwing(txRightIv, -10f, 1000L);
+        ViewAnimUtil.swing(txRightIv, -10f, 1000L);
         txRightIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -402,7 +402,7 @@ public class WithdrawListDialog extends BaseDialogFragment {
         lpkAdapter = new WithdrawRvAdapter04(context, R.layout.item_withdraw03);
         lpkRv.setAdapter(lpkAdapter);
         lpkAdapter.setOnItemChildClickListener(
-                new ItemChildClickListener() {
+                new OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                         switch (view.getId()) {
@@ -424,9 +424,9 @@ public class WithdrawListDialog extends BaseDialogFragment {
                                     // position is read again from the adapter data when the
                                     // request succeeds, so that data must not change while the
                                     // request runs.
-                                    SpellApiClient.exchangeAmazonCard(lpkAdapter.getData().get(position), email, new LpkCallback() {
+                                    SpellApiClient.requestCardExchange(lpkAdapter.getData().get(position), email, new LpkCallback() {
                                         @Override
-                                        public void onFail() {
+                                        public void onFailure() {
                                             dismissHud();
                                         }
 
@@ -461,7 +461,7 @@ public class WithdrawListDialog extends BaseDialogFragment {
                     }
                 });
         if (!ListUtil.isEmpty(amazonCards)) {
-            lpkAdapter.P(amazonCards);
+            lpkAdapter.setList(amazonCards);
         }
         // When the hand hint is enabled, the flags are set before the adapter is created, so the
         // first bind already shows them.
@@ -544,17 +544,17 @@ public class WithdrawListDialog extends BaseDialogFragment {
         // the gift-card placeholder, the call ends here.
         if (currentFields != null && currentFields.size() > 0) {
             TxInfoDiaLog03 txInfoDiaLog03 = TxInfoDiaLog03.newInstance();
-            txInfoDiaLog03.setPayTypeImg(selectedImg);
+            txInfoDiaLog03.setPayIconRes(selectedImg);
             txInfoDiaLog03.setFields(currentFields);
-            txInfoDiaLog03.setOnSubmitListener(new TxInfoDiaLog03.OnSubmitListener() {
+            txInfoDiaLog03.setCallback(new TxInfoDiaLog03.ResultCallback() {
                 @Override
-                public void onSubmit(Map<String, String> map) {
+                public void onConfirm(Map<String, String> map) {
                     if (ActionGuard.isFastClick()) {
                         return;
                     }
                     // amount + "" sends the double's default string form, for example 5.0 becomes
                     // "5.0".
-                    SpellApiClient.withdraw(selectedType, amount + "", map, new TaskCallback() {
+                    SpellApiClient.withdrawWithMethod(selectedType, amount + "", map, new TaskCallback() {
                         @Override
                         public void onFail() {
                             txInfoDiaLog03.dismiss();
@@ -688,7 +688,7 @@ public class WithdrawListDialog extends BaseDialogFragment {
     public void handleEvent(EventMessage msg) {
         // Refreshes the balance text and both lists after user info changes. The approximate money
         // line for new users is not updated here.
-        if (msg.getType() == EventMessage.EventType.refresh_user_info) {
+        if (msg.getType() == EventMessage.EventType.USER_INFO_UPDATED) {
             if (AppState.userInfo != null) {
                 if (!AppState.userInfo.isIs_new_user()) {
                     if (context != null) {
@@ -706,7 +706,7 @@ public class WithdrawListDialog extends BaseDialogFragment {
                     lpkAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (msg.getType() == EventMessage.EventType.login_google_result) {
+        } else if (msg.getType() == EventMessage.EventType.LOGIN_SUCCESS) {
             // Both login results resume the withdrawal the user last tapped. With no tap yet,
             // pendingAmount is 0 and nothing happens.
             if (pendingAmount > 0) {

@@ -91,7 +91,7 @@ public class YesterdayTopDialog extends BaseDialogFragment {
         // Logged on every dialog creation.
         Analytics.logEvent("word_show_rank_dialog", "", "");
 
-        ImageLoader2.loadImage(context, civ_head, avatarUrl);
+        ImageLoader2.load(context, civ_head, avatarUrl);
         tv_nick.setText(nickName);
         iv_coin_icon1.setBackgroundResource(ResourceUtils.getIconRes(10));
         // Concatenating a double keeps the decimal, so 12 shows as "12.0".
@@ -105,7 +105,7 @@ public class YesterdayTopDialog extends BaseDialogFragment {
         });
         // Reads "randomRankNum" with 100 as the default, converts it, and rounds to the nearest
         // whole number after the prefix. A converted 2.5 shows as the prefix followed by "3".
-        tv_rank_coin.setText(ResourceUtils.getMoneyPrefix() + Math.round(ResourceUtils.convertAmount(SettingsStore.getInstance().getInt("randomRankNum", 100))));
+        tv_rank_coin.setText(ResourceUtils.getCurrencySymbol() + Math.round(ResourceUtils.convertAmount(SettingsStore.getInstance().getInt("randomRankNum", 100))));
     }
 
     @Override

@@ -2,19 +2,19 @@ package com.zalnetia.profit.money.entitys;
 
 import java.util.List;
 
-import unnamed.k5;
-import unnamed.t5;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Every new instance is collapsed: the constructor calls setExpanded(false).
  */
-public class FriendListBean extends k5 {
+public class FriendListBean extends BaseExpandNode {
 
     /**
      * The list passed in is kept by reference. Later changes the caller makes to it show through
      * getChildNode.
      */
-    private List<t5> childNode;
+    private List<BaseNode> childNode;
     private String username;
     /**
      * price is text and must be parsed before any arithmetic.
@@ -23,7 +23,7 @@ public class FriendListBean extends k5 {
     private String userId;
     private String head_img_url;
 
-    public FriendListBean(List<t5> childNode, String username, String price, String userId, String head_img_url) {
+    public FriendListBean(List<BaseNode> childNode, String username, String price, String userId, String head_img_url) {
         this.childNode = childNode;
         this.username = username;
         this.price = price;
@@ -33,7 +33,7 @@ public class FriendListBean extends k5 {
     }
 
     @Override
-    public List<t5> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -53,7 +53,7 @@ public class FriendListBean extends k5 {
         return username;
     }
 
-    public void setChildNode(List<t5> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 
@@ -73,7 +73,7 @@ public class FriendListBean extends k5 {
         this.username = username;
     }
 
-    public static class ListBean extends t5 {
+    public static class ListBean extends BaseNode {
 
         private double amount;
         private String content;
@@ -117,7 +117,7 @@ public class FriendListBean extends k5 {
          * Always null: these entries have no children of their own.
          */
         @Override
-        public List<t5> getChildNode() {
+        public List<BaseNode> getChildNode() {
             return null;
         }
     }

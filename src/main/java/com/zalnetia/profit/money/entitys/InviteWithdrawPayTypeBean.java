@@ -2,7 +2,7 @@ package com.zalnetia.profit.money.entitys;
 
 import java.util.List;
 
-import unnamed.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import unnamed.PickerItem;
 
 /**
@@ -62,7 +62,7 @@ public class InviteWithdrawPayTypeBean {
      * One form row. The constructor leaves name and code null, and they are set only through their
      * setters.
      */
-    public static class fieldsBean implements MultiTypeItem {
+    public static class fieldsBean implements MultiItemEntity {
         private String account_id;
         private String name;
         private String type;

@@ -2,7 +2,7 @@ package com.zalnetia.profit.money.entitys;
 
 import java.util.List;
 
-import unnamed.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 public class NewGameListBean {
     private List<GameListBean> gameList;
@@ -20,7 +20,7 @@ public class NewGameListBean {
      * getItemType reports the itemType given at construction or later by setItemType. isGameHead
      * is a separate flag that is false until set.
      */
-    public static class GameListBean implements MultiTypeItem{
+    public static class GameListBean implements MultiItemEntity{
         private String name;
         private String type;
         private String gameImg;

@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdManager;
-import unnamed.AppLog;
+import unnamed.Logger2;
 import unnamed.AppState;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 
 /**
  * Base dialog that stays registered on the default EventBus from onCreate to onDestroy. It counts
@@ -160,7 +160,6 @@ public abstract class BaseDialogFragment  extends DialogFragment {
 
     @Override
     public void show(@NonNull FragmentManager manager, String tag) {
-        super.show(manager, tag);
         if (manager == null) {
             manager = getActivity().getSupportFragmentManager();
         }
@@ -218,16 +217,16 @@ public abstract class BaseDialogFragment  extends DialogFragment {
     public final Handler handler = new Handler();
 
     /**
-     * Receives every BusEvent on the default bus, on the main thread, while this dialog is between
+     * Receives every EventMessage on the default bus, on the main thread, while this dialog is between
      * onCreate and onDestroy.
      */
-    public abstract  void handleEvent(BusEvent event);
+    public abstract  void handleEvent(EventMessage event);
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        AppLog.log(getClass().getSimpleName() + " -----> onActivityCreated");
+        Logger2.log(getClass().getSimpleName() + " -----> onActivityCreated");
 
         if (showAds) {
             // A banner is requested only into an empty container.
@@ -272,12 +271,12 @@ public abstract class BaseDialogFragment  extends DialogFragment {
         if (-- AppState.dialogCount < 0)
             AppState.dialogCount = 0;
 
-        AppLog.log("通知 playAnim Constants.DialogCount=" + AppState.dialogCount);
+        Logger2.log("通知 playAnim Constants.DialogCount=" + AppState.dialogCount);
 
         // PLAY_ANIM is posted only when the last open dialog is destroyed.
         if (AppState.dialogCount == 0) {
-            AppLog.log("通知 playAnim");
-            EventBus.getDefault().post(new BusEvent(BusEvent.BusEventType.PLAY_ANIM));
+            Logger2.log("通知 playAnim");
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.PLAY_ANIM));
         }
 
         // Unregistering comes after the post, so this dialog's own handleEvent still receives that
@@ -293,7 +292,7 @@ public abstract class BaseDialogFragment  extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        AppLog.log(getClass().getSimpleName() + " -----> onDestroyView");
+        Logger2.log(getClass().getSimpleName() + " -----> onDestroyView");
         // Stops queued posts from running after the view is gone.
         handler.removeCallbacksAndMessages(null);
 
@@ -311,26 +310,26 @@ public abstract class BaseDialogFragment  extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        AppLog.log(getClass().getSimpleName() + " -----> onDismiss");
+        Logger2.log(getClass().getSimpleName() + " -----> onDismiss");
         // Clearing the flag lets this same instance be shown again.
         pendingShow = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         handleEvent(event);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppLog.log(getClass().getSimpleName() + " -----> onPause");
+        Logger2.log(getClass().getSimpleName() + " -----> onPause");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.log(getClass().getSimpleName() + " -----> onResume");
+        Logger2.log(getClass().getSimpleName() + " -----> onResume");
     }
 
     public void setOnDialogDismissListener(OnDialogDismissListener dismissListener) {

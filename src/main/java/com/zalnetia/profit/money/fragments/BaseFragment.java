@@ -11,7 +11,7 @@ import java.lang.ref.SoftReference;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppLog;
+import unnamed.Logger2;
 
 /**
  * Page base that turns resume, pause and visibility-hint changes into onPageStart and onPageEnd
@@ -48,12 +48,12 @@ public abstract class BaseFragment extends Fragment {
 
     public void dispatchPageState(boolean state, boolean firstTime) {
         if (state) {
-            AppLog.log(getClass().getSimpleName() + "------------>>>onPageStart");
+            Logger2.log(getClass().getSimpleName() + "------------>>>onPageStart");
             // onPageStart runs only when needsPageStart is set, while onPageEnd always runs.
             if (needsPageStart)
                 onPageStart();
         } else {
-            AppLog.log(getClass().getSimpleName() + "------------>>>onPageEnd");
+            Logger2.log(getClass().getSimpleName() + "------------>>>onPageEnd");
             onPageEnd();
         }
     }
@@ -70,19 +70,19 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLog.log("onCreate()");
+        Logger2.log("onCreate()");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AppLog.log(logTag + "onStart()");
+        Logger2.log(logTag + "onStart()");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.log(logTag +"onResume()");
+        Logger2.log(logTag +"onResume()");
         // Resume and pause dispatch only while the page is marked visible.
         if (getUserVisibleHint())
             dispatchPageState(true, false);
@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        AppLog.log(logTag + "onPause()");
+        Logger2.log(logTag + "onPause()");
         if (getUserVisibleHint())
             dispatchPageState(false, false);
     }
@@ -108,20 +108,20 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        AppLog.log(logTag +"onStop()");
+        Logger2.log(logTag +"onStop()");
 
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppLog.log(logTag + "onDestroyView()");
+        Logger2.log(logTag + "onDestroyView()");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLog.log(logTag + "onDestroy()");
+        Logger2.log(logTag + "onDestroy()");
         EventBus.getDefault().unregister(this);
     }
 

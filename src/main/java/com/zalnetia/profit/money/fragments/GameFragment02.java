@@ -106,7 +106,7 @@ public class GameFragment02 extends BaseFragment {
         // Each event type maps to one LevelQuestionView call; unlisted types are ignored.
         if (event.getType() == BusEvent.BusEventType.USER_INFO_UPDATED) {
             LevelQuestionView.getInstance().loadUserLevel();
-            LevelQuestionView.getInstance().refreshUserData();
+            LevelQuestionView.getInstance().refreshUserInfo();
 
         } else if (event.getType() == BusEvent.BusEventType.STOP_TIMER) {
             stopTimers();
@@ -115,9 +115,9 @@ public class GameFragment02 extends BaseFragment {
         } else if (event.getType() == BusEvent.BusEventType.HISTORY_REFRESH || event.getType() == BusEvent.BusEventType.HISTORY_UPDATED) {
             // nothing to do for these events here
         }else if (event.getType() == BusEvent.BusEventType.CHECK_LEVEL_AWARD) {
-            LevelQuestionView.getInstance().checkLevelAward();
+            LevelQuestionView.getInstance().showLevelReward();
         }else if (event.getType() == BusEvent.BusEventType.UPDATE_RED_BAG) {
-            LevelQuestionView.getInstance().updateSuRedBag();
+            LevelQuestionView.getInstance().refreshSuLayout();
         }
     }
 

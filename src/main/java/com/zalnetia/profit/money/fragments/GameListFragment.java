@@ -29,8 +29,8 @@ import unnamed.AppState;
 import unnamed.BusEvent;
 import unnamed.CounterStore;
 import unnamed.GameListCallback;
-import unnamed.ItemChildClickListener;
-import unnamed.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import unnamed.ListUtil;
 import unnamed.ResourceUtils;
 import unnamed.SpellApiClient;
@@ -78,7 +78,7 @@ public class GameListFragment extends MyBaseFragment {
         adapter = new GameListAdapter02(context, new ArrayList<>());
         rv_game_list.setLayoutManager(linearLayoutManager);
         rv_game_list.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 GameListAdapter02 listAdapter = GameListFragment.this.adapter;
@@ -93,7 +93,7 @@ public class GameListFragment extends MyBaseFragment {
                     }
                     // The coin value is stored before launch, so it is in place when the game
                     // screen opens.
-                    CounterStore.getInstance().put("GameCoin", listAdapter.getData().get(position).getCoin());
+                    CounterStore.getInstance().putInt("GameCoin", listAdapter.getData().get(position).getCoin());
                     Analytics.logEvent("home_click_game", "", "");
                     GameWebActivity.launch(context, listAdapter.getData().get(position).getPlayUrl(),listAdapter.getData().get(position).getNum());
                 }
@@ -101,7 +101,7 @@ public class GameListFragment extends MyBaseFragment {
 
             }
         });
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 GameListAdapter02 listAdapter = GameListFragment.this.adapter;
@@ -115,7 +115,7 @@ public class GameListFragment extends MyBaseFragment {
                     // launches the game.
                     if (view.getId() == R.id.but_new_go_play) {
                         Analytics.logEvent("home_click_game_play", "", "");
-                        CounterStore.getInstance().put("GameCoin", listAdapter.getData().get(position).getCoin());
+                        CounterStore.getInstance().putInt("GameCoin", listAdapter.getData().get(position).getCoin());
                         Analytics.logEvent("home_click_game", "", "");
                         GameWebActivity.launch(context, listAdapter.getData().get(position).getPlayUrl(), listAdapter.getData().get(position).getNum());
 
@@ -140,7 +140,7 @@ public class GameListFragment extends MyBaseFragment {
                     List<NewGameListBean.GameListBean> list = new ArrayList<>();
                     list.addAll(bean.getGameList());
                     insertAdSlots(list);
-                    adapter.P(list);
+                    adapter.setList(list);
                 }
             }
             @Override

@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ToastUtil;
 import unnamed.InterstitialCallback;
 import unnamed.SettingsStore;
@@ -655,7 +655,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                             AdHelper.bannerContainer.removeAllViews();
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             // The banner is fixed at 100 dp tall whatever size the SDK rendered.
-                            params.height = DisplayUtil.dpToPx(100);
+                            params.height = DisplayUtil.dp2px(100);
                             AdHelper.bannerContainer.addView(expressBannerAd.getExpressAdView(), params);
                             // The render may finish while the banner is meant to be hidden, so the
                             // container follows AdHelper.bannerVisible rather than always showing.
@@ -758,7 +758,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                         if (feedAd.getImageList() != null && !feedAd.getImageList().isEmpty()) {
                             TTImage image = feedAd.getImageList().get(0);
                             if (image != null && image.isValid()) {
-                                ImageLoader.with(activity).load(image.getImageUrl()).into(imageView);
+                                Glide.with(activity).load(image.getImageUrl()).into(imageView);
                             }
                         }
                     }
@@ -850,7 +850,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                         if (feedAd.getImageList() != null && !feedAd.getImageList().isEmpty()) {
                             TTImage image = feedAd.getImageList().get(0);
                             if (image != null && image.isValid()) {
-                                ImageLoader.with(activity).load(image.getImageUrl()).into(imageView);
+                                Glide.with(activity).load(image.getImageUrl()).into(imageView);
                             }
                         }
                     }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Answers an account binding request.
+ */
+public interface LoginCallback {
+
+    void onSuccess();
+
+    void onFailure();
+}

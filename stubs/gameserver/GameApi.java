@@ -1,0 +1,536 @@
+// Stands in for the game server's logic (see GameServer): one method per SpellApiService call,
+// answering with the JSON shapes SpellApiClient reads and keeping per-user state in memory.
+package gameserver;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+
+class GameApi {
+    static final int COIN_MULTIPLE = 10000;
+    static final long BP_WAIT_SECONDS = 600;
+    static final long COIN24_WAIT_MILLIS = 24L * 3600 * 1000;
+    static final int[] LP_PRIZES = {10, 20, 50, 100, 200, 500};
+    static final double[] WITHDRAW_AMOUNTS = {1.0, 5.0, 10.0};
+    static final double[] CARD_AMOUNTS = {5.0, 10.0};
+
+    static class User {
+        String userId;
+        String phoneId;
+        String token;
+        String inviteCode;
+        String boundInviteCode;
+        String username;
+        String headImgUrl = "";
+        String country = "US";
+        double coin;
+        double score;
+        double inviteRewardMoney;
+        int piggyWallet = 500;
+        int level = 1;
+        int todayLevel;
+        int signDays;
+        String lastSignDay = "";
+        int lpCount;
+        long coin24At;
+        long limitStartedAt;
+        long[] bpReadyAt = new long[10];
+        Set<String> claimed = new HashSet<>();
+        List<Map<String, Object>> withdrawals = new ArrayList<>();
+        List<User> invited = new ArrayList<>();
+    }
+
+    private final Map<String, User> byPhone = new HashMap<>();
+    private final Map<String, User> byToken = new HashMap<>();
+    private final Random random = new Random();
+
+    static Map<String, Object> ok(Object data) {
+        return ok(data, "");
+    }
+
+    static Map<String, Object> ok(Object data, String message) {
+        Map<String, Object> env = new LinkedHashMap<>();
+        env.put("is_success", true);
+        env.put("error_code", "0");
+        env.put("message", message);
+        env.put("data", data);
+        return env;
+    }
+
+    static Map<String, Object> fail(String code, String message) {
+        Map<String, Object> env = new LinkedHashMap<>();
+        env.put("is_success", false);
+        env.put("error_code", code);
+        env.put("message", message);
+        return env;
+    }
+
+    static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            m.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return m;
+    }
+
+    static String today() {
+        return LocalDate.now().toString();
+    }
+
+    /**
+     * Answers one call; null for an unknown method.
+     */
+    synchronized Object call(String method, Map<String, String> p) {
+        switch (method) {
+            case "getRemoteConfig":
+                return adConfig();
+            case "getAdConfig":
+                return map("data", map("info", map("can_withdraw", true)), "error_code", 0, "message", "");
+            case "getToken":
+                return ok(newToken(p.get("phoneId")));
+            case "dayLive":
+            case "postAdEvent":
+                return "ok";
+            case "postSuggest":
+                return ok(map());
+            case "oneWayCallback":
+                return map("isValid", byToken.containsKey(p.get("token")));
+            default:
+                break;
+        }
+        User u = byToken.get(p.get("token"));
+        if (u == null) {
+            return fail("401", "Invalid token");
+        }
+        switch (method) {
+            case "login":
+                if (p.get("country") != null && !p.get("country").isEmpty()) {
+                    u.country = p.get("country");
+                }
+                return ok(map("coin", (int) u.coin, "coin24", 100, "coin24_time", coin24Left(u),
+                        "score", (int) u.score, "method", "PAYPAL", "info", info(u)));
+            case "heartBeat":
+            case "clearNotice":
+            case "resetTurntable":
+                return ok(map());
+            case "getUserCoin":
+                return ok(map("coin", u.coin, "info", withdrawTiers(u), "amazon_card", list(CARD_AMOUNTS),
+                        "withdraw_method", withdrawMethods()));
+            case "refreshCoin":
+                return ok(map("coin", u.coin));
+            case "getLimitAd":
+                return map("is_success", true, "data", map("limit", 100, "count", 0));
+            case "getBpRedBags":
+                return ok(bpRedBags(u));
+            case "reportBpRedBag":
+                return reportBp(u, p.get("id"));
+            case "getTurntableResult":
+                return ok(map("res", random.nextInt(8)));
+            case "getOnlineSignStatus":
+                return ok(onlineSign(u));
+            case "addLp":
+                u.lpCount++;
+                return ok(map("info", info(u)));
+            case "getLpCoin":
+                return lpCoin(u);
+            case "getNewLpList":
+                return ok(map("list", Arrays.asList(10, 20, 50, 100, 200, 500)));
+            case "getRobotList":
+                return ok(map("data", Arrays.asList(map("username", "Robin"), map("username", "Maya"),
+                        map("username", "Leo"), map("username", "Nora"))));
+            case "getMsgList":
+                return map("is_success", true, "data", Arrays.asList(
+                        map("user_id", "1001", "amount", "5", "nick_name", "Maya", "avatar_url", ""),
+                        map("user_id", "1002", "amount", "10", "nick_name", "Leo", "avatar_url", "")));
+            case "getRedBagConfig":
+                return ok(map("config", map("countdown_time", 300, "info_url", "", "switch_point", 1,
+                        "tryout_open", false, "withdraw_limit", 1, "withdraw_su_limit", 1)));
+            case "getRedBagList":
+                return ok(redBagList());
+            case "receiveRedBag":
+                return receiveRedBag(u, p.get("type"), p.containsKey("red_id") ? p.get("red_id") : p.get("m_id"), "bd".equals(p.get("vv")));
+            case "receiveDailyTaskRedBag":
+                return receiveRedBag(u, "daily", p.get("m_id"), false);
+            case "receiveGetIntoRedBag":
+                return receiveGetInto(u);
+            case "collectPiggyBank":
+                if (u.piggyWallet <= 0) {
+                    return fail("4002", "The piggy bank is empty");
+                }
+                u.coin += u.piggyWallet;
+                u.piggyWallet = 0;
+                return ok(map("info", info(u)));
+            case "receiveCoin24":
+                if (System.currentTimeMillis() < u.coin24At) {
+                    return fail("1000", "Come back later");
+                }
+                u.coin += 100;
+                u.coin24At = System.currentTimeMillis() + COIN24_WAIT_MILLIS;
+                return ok(map("coin", 100));
+            case "withdraw":
+                return withdraw(u, p, true);
+            case "withdrawWithMethod":
+                return withdraw(u, p, false);
+            case "exchangeCard":
+            case "lpkWithdraw":
+                return exchangeCard(u, p);
+            case "superDoubleWithdraw":
+                return ok(map("info", info(u)), "Withdrawal submitted");
+            case "trialWithdraw":
+                return ok(map(), "Trial withdrawal submitted");
+            case "getWithdrawHistory":
+                List<Map<String, Object>> history = new ArrayList<>(u.withdrawals);
+                return ok(map("withdraw_list", history));
+            case "getInviteRewardMoney":
+                return ok(map("invite_reward_money", u.inviteRewardMoney, "withdraw_method", withdrawMethods(),
+                        "amount_list", Arrays.asList(map("amount", 1.0), map("amount", 5.0)),
+                        "amazon_card", list(CARD_AMOUNTS)));
+            case "inviteWithdraw":
+                return inviteWithdraw(u, p);
+            case "bindInviteCode":
+                return bindInviteCode(u, p.get("inviteCode"));
+            case "checkInputCode":
+                return ok(map("open_invitation", u.boundInviteCode == null, "invitation_placeholder", 1.0));
+            case "getInviteInfo":
+                return ok(map("about", "Invite friends and earn rewards", "invite_code", u.inviteCode,
+                        "invite_reward_money", u.inviteRewardMoney, "url", "https://invite.example/" + u.inviteCode,
+                        "reward_config", map("reward_content", Collections.singletonList(map("content", "Friend signs up", "money", "1")),
+                                "reward_rule", "Each friend who signs up with your code earns you 1", "reward_total_money", "10")));
+            case "getInvitePage":
+                return ok(map("data", map("amount", u.inviteRewardMoney, "link", "https://invite.example/" + u.inviteCode,
+                        "subUser", subUsers(u))));
+            case "getInviteTxList":
+                return ok(map("data", Arrays.asList(map("amount", 10000), map("amount", 50000))));
+            case "getExtraData":
+                return ok(friends(u));
+            case "bindAccount":
+                u.username = p.get("nick_name");
+                return ok(map("username", u.username, "login_type", p.get("login_type"), "id", u.userId,
+                        "head_img_url", u.headImgUrl, "login_id", p.get("login_id")));
+            case "getNewStart":
+                if (u.limitStartedAt == 0) {
+                    u.limitStartedAt = System.currentTimeMillis();
+                }
+                return ok(map("count_down", limitCountdown(u)));
+            case "getNewLimit":
+                return ok(map("process", 0.0, "status", 1, "is_start", u.limitStartedAt == 0 ? 0 : 1,
+                        "count_down", limitCountdown(u), "num", 0,
+                        "lp", map("1", 0.1, "2", 0.2, "3", 0.5, "4", 1.0, "6", 2.0)));
+            case "getLimitTurntable":
+                return ok(map("id", 1, "num", random.nextInt(6), "process", 0.0f, "status", 1));
+            case "getRankList":
+                return ok(rankList(u, p.get("type")));
+            case "getGameList":
+                return ok(Arrays.asList(
+                        map("name", "Bubble Pop", "type", "1", "gameImg", "", "remark", "Pop the bubbles", "coin", 50,
+                                "num", 3, "coverImg", "", "playUrl", "https://games.example/bubble"),
+                        map("name", "Fruit Match", "type", "1", "gameImg", "", "remark", "Match three", "coin", 50,
+                                "num", 3, "coverImg", "", "playUrl", "https://games.example/fruit")));
+            case "getRedBagAmount":
+                return ok(map("info", info(u), "score", 100));
+            case "getDownloadInfo":
+            case "getDownloadInstall":
+                return map("is_success", true, "data", map("game_name", "Word Quest", "link", "https://games.example/word-quest.apk",
+                        "package_name", "com.example.wordquest"));
+            default:
+                return null;
+        }
+    }
+
+    private String newToken(String phoneId) {
+        String key = phoneId == null ? "" : phoneId;
+        User u = byPhone.get(key);
+        if (u == null) {
+            u = new User();
+            u.userId = String.valueOf(100000 + byPhone.size());
+            u.phoneId = key;
+            u.username = "Player" + u.userId;
+            u.inviteCode = "W" + u.userId;
+            byPhone.put(key, u);
+        }
+        if (u.token != null) {
+            byToken.remove(u.token);
+        }
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(u.token, u);
+        return u.token;
+    }
+
+    private Map<String, Object> info(User u) {
+        signDayRollover(u);
+        return map("user_id", u.userId, "username", u.username, "head_img_url", u.headImgUrl, "phoneId", u.phoneId,
+                "login_type", "1000", "country", u.country, "source", u.boundInviteCode == null ? "1" : "2",
+                "is_new_user", true, "can_withdraw", true, "coin", u.coin, "score", u.score,
+                "coin_multiple", COIN_MULTIPLE, "invite_reward_money", u.inviteRewardMoney,
+                "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,
+                "level", u.level, "today_level", u.todayLevel, "sign_days", u.signDays,
+                "lp_count", u.lpCount, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
+                "super_witdraw_day_eject", 3, "announce_content", "",
+                "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f));
+    }
+
+    /** A sign-in streak broken by a missed day starts again. */
+    private void signDayRollover(User u) {
+        if (!u.lastSignDay.isEmpty() && !u.lastSignDay.equals(today())
+                && !u.lastSignDay.equals(LocalDate.now().minusDays(1).toString())) {
+            u.signDays = 0;
+        }
+    }
+
+    private Object receiveRedBag(User u, String type, String id, boolean doubled) {
+        if (type == null) {
+            return fail("4000", "Missing red bag type");
+        }
+        boolean once = !Arrays.asList("sec", "bubble", "wxgroup", "double_reward").contains(type);
+        String key = type + ":" + id + ":" + today();
+        if (once && u.claimed.contains(key)) {
+            return fail("4001", "This red bag has been claimed");
+        }
+        if ("sign7".equals(type)) {
+            if (today().equals(u.lastSignDay)) {
+                return fail("4001", "Already signed in today");
+            }
+            signDayRollover(u);
+            u.signDays++;
+            u.lastSignDay = today();
+        } else if ("free".equals(type)) {
+            int index = parseIndex(id);
+            if (index < 0 || System.currentTimeMillis() < u.bpReadyAt[index]) {
+                return fail("4011", "Watch a video to open this red bag");
+            }
+            u.bpReadyAt[index] = System.currentTimeMillis() + BP_WAIT_SECONDS * 1000;
+        } else if ("level".equals(type)) {
+            u.level++;
+            u.todayLevel++;
+        }
+        if (once) {
+            u.claimed.add(key);
+        }
+        int reward = "level".equals(type) || "sign7".equals(type) ? 200 : 100;
+        u.coin += doubled ? reward * 2 : reward;
+        return ok(map("info", info(u)));
+    }
+
+    private Object receiveGetInto(User u) {
+        String key = "getinto:" + today();
+        if (u.claimed.contains(key)) {
+            return fail("4011", "Already rewarded today");
+        }
+        u.claimed.add(key);
+        u.coin += 50;
+        return ok(map("coin", 50));
+    }
+
+    private Object reportBp(User u, String id) {
+        int index = parseIndex(id);
+        if (index < 0) {
+            return fail("4000", "Unknown red bag");
+        }
+        u.bpReadyAt[index] = System.currentTimeMillis() + BP_WAIT_SECONDS * 1000;
+        return ok(map());
+    }
+
+    private int parseIndex(String redId) {
+        try {
+            int i = Integer.parseInt(redId) - 1;
+            return i >= 0 && i < 10 ? i : -1;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private Map<String, Object> bpRedBags(User u) {
+        Map<String, Object> bags = new LinkedHashMap<>();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 10; i++) {
+            long left = Math.max(0, (u.bpReadyAt[i] - now + 999) / 1000);
+            bags.put(String.valueOf(i + 1), map("red_id", i + 1, "countdown", left));
+        }
+        return bags;
+    }
+
+    private Map<String, Object> onlineSign(User u) {
+        Map<String, Object> sign = new LinkedHashMap<>();
+        for (int i = 1; i <= 5; i++) {
+            boolean claimed = u.claimed.contains("online:" + i + ":" + today());
+            sign.put(String.valueOf(i), map("red_id", i, "status", claimed ? 2 : 1));
+        }
+        return sign;
+    }
+
+    private Object lpCoin(User u) {
+        if (u.lpCount <= 0) {
+            return fail("4003", "No spins left");
+        }
+        u.lpCount--;
+        int prize = LP_PRIZES[random.nextInt(LP_PRIZES.length)];
+        u.coin += prize;
+        return ok(map("coin", prize, "total_coin", (int) u.coin));
+    }
+
+    private Object withdraw(User u, Map<String, String> p, boolean flat) {
+        double amount;
+        try {
+            amount = Double.parseDouble(p.get("amount"));
+        } catch (RuntimeException e) {
+            return fail("3000", "Invalid amount");
+        }
+        double cost = amount * COIN_MULTIPLE;
+        if (amount <= 0 || cost > u.coin) {
+            return fail("3048", "Not enough balance");
+        }
+        if (u.withdrawals.size() >= 10) {
+            return fail("3049", "Withdrawal limit reached");
+        }
+        u.coin -= cost;
+        u.withdrawals.add(record(p.get("method"), amount, p.containsKey("account") ? p.get("account") : p.get("payeeAccount"), null));
+        return ok(flat ? info(u) : map("info", info(u)), "Withdrawal submitted");
+    }
+
+    private Object exchangeCard(User u, Map<String, String> p) {
+        double amount;
+        try {
+            amount = Double.parseDouble(p.get("amount"));
+        } catch (RuntimeException e) {
+            return fail("3000", "Invalid amount");
+        }
+        double cost = amount * COIN_MULTIPLE;
+        if (amount <= 0 || cost > u.coin) {
+            return fail("3048", "Not enough balance");
+        }
+        u.coin -= cost;
+        String card = UUID.randomUUID().toString().substring(0, 16).toUpperCase();
+        u.withdrawals.add(record("Amazon", amount, p.get("payeeAccount"), card));
+        return ok(map("info", info(u), "card", card), "Gift card sent");
+    }
+
+    private Object inviteWithdraw(User u, Map<String, String> p) {
+        double amount;
+        try {
+            amount = Double.parseDouble(p.get("amount"));
+        } catch (RuntimeException e) {
+            return fail("3000", "Invalid amount");
+        }
+        if (amount <= 0 || amount > u.inviteRewardMoney) {
+            return fail("3048", "Not enough invite reward");
+        }
+        u.inviteRewardMoney -= amount;
+        u.withdrawals.add(record("PAYPAL", amount, "", null));
+        return ok(map("amount", u.inviteRewardMoney), "Withdrawal submitted");
+    }
+
+    private Map<String, Object> record(String method, double amount, String account, String card) {
+        return map("method", method == null ? "PAYPAL" : method, "created_at", System.currentTimeMillis() / 1000,
+                "payeeAccount", account == null ? "" : account, "amount", amount,
+                "status", card == null ? "1" : "3", "card", card == null ? "" : card, "error_msg", "");
+    }
+
+    private Object bindInviteCode(User u, String code) {
+        if (u.boundInviteCode != null) {
+            return fail("2002", "An invite code is already bound");
+        }
+        User inviter = null;
+        for (User other : byPhone.values()) {
+            if (other != u && other.inviteCode.equalsIgnoreCase(code == null ? "" : code.trim())) {
+                inviter = other;
+            }
+        }
+        if (inviter == null) {
+            return fail("2001", "Invalid invite code");
+        }
+        u.boundInviteCode = inviter.inviteCode;
+        inviter.invited.add(u);
+        inviter.inviteRewardMoney += 1.0;
+        u.coin += 500;
+        return ok(map("coin", u.coin, "invite_reward_money", u.inviteRewardMoney, "source", "2"));
+    }
+
+    private List<Object> subUsers(User u) {
+        List<Object> subs = new ArrayList<>();
+        for (User friend : u.invited) {
+            subs.add(map("amount", 1.0f, "head_img_url", friend.headImgUrl, "id", friend.userId, "username", friend.username));
+        }
+        return subs;
+    }
+
+    private Map<String, Object> friends(User u) {
+        Map<String, Object> friends = new LinkedHashMap<>();
+        for (User friend : u.invited) {
+            friends.put(friend.userId, map("username", friend.username, "head_img_url", friend.headImgUrl,
+                    "reward", Collections.singletonList(map("amount", 1.0, "content", "Signed up", "status", "1"))));
+        }
+        return friends;
+    }
+
+    private Map<String, Object> rankList(User u, String type) {
+        List<User> users = new ArrayList<>(byPhone.values());
+        users.sort((a, b) -> Double.compare(b.coin, a.coin));
+        List<Object> rank = new ArrayList<>();
+        for (int i = 0; i < users.size() && i < 50; i++) {
+            User r = users.get(i);
+            rank.add(map("coin", r.coin, "head_img_url", r.headImgUrl, "num", i + 1, "user_id", r.userId, "username", r.username));
+        }
+        return map("coin", u.coin, "rank", rank, "time", System.currentTimeMillis() / 1000, "user_num", users.size(),
+                "type", type);
+    }
+
+    private long coin24Left(User u) {
+        return Math.max(0, (u.coin24At - System.currentTimeMillis()) / 1000);
+    }
+
+    private long limitCountdown(User u) {
+        if (u.limitStartedAt == 0) {
+            return 0;
+        }
+        return Math.max(0, (u.limitStartedAt + COIN24_WAIT_MILLIS - System.currentTimeMillis()) / 1000);
+    }
+
+    private List<Object> withdrawTiers(User u) {
+        List<Object> tiers = new ArrayList<>();
+        for (double amount : WITHDRAW_AMOUNTS) {
+            boolean enough = amount * COIN_MULTIPLE <= u.coin;
+            tiers.add(map("amount", amount, "withdraw_count", 0, "count_limit", 1, "result", enough,
+                    "msg", enough ? "" : "Not enough balance"));
+        }
+        return tiers;
+    }
+
+    private Map<String, Object> withdrawMethods() {
+        return map("PAYPAL", map("method", "PAYPAL", "method_id", "1", "open", "1",
+                "fields", map("account", map("type", "text", "txt", "PayPal account", "account_id", ""))));
+    }
+
+    private Map<String, Object> redBagList() {
+        Map<String, Object> free = new LinkedHashMap<>();
+        for (int i = 1; i <= 10; i++) {
+            free.put(String.valueOf(i), Arrays.asList(50, 100));
+        }
+        return map("list", map("free", free, "level", map("1", 200), "sec", map("1", 100),
+                "lp", map("1", 10, "2", 20, "3", 50, "4", 100, "5", "200", "6", "500"),
+                "online", map("1", 50, "2", 50, "3", 100, "4", 100, "5", 200),
+                "sign7", map("1", 100, "2", 100, "3", 150, "4", 150, "5", 200, "6", 200, "7", 500)));
+    }
+
+    private Map<String, Object> adConfig() {
+        return map("maxClickNum", 0, "maxDownloadNum", 0, "limit3_SingleToastClickNum", 0, "limit3_SingleMaxClickNum", 0,
+                "limit4_ShowNum", 0, "limit4_ToastClickNum", 0, "limit4_MaxClickNum", 0,
+                "limit5_ShowNum", 0, "limit5_ToastClickPercent", 0, "limit5_MaxClickPercent", 0);
+    }
+
+    private static List<Double> list(double[] values) {
+        List<Double> l = new ArrayList<>();
+        for (double v : values) {
+            l.add(v);
+        }
+        return l;
+    }
+}
