@@ -87,10 +87,12 @@ public class LaunchApp {
                 return;
             }
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                next = shadowOf(activity).getNextStartedActivity();
+            Intent next = waitForNext(activity);
+            View start = activity.findViewById(app.getResources().getIdentifier("but_start", "id", app.getPackageName()));
+            if (next == null && start != null && start.isShown()) {
+                System.out.println("Tapping the start button (first launch)");
+                start.performClick();
+                next = waitForNext(activity);
             }
             View decor = activity.getWindow().getDecorView();
             System.out.println("Launched " + name + " (" + decor.getWidth() + "x" + decor.getHeight() + " px)");
@@ -99,6 +101,15 @@ public class LaunchApp {
             System.out.println("Screenshot: " + png.getAbsolutePath());
             intent = next;
         }
+    }
+
+    private static Intent waitForNext(Activity activity) {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     private static void dumpTexts(View v, String indent) {
