@@ -32,7 +32,7 @@ public class AppState {
     public static final String KEY_SLOT_COIN = "slot_coin";
     public static final String KEY_SLOT_SPIN_COUNT = "slot_spin_count";
     public static final String KEY_SLOT_EXTRA_SPINS = "slot_extra_spins";
-    public static final String KEY_SPIN_PULL_COUNT = "slot_spin_pull_count";
+    public static final String KEY_SPIN_PULL_COUNT = "game_spin_show";
     public static final int FREE_SPIN_LIMIT = 5;
     public static final int MAX_SPIN_PULL_COUNT = 3;
 

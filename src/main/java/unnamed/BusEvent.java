@@ -45,7 +45,8 @@ public class BusEvent {
         EventMessage.EventType TYPE_GET_ADMOB_GAME_GIVEUP = EventMessage.EventType.GET_ADMOB_GAME_GIVEUP;
         /** A web game ended: its play reward may be claimed. */
         EventMessage.EventType TYPE_GET_PLAY_GAME_GET = EventMessage.EventType.GAME_END;
-        EventMessage.EventType TYPE_GO_BALANCE = EventMessage.EventType.GO_BALANCE;
+        /** The slot screen sends the player to the games page for more spins (value 1). */
+        EventMessage.EventType TYPE_GO_BALANCE = EventMessage.EventType.SHOW_SPIN;
         EventMessage.EventType TYPE_REDBAG_RIGHT_AWAY_VIDEO = EventMessage.EventType.REDBAG_RIGHT_AWAY_VIDEO;
     }
 

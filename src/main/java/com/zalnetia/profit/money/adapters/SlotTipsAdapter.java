@@ -20,15 +20,14 @@ public class SlotTipsAdapter extends BaseQuickAdapter<SlotTipBean, BaseViewHolde
 
     @Override
     public int getItemCount() {
-        // Reports an effectively endless count, so positions run from 0 to Integer.MAX_VALUE - 1
-        // and scrolling never reaches an end.
-        return Integer.MAX_VALUE;
+        // One cell per entry of the pay table (headers, then icon and amount pairs).
+        return getData().size();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, SlotTipBean slotTipBean) {
-        // The endless list cycles over the first eight tips
-        int position = baseViewHolder.getAdapterPosition() % 8;
+        // Each cell draws its own entry of the table.
+        int position = baseViewHolder.getAdapterPosition() % getData().size();
         if (slotTipBean.getImg()!=0){
             baseViewHolder.setBackgroundResource(R.id.iv_tip, getData().get(position).getImg());
         }
