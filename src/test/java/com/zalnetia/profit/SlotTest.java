@@ -80,6 +80,12 @@ public class SlotTest {
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             idle(100);
+            // server replies come on OkHttp threads in real time
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         assertTrue(condition.getAsBoolean());
     }

@@ -102,6 +102,7 @@ public class GameWebActivity extends BaseActivity {
         });
 
         agentWeb = c.u(this).N(ll_root, new LinearLayout.LayoutParams(-1, -1)).a().f(webChromeClient).g(webViewClient).a().e(c.g.STRICT_CHECK).d(g.d.ASK).c().b().b().a(gameUrl);
+        AppState.currentWebView = agentWeb.n().a();
         int number = CounterStore.getInstance().getInt("inGameNum");
         CounterStore.getInstance().putInt("inGameNum", ++number);
 
