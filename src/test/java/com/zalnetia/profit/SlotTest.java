@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.robinhood.ticker.TickerView;
 import com.zalnetia.profit.money.activitys.SlotActivity;
+import com.zalnetia.profit.money.dialogs.GetGameSpinDialog;
 import com.zalnetia.profit.money.dialogs.GetSlotCoinSuccessDialog;
 import com.zalnetia.profit.money.dialogs.PlayGameSpinDialog;
 import com.zalnetia.profit.money.dialogs.SlotTipsDialog;
@@ -281,5 +282,19 @@ public class SlotTest {
         idle(300);
         assertEquals(shows + 1, MyApplication.appLovinManager.interstitialShowCount);
         assertTrue(b.isFinishing());
+    }
+
+    /** MainActivity.checkGameSpin opens it; the home is hosted in a plain activity until it works. */
+    @Test
+    public void spinsEarnedInGamesLeadToTheSlotScreen() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GetGameSpinDialog.newInstance(2).addToManager(home.getSupportFragmentManager());
+        idle(300);
+        GetGameSpinDialog earned = dialog(home, GetGameSpinDialog.class);
+        assertEquals("SPIN+2", text(earned.tv_spin_num));
+        earned.but_go_get.performClick();
+        idle(300);
+        assertEquals(SlotActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(dialog(home, GetGameSpinDialog.class));
     }
 }
