@@ -12,6 +12,7 @@ public interface RedBagCallback {
     default void onStartGet() {
         onOpenNormal();
         onNormalReward();
+        onGetClick();
     }
 
     default void onGet(boolean callback) {
@@ -27,6 +28,7 @@ public interface RedBagCallback {
 
     default void onExpired() {
         onCancel();
+        onFallback();
     }
 
     default void close() {

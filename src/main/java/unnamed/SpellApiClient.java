@@ -1187,6 +1187,7 @@ public class SpellApiClient {
                                 AppState.userInfo = info.getInfo();
                                 SettingsStore.getInstance().putObject("userinfo", info.getInfo());
                                 EventBus.getDefault().post(new EventMessage(EventMessage.Type.USER_INFO_CHANGED));
+                                EventBus.getDefault().post(new EventMessage(EventMessage.EventType.PIGGY_BANK_COLLECTED));
                                 return;
                             }
                         }

@@ -510,6 +510,7 @@ public class MyApplication extends Application implements NetworkStateListener {
                     inBackground = true;
                     stopBgm();
                 }
+                AppState.isForeground = !inBackground;
                 // The Handler was built on the thread that ran onCreate, so after the first pass
                 // the check re-runs on that thread's looper every 100 ms. The inBackground flag
                 // makes startBgm and stopBgm fire only on a change of state.

@@ -665,6 +665,18 @@ public class RedBagGroupActivity extends BaseActivity {
         if (AppState.userInfo != null) moneyLayout.setVisibility(View.VISIBLE);
         findViewById(R.id.hbRl).setOnClickListener(this::onRedBagClick);
         refreshMoney();
+        piggyFloat = findViewById(R.id.cqg_float);
+        newPiggyFloat = findViewById(R.id.new_cqg_float);
+        redBagFloat = findViewById(R.id.red_bag_float);
+        piggyIcon = findViewById(R.id.piggy_icon);
+        answerText = findViewById(R.id.piggy_answer_tv);
+        piggyImage = findViewById(R.id.piggy_image);
+        piggyFloat.setOnTouchListener(redBagFloatTouchListener);
+        newPiggyFloat.setOnTouchListener(redBagFloatTouchListener);
+        redBagFloat.setOnTouchListener(redBagFloatTouchListener);
+        // The download red bag float shows only once the server has offered a download.
+        if (AppState.downloadInfo != null) redBagFloat.setVisibility(View.VISIBLE);
+        refreshPiggyWallet();
 
         // @ 消息
         messages.addAll(group.getMsgList());

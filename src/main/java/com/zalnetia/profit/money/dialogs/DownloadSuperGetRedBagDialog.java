@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -38,7 +38,7 @@ import unnamed.UsageAccessMonitor;
  */
 public class DownloadSuperGetRedBagDialog extends BaseDialogFragment {
 
-    public ImageView getRedBagImage;
+    public FrameLayout getRedBagImage;
     public TextView tipsBg;
     public Handler handler2;
     public boolean isInstalled = false;
@@ -231,7 +231,7 @@ public class DownloadSuperGetRedBagDialog extends BaseDialogFragment {
 
     public void showInstalledState() {
 
-        getRedBagImage.setImageResource(R.mipmap.btn_tx03);
+        getRedBagImage.setBackgroundResource(R.mipmap.btn_tx03);
         tipsBg.setText(getString(R.string.super_red_tip03));
         isInstalled = true;
         // Written to the shared download task so that later dialogs start in the installed state.

@@ -173,7 +173,7 @@ public class NewPigDialog extends BaseDialogFragment {
             if (isActivityAlive()) {
                 GetRedBagSuccessDialog getRedBagSuccessDialog = GetRedBagSuccessDialog.newInstance();
                 getRedBagSuccessDialog.setRewardAmount(rewardAmount);
-                getRedBagSuccessDialog.showWithRandomTag(getChildFragmentManager());
+                getRedBagSuccessDialog.showWithRandomTag(getParentFragmentManager());
                 dismiss();
             }
         }

@@ -176,7 +176,7 @@ public class PigDialog extends BaseDialogFragment {
             if (isActivityAlive()) {
                 GetRedBagSuccessDialog getRedBagSuccessDialog = GetRedBagSuccessDialog.newInstance();
                 getRedBagSuccessDialog.setRewardAmount(rewardAmount);
-                getRedBagSuccessDialog.showWithRandomTag(getChildFragmentManager());
+                getRedBagSuccessDialog.showWithRandomTag(getParentFragmentManager());
                 dismiss();
             }
         }

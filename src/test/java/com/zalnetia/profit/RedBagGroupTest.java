@@ -1,0 +1,255 @@
+package com.zalnetia.profit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnetia.profit.money.activitys.RedBagGroupActivity;
+import com.zalnetia.profit.money.dialogs.DownloadSuperGetRedBagDialog;
+import com.zalnetia.profit.money.dialogs.GetRedBagDialog02;
+import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
+import com.zalnetia.profit.money.dialogs.LoadingDialog;
+import com.zalnetia.profit.money.dialogs.PigDialog;
+import com.zalnetia.profit.money.dialogs.SuperGetRedBagDialog;
+import com.zalnetia.profit.money.entitys.GroupBean;
+import com.zalnetia.profit.money.entitys.MessageBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ActionGuard;
+import unnamed.AdHelper;
+import unnamed.AppState;
+import unnamed.SettingsStore;
+import unnamed.SpellApiClient;
+
+/** The red-bag group chat, its red bags and its floats: piggy bank and the download red bag. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RedBagGroupTest {
+
+    @Before
+    public void logIn() throws Exception {
+        TestHost.start();
+        // A new process would start with no tap yet; the tap throttle's clock restarts per test.
+        Field last = ActionGuard.class.getDeclaredField("lastActionTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        AppState.userInfo = null;
+        AppState.downloadInfo = null;
+        SpellApiClient.fetchToken();
+        assertTrue("logged in", idleUntil(() -> AppState.userInfo != null));
+    }
+
+    @Test
+    public void chatShowsGroupWelcomesAndSends() {
+        SettingsStore.getInstance().putLong("lastIntoGroup", 0L);
+        RedBagGroupActivity chat = openChat(text("Ana", "hello"));
+        assertEquals("Lucky group", ((TextView) chat.findViewById(R.id.item_group_name)).getText().toString());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.hbRl).getVisibility());
+        idleUntil(() -> chat.messages.size() == 2);
+        assertEquals(chat.getString(R.string.chat_red_bag_officer), chat.messages.get(1).getUser_name());
+
+        chat.findViewById(R.id.send).performClick();
+        idle();
+        assertEquals(chat.getString(R.string.msg_cant_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, chat.messages.size());
+
+        EditText input = chat.findViewById(R.id.et);
+        input.setText("hi all");
+        chat.findViewById(R.id.send).performClick();
+        idle();
+        assertEquals(3, chat.messages.size());
+        assertTrue(chat.messages.get(2).isOwn());
+        assertEquals("hi all", chat.messages.get(2).getMsg());
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void redBagClaimedOnceThroughSuperDialog() {
+        SettingsStore.getInstance().putInt("suDayNum", 3);
+        RedBagGroupActivity chat = openChat(redBag());
+        double coin = AppState.userInfo.getCoin();
+        tapRow(chat, 0);
+        SuperGetRedBagDialog dialog = find(chat.getSupportFragmentManager(), SuperGetRedBagDialog.class);
+        assertNotNull(dialog);
+        dialog.getDialog().findViewById(R.id.ptGetLl).performClick();
+        assertTrue(successShown(chat));
+        assertTrue(chat.messages.get(0).isGet());
+        assertTrue(AppState.userInfo.getCoin() > coin);
+
+        // A claimed red bag opens nothing.
+        dismissAll(chat.getSupportFragmentManager());
+        tapRow(chat, 0);
+        assertNull(find(chat.getSupportFragmentManager(), SuperGetRedBagDialog.class));
+    }
+
+    @Test
+    public void redBagFallsBackToVideoDialogWhenSuperIsUsedUp() {
+        SettingsStore.getInstance().putInt("suDayNum", 0);
+        RedBagGroupActivity chat = openChat(redBag());
+        tapRow(chat, 0);
+        GetRedBagDialog02 fallback = find(chat.getSupportFragmentManager(), GetRedBagDialog02.class);
+        assertNotNull(fallback);
+        fallback.getDialog().findViewById(R.id.getRedBagRl).performClick();
+        assertTrue(successShown(chat));
+        assertTrue(chat.messages.get(0).isGet());
+    }
+
+    @Test
+    public void piggyFloatCollectsWalletThenSaysTomorrow() {
+        RedBagGroupActivity chat = openChat();
+        assertTrue(AppState.userInfo.getPiggy_wallet() > 0);
+        tap(chat.findViewById(R.id.cqg_float));
+        PigDialog pig = find(chat.getSupportFragmentManager(), PigDialog.class);
+        assertNotNull(pig);
+        pig.getDialog().findViewById(R.id.get).performClick();
+        assertTrue(successShown(chat));
+        assertEquals(0, (int) AppState.userInfo.getPiggy_wallet());
+
+        dismissAll(chat.getSupportFragmentManager());
+        tap(chat.findViewById(R.id.cqg_float));
+        PigDialog empty = find(chat.getSupportFragmentManager(), PigDialog.class);
+        empty.getDialog().findViewById(R.id.get).performClick();
+        idle();
+        assertEquals(chat.getString(R.string.get_gift_tom), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadFloatOpensDialogAndStartsDownload() {
+        RedBagGroupActivity without = openChat();
+        assertEquals(View.GONE, without.findViewById(R.id.red_bag_float).getVisibility());
+        SpellApiClient.loadDownloadInstall();
+        assertTrue(idleUntil(() -> AppState.downloadInfo != null));
+
+        RedBagGroupActivity chat = openChat();
+        View redBagFloat = chat.findViewById(R.id.red_bag_float);
+        assertEquals(View.VISIBLE, redBagFloat.getVisibility());
+        tap(redBagFloat);
+        DownloadSuperGetRedBagDialog dialog = find(chat.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class);
+        assertNotNull(dialog);
+        assertFalse(dialog.isInstalled);
+        dialog.getDialog().findViewById(R.id.getRedBagIv).performClick();
+        idle();
+        assertNotNull(find(chat.getSupportFragmentManager(), LoadingDialog.class));
+    }
+
+    // --- helpers
+
+    /** Server replies come on OkHttp threads in real time, so each step also waits a little. */
+    private static boolean idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static RedBagGroupActivity openChat(MessageBean... messages) {
+        GroupBean group = new GroupBean();
+        group.setName("Lucky group");
+        group.setType(1);
+        group.setMsgList(new ArrayList<>(Arrays.asList(messages)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedBagGroupActivity.class)
+                .putExtra("data", group).putExtra("type", 1);
+        RedBagGroupActivity chat = Robolectric.buildActivity(RedBagGroupActivity.class, intent).setup().get();
+        AdHelper.loadAds(); // as the home does on start
+        idle();
+        return chat;
+    }
+
+    private static MessageBean text(String user, String msg) {
+        MessageBean bean = new MessageBean();
+        bean.user_name = user;
+        bean.msg = msg;
+        bean.msg_type = 2;
+        return bean;
+    }
+
+    private static MessageBean redBag() {
+        MessageBean bean = text("Ben", "");
+        bean.msg_type = 1;
+        return bean;
+    }
+
+    private static void tapRow(RedBagGroupActivity chat, int position) {
+        RecyclerView rv = chat.findViewById(R.id.group_rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** A short press, as the float's touch listener counts a tap. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+    }
+
+    /** The success dialog is up and stays up once the claim has come back. */
+    private static boolean successShown(RedBagGroupActivity chat) {
+        idleUntil(() -> find(chat.getSupportFragmentManager(), GetRedBagSuccessDialog.class) != null);
+        idle();
+        return find(chat.getSupportFragmentManager(), GetRedBagSuccessDialog.class) != null;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static void dismissAll(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) {
+                ((androidx.fragment.app.DialogFragment) f).dismissAllowingStateLoss();
+            }
+        }
+        idle();
+    }
+}
