@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -64,6 +66,7 @@ public class RedBagGroupTest {
         last.setLong(null, 0L);
         AppState.userInfo = null;
         AppState.downloadInfo = null;
+        AppState.dialogCount = 0;
         SpellApiClient.fetchToken();
         assertTrue("logged in", idleUntil(() -> AppState.userInfo != null));
     }
@@ -105,8 +108,12 @@ public class RedBagGroupTest {
         assertTrue(chat.messages.get(0).isGet());
         assertTrue(AppState.userInfo.getCoin() > coin);
 
-        // A claimed red bag opens nothing.
-        dismissAll(chat.getSupportFragmentManager());
+        // Closing the last dialog starts the coins' flight to the money badge (once the flight of
+        // the closed claim dialog is over); a claimed red bag opens nothing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        FragmentManager fm = chat.getSupportFragmentManager();
+        fm.beginTransaction().remove(find(fm, GetRedBagSuccessDialog.class)).commitNow();
+        assertEquals(1, chat.animRoot.getChildCount());
         tapRow(chat, 0);
         assertNull(find(chat.getSupportFragmentManager(), SuperGetRedBagDialog.class));
     }
@@ -159,6 +166,23 @@ public class RedBagGroupTest {
         dialog.getDialog().findViewById(R.id.getRedBagIv).performClick();
         idle();
         assertNotNull(find(chat.getSupportFragmentManager(), LoadingDialog.class));
+    }
+
+    @Test
+    public void downloadDialogOpensInstalledWhenTheGameIsThere() {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.wordquest";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+        SpellApiClient.loadDownloadInstall();
+        assertTrue(idleUntil(() -> AppState.downloadInfo != null));
+
+        RedBagGroupActivity chat = openChat();
+        tap(chat.findViewById(R.id.red_bag_float));
+        DownloadSuperGetRedBagDialog dialog = find(chat.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class);
+        assertTrue(dialog.isInstalled);
+        assertEquals(chat.getString(R.string.super_red_tip03), dialog.tipsBg.getText().toString());
     }
 
     // --- helpers
