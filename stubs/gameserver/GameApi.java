@@ -275,7 +275,17 @@ class GameApi {
                 "level", u.level, "today_level", u.todayLevel, "sign_days", u.signDays,
                 "lp_count", u.lpCount, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
                 "super_witdraw_day_eject", 3, "announce_content", "",
-                "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f));
+                "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f),
+                "mission_config", map("mission", tasks(49), "mission_daily", tasks(7)));
+    }
+
+    /** Tasks "1".."n", none done yet (status 1). */
+    private Map<String, Object> tasks(int n) {
+        Map<String, Object> tasks = new LinkedHashMap<>();
+        for (int i = 1; i <= n; i++) {
+            tasks.put(String.valueOf(i), map("name", "Task " + i, "count", i, "score", 100, "status", 1));
+        }
+        return tasks;
     }
 
     /** A sign-in streak broken by a missed day starts again. */

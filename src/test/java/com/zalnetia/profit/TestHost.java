@@ -2,12 +2,17 @@ package com.zalnetia.profit;
 
 import gameserver.GameServer;
 
+import org.robolectric.shadows.ShadowChoreographer;
+
 /** What the device would give the app: its game server (the stand-in) and Retrofit's main-thread callbacks. */
 public final class TestHost {
     private TestHost() {}
 
     public static void start() {
         GameServer.start();
+        // A device draws frames as its clock runs; Robolectric's default moves the clock on each frame,
+        // so a looping animation would keep idle() busy for ever.
+        ShadowChoreographer.setPaused(true);
         // Retrofit chooses its Android platform (callbacks on the main looper) only on a Dalvik VM.
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
