@@ -90,6 +90,9 @@ class GameApi {
      * Answers one call; null for an unknown method.
      */
     synchronized Object call(String method, Map<String, String> p) {
+        if (method.equals(GameServer.refused)) {
+            return fail("503", "Refused");
+        }
         switch (method) {
             case "getRemoteConfig":
                 return adConfig();
@@ -273,7 +276,7 @@ class GameApi {
                 "coin_multiple", COIN_MULTIPLE, "invite_reward_money", u.inviteRewardMoney,
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,
                 "level", u.level, "today_level", u.todayLevel, "sign_days", u.signDays,
-                "lp_count", u.lpCount, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
+                "lp_count", u.lpCount, "video_coin", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
                 "super_witdraw_day_eject", 3, "announce_content", "",
                 "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f),
                 "mission_config", map("mission", tasks(49), "mission_daily", tasks(7)));

@@ -24,6 +24,9 @@ import java.util.concurrent.Executors;
 public class GameServer {
     public static final String HOST_PROPERTY = "spell.api.host";
 
+    /** The one call (for example "getToken" or "login") the server refuses while set; null refuses none. */
+    public static volatile String refused;
+
     private static String baseUrl;
 
     private static final Gson GSON = new Gson();
