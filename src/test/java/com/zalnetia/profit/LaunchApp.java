@@ -103,9 +103,11 @@ public class LaunchApp {
         }
     }
 
-    private static Intent waitForNext(Activity activity) {
+    private static Intent waitForNext(Activity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
+            // Server replies come on other threads in real time, so each round also waits a little real time.
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(activity).getNextStartedActivity();
         }

@@ -38,12 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppState;
@@ -64,9 +67,15 @@ public class LaunchTest {
         SpellApiClient.loginRetryCount = 0;
     }
 
+    private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
+
+    /** Ends this test's screens, so late server replies find no listener in the next test. */
     @After
     public void tearDown() {
         GameServer.refused = null;
+        for (ActivityController<? extends Activity> c : built) {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -165,7 +174,7 @@ public class LaunchTest {
         Intent suggest = shadowOf(main).getNextStartedActivity();
         assertEquals(SuggestActivity.class.getName(), suggest.getComponent().getClassName());
 
-        SuggestActivity page = Robolectric.buildActivity(SuggestActivity.class, suggest).setup().get();
+        SuggestActivity page = build(SuggestActivity.class, suggest);
         ((EditText) page.findViewById(R.id.et)).setText("More levels please");
         page.findViewById(R.id.post).performClick();
         assertTrue(page.isFinishing());
@@ -216,27 +225,33 @@ public class LaunchTest {
     }
 
     /** Starts the launcher activity of the manifest. */
-    private static Activity launch() {
+    private Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(StartActivity.class, intent).setup().get();
+        return build(StartActivity.class, intent);
     }
 
     /** Goes on from the start screen (tapping start on a first launch) to the screen it opens. */
-    private static MainActivity main(Activity start) {
+    private MainActivity main(Activity start) {
         View button = start.findViewById(R.id.but_start);
         if (button.isShown()) {
             button.performClick();
         }
-        return Robolectric.buildActivity(MainActivity.class, nextStarted(start)).setup().get();
+        return build(MainActivity.class, nextStarted(start));
     }
 
-    private static MainActivity home() {
+    private MainActivity home() {
         MainActivity main = main(launch());
         idleUntil(() -> main.findViewById(R.id.vp) != null && main.findViewById(R.id.answer_1) != null
                 && ((TextView) main.findViewById(R.id.answer_1).findViewById(R.id.answer_tv)).length() > 0);
         return main;
+    }
+
+    private <T extends Activity> T build(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        built.add(c);
+        return c.get();
     }
 
     private static void pressBack(Activity activity) {
