@@ -158,11 +158,12 @@ public class LaunchTest {
         main.findViewById(R.id.tab4).performClick();
         idleFor(200);
         assertEquals(0, pager.getCurrentItem());
-        boolean withdraw = false;
+        WithdrawListDialog[] withdraw = new WithdrawListDialog[1];
         for (Object f : main.getSupportFragmentManager().getFragments()) {
-            withdraw |= f instanceof WithdrawListDialog;
+            withdraw[0] = f instanceof WithdrawListDialog ? (WithdrawListDialog) f : withdraw[0];
         }
-        assertTrue(withdraw);
+        // Filled once the server's balance reply is in.
+        idleUntil(() -> withdraw[0].getDialog().findViewById(R.id.closeIv).hasOnClickListeners());
     }
 
     @Test
