@@ -30,6 +30,7 @@ class GameApi {
         String inviteCode;
         String boundInviteCode;
         String username;
+        String loginType = "1";
         String headImgUrl = "";
         String country = "US";
         double coin;
@@ -214,6 +215,7 @@ class GameApi {
                 return ok(friends(u));
             case "bindAccount":
                 u.username = p.get("nick_name");
+                u.loginType = p.get("login_type");
                 return ok(map("username", u.username, "login_type", p.get("login_type"), "id", u.userId,
                         "head_img_url", u.headImgUrl, "login_id", p.get("login_id")));
             case "getNewStart":
@@ -268,7 +270,7 @@ class GameApi {
     private Map<String, Object> info(User u) {
         signDayRollover(u);
         return map("user_id", u.userId, "username", u.username, "head_img_url", u.headImgUrl, "phoneId", u.phoneId,
-                "login_type", "1000", "country", u.country, "source", u.boundInviteCode == null ? "1" : "2",
+                "login_type", u.loginType, "country", u.country, "source", u.boundInviteCode == null ? "1" : "2",
                 "is_new_user", true, "can_withdraw", true, "coin", u.coin, "score", u.score,
                 "coin_multiple", COIN_MULTIPLE, "invite_reward_money", u.inviteRewardMoney,
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,

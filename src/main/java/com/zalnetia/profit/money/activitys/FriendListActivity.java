@@ -138,10 +138,12 @@ public class FriendListActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(userId)) {
                             notifyUserItemChanged();
                         }
+                    } else {
+                        adapter.setEmptyView(emptyView);
                     }
                 } else {
-                    // A null response shows the empty view, and tapping it retries.
-                    adapter.setEmptyView(emptyView);
+                    // A failed load shows the error view, and tapping it retries.
+                    adapter.setEmptyView(errorView);
                 }
             }
         };

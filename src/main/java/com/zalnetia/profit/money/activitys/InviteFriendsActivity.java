@@ -30,6 +30,7 @@ import com.zalnetia.profit.money.adapters.InviteRewardLsitAdapter;
 import com.zalnetia.profit.money.dialogs.AutoInviteDialog;
 import com.zalnetia.profit.money.dialogs.InviteQRDialog;
 import com.zalnetia.profit.money.dialogs.InviteTipsDialog;
+import com.zalnetia.profit.money.dialogs.InviteWithdrawListDialog;
 import com.zalnetia.profit.money.dialogs.OutLoginDialog;
 import com.zalnetia.profit.money.entitys.IsCanInputCodeBean;
 import com.zalnetia.profit.money.entitys.RobotEntity;
@@ -194,12 +195,18 @@ public class InviteFriendsActivity extends BaseActivity {
 
                 break;
             case R.id.rl_tx:
-                if(ViewAnimUtil.canClick()){
+                if(!ViewAnimUtil.canClick()){
                     break;
                 }
                 MyApplication.playSound(R.raw.click);
                 if (AppState.userInfo != null) {
                     boolean rewardEnabled = AppState.rewardEnabled;
+                    if (rewardEnabled) {
+                        InviteWithdrawListDialog withdrawDialog = new InviteWithdrawListDialog();
+                        withdrawDialog.showHand = AppState.showHandAnim;
+                        withdrawDialog.actionCallback = () -> showLogoutFor(InviteFriendsActivity.this);
+                        withdrawDialog.showWithRandomTag(getSupportFragmentManager());
+                    }
                 }
 
                 break;
@@ -606,7 +613,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 public void onClose() {
                 }
             });
-        } else if (event.getType() == EventMessage.EventType.LOGIN_CHANGED) {
+        } else if (event.getType() == EventMessage.EventType.LOGIN_SUCCESS) {
             // isAdded guards against dismissing a dialog that is not attached to the fragment
             // manager.
             if (null != logoutDialog && logoutDialog.isAdded()) {
@@ -662,7 +669,7 @@ public class InviteFriendsActivity extends BaseActivity {
             logoutDialog.setListener(new OutLoginDialog.OutLoginListener() {
                 @Override
                 public void onFacebookLogin() {
-                    FacebookLogin.getInstance().logout();
+                    FacebookLogin.getInstance().login();
                 }
 
                 @Override

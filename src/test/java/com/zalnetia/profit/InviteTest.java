@@ -1,0 +1,290 @@
+package com.zalnetia.profit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnetia.profit.money.activitys.FriendListActivity;
+import com.zalnetia.profit.money.activitys.InviteFriendsActivity;
+import com.zalnetia.profit.money.dialogs.AutoInviteDialog;
+import com.zalnetia.profit.money.dialogs.InviteQRDialog;
+import com.zalnetia.profit.money.dialogs.InviteTipsDialog;
+import com.zalnetia.profit.money.dialogs.OutLoginDialog;
+import com.zalnetia.profit.money.entitys.FriendListBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppState;
+import unnamed.SettingsStore;
+import unnamed.SpellApiClient;
+
+/** Invite friends: the invite screen, binding an inviter's code, the friend list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class InviteTest {
+
+    @Before
+    public void setUp() {
+        TestHost.start();
+    }
+
+    /** The invite screen from the home's invite tab: code, rewards, copy, share, QR card, rules, friend list. */
+    @Test
+    public void inviteScreenShowsCodeAndShares() {
+        login();
+        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        String code = AppState.inviteInfo.getInvite_code();
+        assertEquals(a.getString(R.string.my_yqm) + code, text(a, R.id.tv_my_code));
+        assertEquals("100000", text(a, R.id.tv_get_num));
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_jl)).getAdapter().getItemCount());
+
+        click(a, R.id.tv_copy_code);
+        assertEquals(a.getString(R.string.copy_succ), ShadowToast.getTextOfLatestToast());
+        assertEquals(code, clipboard());
+        click(a, R.id.ll_share_link);
+        assertEquals(AppState.inviteInfo.getUrl(), clipboard());
+        click(a, R.id.ll_share_more);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(AppState.inviteInfo.getUrl(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        click(a, R.id.ll_share_qr_link);
+        InviteQRDialog qr = dialog(a, InviteQRDialog.class);
+        assertNotNull(((ImageView) qr.getDialog().findViewById(R.id.iv_qr)).getDrawable());
+        qr.dismiss();
+        click(a, R.id.iv_tip);
+        dialog(a, InviteTipsDialog.class);
+        click(a, R.id.iv_friend);
+        assertEquals(FriendListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An inviter's code on the invite screen: bound, row hidden, auto-invite dialog, then Google login (result 1000). */
+    @Test
+    public void bindInviterCodeThenLogIn() {
+        String inviterCode = inviter();
+        login();
+        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        idleUntil(() -> a.findViewById(R.id.ll_friend_code).getVisibility() == View.VISIBLE);
+        enterCode(a, inviterCode);
+        idleUntil(() -> a.getString(R.string.bind_yqm_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_friend_code).getVisibility());
+
+        AutoInviteDialog auto = dialog(a, AutoInviteDialog.class);
+        auto.getDialog().findViewById(R.id.tv_get).performClick();
+        OutLoginDialog login = dialog(a, OutLoginDialog.class);
+        login.getDialog().findViewById(R.id.but_google_login).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(1000, signIn.requestCode);
+        shadowOf(a).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> "Player".equals(AppState.userInfo.getUsername()) && !login.isAdded());
+        assertEquals(a.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The code rules: blank, one's own code and an unknown code stay on the screen with a toast; Facebook login binds, close closes. */
+    @Test
+    public void codeChecksAndLoginButtons() {
+        login();
+        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        idleUntil(() -> AppState.inviteInfo != null);
+        enterCode(a, "  ");
+        assertEquals(a.getString(R.string.input_code), ShadowToast.getTextOfLatestToast());
+        enterCode(a, AppState.inviteInfo.getInvite_code());
+        assertEquals(a.getString(R.string.dot_you_code), ShadowToast.getTextOfLatestToast());
+        enterCode(a, "NOSUCHCODE");
+        idleUntil(() -> a.getString(R.string.bind_yqm_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_friend_code).getVisibility());
+
+        InviteFriendsActivity.showLogoutFor(a);
+        OutLoginDialog login = dialog(a, OutLoginDialog.class);
+        login.getDialog().findViewById(R.id.but_facebook_login).performClick();
+        idleUntil(() -> "Facebook User".equals(AppState.userInfo.getUsername()) && !login.isAdded());
+        InviteFriendsActivity.showLogoutFor(a);
+        dialog(a, OutLoginDialog.class).getDialog().findViewById(R.id.closeIv).performClick();
+        idleUntil(() -> !login.isAdded());
+    }
+
+    /** Sharing to an app that is not installed: WhatsApp (Messenger in PH) toasts, Facebook opens its mobile site. */
+    @Test
+    public void shareWithoutTheApp() {
+        login();
+        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        idleUntil(() -> AppState.inviteInfo != null);
+        assertEquals("WhatsApp", text(a, R.id.tv_share_01));
+        click(a, R.id.ll_share_whatsapp);
+        assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.ll_share_facebook);
+        assertEquals("https://m.facebook.com/", shadowOf(a).getNextStartedActivity().getDataString());
+
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(a.getPackageManager()).installPackage(whatsapp);
+        click(a, R.id.ll_share_whatsapp);
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals(AppState.inviteInfo.getUrl(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        SettingsStore.getInstance().putString("country", "PH");
+        InviteFriendsActivity ph = open(InviteFriendsActivity.class);
+        assertEquals("Messenger", text(ph, R.id.tv_share_01));
+        click(ph, R.id.ll_share_whatsapp);
+        assertEquals("Messenger have not been installed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The friend list from the invite screen: each invited friend with the reward total and reward rows. */
+    @Test
+    public void friendListShowsInvitedFriends() {
+        String inviterPhone = UUID.randomUUID().toString();
+        String code = inviter(inviterPhone);
+        login();
+        String friendName = AppState.userInfo.getUsername();
+        boolean[] bound = new boolean[1];
+        SpellApiClient.bindInviteCode(code, () -> bound[0] = true);
+        idleUntil(() -> bound[0]);
+        login(inviterPhone);
+
+        FriendListActivity a = open(FriendListActivity.class);
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        idleUntil(() -> a.adapter.getData().size() == 1);
+        FriendListBean friend = (FriendListBean) a.adapter.getData().get(0);
+        assertEquals(friendName, friend.getUsername());
+        assertEquals("1.0", friend.getPrice());
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.getChildAt(0).performClick();
+        idleFor(300);
+        assertEquals(2, a.adapter.getData().size());
+    }
+
+    /** Friend list load failure shows the error view; a tap reloads; no friends shows the empty view. */
+    @Test
+    public void friendListErrorAndEmptyViews() {
+        login();
+        String token = AppState.token;
+        AppState.token = "expired";
+        FriendListActivity a = open(FriendListActivity.class);
+        idleUntil(() -> a.errorView.getParent() != null);
+        AppState.token = token;
+        a.errorView.performClick();
+        assertNotNull(a.loadingView.getParent());
+        idleUntil(() -> a.emptyView.getParent() != null);
+    }
+
+    // --- helpers ---
+
+    /** A user whose invite code others can enter; returns the code. */
+    static String inviter() {
+        return inviter(UUID.randomUUID().toString());
+    }
+
+    static String inviter(String phoneId) {
+        login(phoneId);
+        idleUntil(() -> AppState.inviteInfo != null);
+        return AppState.inviteInfo.getInvite_code();
+    }
+
+    static void enterCode(Activity a, String code) {
+        ((EditText) a.findViewById(R.id.et_code)).setText(code);
+        click(a, R.id.but_up_code);
+    }
+
+    /** A fresh user on this device, logged in through the app's own client. */
+    static void login() {
+        login(UUID.randomUUID().toString());
+    }
+
+    static void login(String phoneId) {
+        for (int i = 0; i < 30; i++) {
+            step(); // the last user's pending replies land before the switch
+        }
+        SettingsStore.getInstance().putString("phoneId", phoneId);
+        AppState.userInfo = null;
+        AppState.inviteInfo = null;
+        SpellApiClient.fetchToken();
+        idleUntil(() -> AppState.userInfo != null);
+    }
+
+    static <T extends Activity> T open(Class<T> cls) {
+        T a = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        idleFor(1000);
+        return a;
+    }
+
+    static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            step();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** 100 ms of the app's clock, and a little real time for the server's replies. */
+    static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idleFor(300);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends DialogFragment> T dialog(FragmentActivity a, Class<T> cls) {
+        idleUntil(() -> find(a, cls) != null);
+        return (T) find(a, cls);
+    }
+
+    private static Fragment find(FragmentActivity a, Class<?> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
