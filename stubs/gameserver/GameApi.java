@@ -30,6 +30,7 @@ class GameApi {
         String inviteCode;
         String boundInviteCode;
         String username;
+        String loginType = "1";
         String headImgUrl = "";
         String country = "US";
         double coin;
@@ -214,6 +215,7 @@ class GameApi {
                 return ok(friends(u));
             case "bindAccount":
                 u.username = p.get("nick_name");
+                u.loginType = p.get("login_type");
                 return ok(map("username", u.username, "login_type", p.get("login_type"), "id", u.userId,
                         "head_img_url", u.headImgUrl, "login_id", p.get("login_id")));
             case "getNewStart":
@@ -268,7 +270,7 @@ class GameApi {
     private Map<String, Object> info(User u) {
         signDayRollover(u);
         return map("user_id", u.userId, "username", u.username, "head_img_url", u.headImgUrl, "phoneId", u.phoneId,
-                "login_type", "1000", "country", u.country, "source", u.boundInviteCode == null ? "1" : "2",
+                "login_type", u.loginType, "country", u.country, "source", u.boundInviteCode == null ? "1" : "2",
                 "is_new_user", true, "can_withdraw", true, "coin", u.coin, "score", u.score,
                 "coin_multiple", COIN_MULTIPLE, "invite_reward_money", u.inviteRewardMoney,
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,
@@ -471,16 +473,45 @@ class GameApi {
         return friends;
     }
 
+    /**
+     * Type "1": today's board, the players who earned coins (other players of the board included),
+     * top 99; user_num is the caller's place, 0 when off the board; time is the seconds left today.
+     * Type "2": yesterday's final board; the stand-in keeps no day before it started, so it is the
+     * other players' standings.
+     */
     private Map<String, Object> rankList(User u, String type) {
-        List<User> users = new ArrayList<>(byPhone.values());
+        List<User> users = new ArrayList<>(BOARD_PLAYERS);
+        if (!"2".equals(type)) {
+            for (User other : byPhone.values()) {
+                if (other.coin > 0) {
+                    users.add(other);
+                }
+            }
+        }
         users.sort((a, b) -> Double.compare(b.coin, a.coin));
         List<Object> rank = new ArrayList<>();
-        for (int i = 0; i < users.size() && i < 50; i++) {
+        int userNum = 0;
+        for (int i = 0; i < users.size() && i < 99; i++) {
             User r = users.get(i);
+            if (r == u) {
+                userNum = i + 1;
+            }
             rank.add(map("coin", r.coin, "head_img_url", r.headImgUrl, "num", i + 1, "user_id", r.userId, "username", r.username));
         }
-        return map("coin", u.coin, "rank", rank, "time", System.currentTimeMillis() / 1000, "user_num", users.size(),
-                "type", type);
+        long secondsLeft = LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()
+                - System.currentTimeMillis() / 1000;
+        return map("coin", u.coin, "rank", rank, "time", secondsLeft, "user_num", userNum, "type", type);
+    }
+
+    private static final List<User> BOARD_PLAYERS = Arrays.asList(boardPlayer("900001", "Lucky Star", 9000),
+            boardPlayer("900002", "Word Hunter", 6000), boardPlayer("900003", "Daily Player", 3000));
+
+    private static User boardPlayer(String id, String name, double coin) {
+        User p = new User();
+        p.userId = id;
+        p.username = name;
+        p.coin = coin;
+        return p;
     }
 
     private long coin24Left(User u) {

@@ -30,7 +30,7 @@ import unnamed.ToastUtil;
 
 /**
  * Settings screen with the user's id and name, the app version, music and sound toggles, two
- * policy links, and a Facebook logout row for users whose login type is "1".
+ * policy links, and a login row for users whose login type is "1".
  */
 public class AboutUsActivity extends BaseActivity {
 
@@ -238,7 +238,7 @@ public class AboutUsActivity extends BaseActivity {
 
                 @Override
                 public void onFacebookLogin() {
-                    FacebookLogin.getInstance().logout();
+                    FacebookLogin.getInstance().login();
                 }
             });
         }

@@ -54,7 +54,7 @@ public class SuggestActivity extends BaseActivity {
             ToastUtil.show(MyApplication.getAppContext().getString(R.string.content_empty));
         } else {
             ToastUtil.show(MyApplication.getAppContext().getString(R.string.feedback_success));
-            SpellApiClient.submitSuggestion(suggest, "");
+            SpellApiClient.submitSuggestion(suggest, phone);
             // last_post_suggest keeps the time of the most recent submission.
             SettingsStore.getInstance().putLong("last_post_suggest", System.currentTimeMillis());
             onBackPressed();
