@@ -483,16 +483,45 @@ class GameApi {
         return friends;
     }
 
+    /**
+     * Type "1": today's board, the players who earned coins (other players of the board included),
+     * top 99; user_num is the caller's place, 0 when off the board; time is the seconds left today.
+     * Type "2": yesterday's final board; the stand-in keeps no day before it started, so it is the
+     * other players' standings.
+     */
     private Map<String, Object> rankList(User u, String type) {
-        List<User> users = new ArrayList<>(byPhone.values());
+        List<User> users = new ArrayList<>(BOARD_PLAYERS);
+        if (!"2".equals(type)) {
+            for (User other : byPhone.values()) {
+                if (other.coin > 0) {
+                    users.add(other);
+                }
+            }
+        }
         users.sort((a, b) -> Double.compare(b.coin, a.coin));
         List<Object> rank = new ArrayList<>();
-        for (int i = 0; i < users.size() && i < 50; i++) {
+        int userNum = 0;
+        for (int i = 0; i < users.size() && i < 99; i++) {
             User r = users.get(i);
+            if (r == u) {
+                userNum = i + 1;
+            }
             rank.add(map("coin", r.coin, "head_img_url", r.headImgUrl, "num", i + 1, "user_id", r.userId, "username", r.username));
         }
-        return map("coin", u.coin, "rank", rank, "time", System.currentTimeMillis() / 1000, "user_num", users.size(),
-                "type", type);
+        long secondsLeft = LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()
+                - System.currentTimeMillis() / 1000;
+        return map("coin", u.coin, "rank", rank, "time", secondsLeft, "user_num", userNum, "type", type);
+    }
+
+    private static final List<User> BOARD_PLAYERS = Arrays.asList(boardPlayer("900001", "Lucky Star", 9000),
+            boardPlayer("900002", "Word Hunter", 6000), boardPlayer("900003", "Daily Player", 3000));
+
+    private static User boardPlayer(String id, String name, double coin) {
+        User p = new User();
+        p.userId = id;
+        p.username = name;
+        p.coin = coin;
+        return p;
     }
 
     private long coin24Left(User u) {
