@@ -396,14 +396,19 @@ class GameApi {
         } catch (RuntimeException e) {
             return fail("3000", "Invalid amount");
         }
+        // "withdraw" (flat) pays out the invite reward, "withdrawWithMethod" the coins.
         double cost = amount * COIN_MULTIPLE;
-        if (amount <= 0 || cost > u.coin) {
+        if (amount <= 0 || (flat ? amount > u.inviteRewardMoney : cost > u.coin)) {
             return fail("3048", "Not enough balance");
         }
         if (u.withdrawals.size() >= 10) {
             return fail("3049", "Withdrawal limit reached");
         }
-        u.coin -= cost;
+        if (flat) {
+            u.inviteRewardMoney -= amount;
+        } else {
+            u.coin -= cost;
+        }
         u.withdrawals.add(record(p.get("method"), amount, p.containsKey("account") ? p.get("account") : p.get("payeeAccount"), null));
         return ok(flat ? info(u) : map("info", info(u)), "Withdrawal submitted");
     }

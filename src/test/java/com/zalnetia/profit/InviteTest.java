@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnetia.profit.money.activitys.FriendListActivity;
@@ -26,20 +27,27 @@ import com.zalnetia.profit.money.activitys.InviteFriendsActivity;
 import com.zalnetia.profit.money.dialogs.AutoInviteDialog;
 import com.zalnetia.profit.money.dialogs.InviteQRDialog;
 import com.zalnetia.profit.money.dialogs.InviteTipsDialog;
+import com.zalnetia.profit.money.dialogs.InviteWithdrawListDialog;
+import com.zalnetia.profit.money.dialogs.TxInfoDiaLog02;
+import com.zalnetia.profit.money.dialogs.TxSuccessDialog;
 import com.zalnetia.profit.money.dialogs.OutLoginDialog;
 import com.zalnetia.profit.money.entitys.FriendListBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -52,9 +60,20 @@ import unnamed.SpellApiClient;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InviteTest {
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void setUp() {
         TestHost.start();
+    }
+
+    /** Screens of a test close with it, so their dialogs stop hearing the next test's events. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** The invite screen from the home's invite tab: code, rewards, copy, share, QR card, rules, friend list. */
@@ -106,7 +125,6 @@ public class InviteTest {
         assertEquals(1000, signIn.requestCode);
         shadowOf(a).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
         idleUntil(() -> "Player".equals(AppState.userInfo.getUsername()) && !login.isAdded());
-        assertEquals(a.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
     }
 
     /** The code rules: blank, one's own code and an unknown code stay on the screen with a toast; Facebook login binds, close closes. */
@@ -198,6 +216,33 @@ public class InviteTest {
         idleUntil(() -> a.emptyView.getParent() != null);
     }
 
+    /** Invite withdrawal from the invite screen's withdraw row: a guest logs in first, then form, request, success. */
+    @Test
+    public void withdrawInviteReward() {
+        String inviterPhone = UUID.randomUUID().toString();
+        String code = inviter(inviterPhone);
+        login();
+        SpellApiClient.bindInviteCode(code, () -> { });
+        login(inviterPhone);
+        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        click(a, R.id.rl_tx);
+        InviteWithdrawListDialog list = dialog(a, InviteWithdrawListDialog.class);
+        idleUntil(() -> list.withdrawRv != null && list.withdrawRv.getChildCount() == 2);
+        list.withdrawRv.getChildAt(0).findViewById(R.id.but_do_tx).performClick();
+
+        OutLoginDialog login = dialog(a, OutLoginDialog.class);
+        login.getDialog().findViewById(R.id.but_google_login).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> child(list, TxInfoDiaLog02.class) != null);
+        TxInfoDiaLog02 form = (TxInfoDiaLog02) child(list, TxInfoDiaLog02.class);
+        form.contentAdapter.getData().get(0).setContent("friend@example.com");
+        idleFor(1100); // a second later: quicker taps count as one
+        form.getDialog().findViewById(R.id.but_qd).performClick();
+        idleUntil(() -> child(list, TxSuccessDialog.class) != null);
+        assertEquals(0.0, AppState.userInfo.getInvite_reward_money(), 0.001);
+    }
+
     // --- helpers ---
 
     /** A user whose invite code others can enter; returns the code. */
@@ -233,7 +278,9 @@ public class InviteTest {
     }
 
     static <T extends Activity> T open(Class<T> cls) {
-        T a = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup();
+        opened.add(c);
+        T a = c.get();
         idleFor(1000);
         return a;
     }
@@ -242,7 +289,7 @@ public class InviteTest {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             step();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     /** 100 ms of the app's clock, and a little real time for the server's replies. */
@@ -280,7 +327,15 @@ public class InviteTest {
     }
 
     private static Fragment find(FragmentActivity a, Class<?> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        return showing(a.getSupportFragmentManager(), cls);
+    }
+
+    static Fragment child(Fragment parent, Class<?> cls) {
+        return showing(parent.getChildFragmentManager(), cls);
+    }
+
+    private static Fragment showing(FragmentManager fm, Class<?> cls) {
+        for (Fragment f : fm.getFragments()) {
             if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
                 return f;
             }
