@@ -170,11 +170,16 @@ public class InviteTest {
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals(AppState.inviteInfo.getUrl(), share.getStringExtra(Intent.EXTRA_TEXT));
 
+        String country = SettingsStore.getInstance().getString("country", "");
         SettingsStore.getInstance().putString("country", "PH");
-        InviteFriendsActivity ph = open(InviteFriendsActivity.class);
-        assertEquals("Messenger", text(ph, R.id.tv_share_01));
-        click(ph, R.id.ll_share_whatsapp);
-        assertEquals("Messenger have not been installed.", ShadowToast.getTextOfLatestToast());
+        try {
+            InviteFriendsActivity ph = open(InviteFriendsActivity.class);
+            assertEquals("Messenger", text(ph, R.id.tv_share_01));
+            click(ph, R.id.ll_share_whatsapp);
+            assertEquals("Messenger have not been installed.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            SettingsStore.getInstance().putString("country", country);
+        }
     }
 
     /** The friend list from the invite screen: each invited friend with the reward total and reward rows. */
@@ -281,7 +286,9 @@ public class InviteTest {
         ActivityController<T> c = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup();
         opened.add(c);
         T a = c.get();
-        idleFor(1000);
+        for (int i = 0; i < 30; i++) {
+            step(); // the screen's first loads land
+        }
         return a;
     }
 
