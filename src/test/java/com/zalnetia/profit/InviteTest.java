@@ -70,6 +70,9 @@ public class InviteTest {
     /** Screens of a test close with it, so their dialogs stop hearing the next test's events. */
     @After
     public void tearDown() {
+        for (int i = 0; i < 30; i++) {
+            step(); // replies still on their way land in this test
+        }
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
