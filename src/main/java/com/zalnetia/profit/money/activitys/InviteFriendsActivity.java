@@ -662,7 +662,7 @@ public class InviteFriendsActivity extends BaseActivity {
             logoutDialog.setListener(new OutLoginDialog.OutLoginListener() {
                 @Override
                 public void onFacebookLogin() {
-                    FacebookLogin.getInstance().logout();
+                    FacebookLogin.getInstance().login();
                 }
 
                 @Override
