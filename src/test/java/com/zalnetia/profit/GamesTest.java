@@ -67,7 +67,10 @@ public class GamesTest {
         RecyclerView.ViewHolder row = page.rv_game_list.findViewHolderForAdapterPosition(position);
         row.itemView.findViewById(R.id.but_new_go_play).performClick();
         Intent started = shadowOf(page.getActivity()).getNextStartedActivity();
-        return Robolectric.buildActivity(GameWebActivity.class, started).setup().get();
+        GameWebActivity game = Robolectric.buildActivity(GameWebActivity.class, started).setup().get();
+        // the window's first frame attaches its views (key tracking for back needs it)
+        SlotTest.idle(100);
+        return game;
     }
 
     static WebView webView(GameWebActivity game) {

@@ -277,7 +277,10 @@ public class LaunchTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Runs the clock a frame at a time, as a device does: work posted behind a frame gets through. */
     private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - t)));
+        }
     }
 }

@@ -74,8 +74,11 @@ public class SlotTest {
         return a;
     }
 
+    /** Runs the clock a frame at a time, as a device does: work posted behind a frame gets through. */
     static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
+        }
     }
 
     static void waitFor(BooleanSupplier condition) {
