@@ -22,6 +22,8 @@ class GameApi {
     static final int[] LP_PRIZES = {10, 20, 50, 100, 200, 500};
     static final double[] WITHDRAW_AMOUNTS = {1.0, 5.0, 10.0};
     static final double[] CARD_AMOUNTS = {5.0, 10.0};
+    /** Level awards {lv, activities}: reaching level lv gives activities; past the last, every multiple of its lv. */
+    static final int[][] LEVEL_AWARDS = {{2, 1}, {5, 2}, {10, 3}, {20, 5}};
 
     static class User {
         String userId;
@@ -37,7 +39,7 @@ class GameApi {
         double score;
         double inviteRewardMoney;
         int piggyWallet = 500;
-        int level = 1;
+        int level;
         int todayLevel;
         int signDays;
         String lastSignDay = "";
@@ -241,6 +243,9 @@ class GameApi {
                         map("name", "Fruit Match", "type", "1", "gameImg", "", "remark", "Match three", "coin", 50,
                                 "num", 3, "coverImg", "", "playUrl", "https://games.example/fruit")));
             case "getRedBagAmount":
+                // The level is passed: the user moves on to the next one.
+                u.level++;
+                u.todayLevel++;
                 return ok(map("info", info(u), "score", 100));
             case "getDownloadInfo":
             case "getDownloadInstall":
@@ -279,9 +284,21 @@ class GameApi {
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,
                 "level", u.level, "today_level", u.todayLevel, "sign_days", u.signDays,
                 "lp_count", u.lpCount, "video_coin", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
-                "super_witdraw_day_eject", 3, "announce_content", "",
+                "super_witdraw_day_eject", 3, "announce_content", "", "level_activities", levelAwards(u),
                 "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f),
                 "mission_config", map("mission", tasks(49), "mission_daily", tasks(7)));
+    }
+
+    /** The award tiers, each with the levels done of its span (start of end). */
+    private List<Map<String, Object>> levelAwards(User u) {
+        List<Map<String, Object>> tiers = new ArrayList<>();
+        int from = 0;
+        for (int[] tier : LEVEL_AWARDS) {
+            int done = Math.max(0, Math.min(u.level, tier[0]) - from);
+            tiers.add(map("lv", tier[0], "activities", tier[1], "start", done, "end", tier[0] - from));
+            from = tier[0];
+        }
+        return tiers;
     }
 
     /** Tasks "1".."n", none done yet (status 1). */
@@ -323,9 +340,6 @@ class GameApi {
                 return fail("4011", "Watch a video to open this red bag");
             }
             u.bpReadyAt[index] = System.currentTimeMillis() + BP_WAIT_SECONDS * 1000;
-        } else if ("level".equals(type)) {
-            u.level++;
-            u.todayLevel++;
         }
         if (once) {
             u.claimed.add(key);

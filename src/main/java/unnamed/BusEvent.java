@@ -16,7 +16,8 @@ public class BusEvent {
         EventMessage.EventType START_TIMER = EventMessage.EventType.START_TIMER;
         EventMessage.EventType HISTORY_REFRESH = EventMessage.EventType.HISTORY_REFRESH;
         EventMessage.EventType HISTORY_UPDATED = EventMessage.EventType.HISTORY_UPDATED;
-        EventMessage.EventType CHECK_LEVEL_AWARD = EventMessage.EventType.CHECK_LEVEL_AWARD;
+        /** The last dialog closed: a level award may show. */
+        EventMessage.EventType CHECK_LEVEL_AWARD = EventMessage.EventType.PLAY_ANIM;
         /** The super red bag's days left changed. */
         EventMessage.EventType UPDATE_RED_BAG = EventMessage.EventType.SUPER_DAY_NUM_CHANGED;
 

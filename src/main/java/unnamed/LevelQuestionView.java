@@ -359,14 +359,14 @@ public class LevelQuestionView implements View.OnClickListener {
     }
 
     /**
-     * levelIndex is taken from the user's level as is, with no wrap against the question count.
+     * levelIndex is the user's level wrapped to the question count, as nextLevel wraps it.
      * setupQuestion relies on it being a valid index.
      */
     public void loadUserLevel() {
         if (activity != null && !activity.isDestroyed()) {
             try {
                 if (AppState.userInfo != null) {
-                    levelIndex = AppState.userInfo.getLevel();
+                    levelIndex = AppState.userInfo.getLevel() % questionBean.getQuestions().size();
                     setupQuestion(true);
                     refreshSuLayout();
                 }
@@ -1378,8 +1378,9 @@ public class LevelQuestionView implements View.OnClickListener {
     }
 
     /**
-     * Dismissing this dialog advances the level through onSuperDismiss. The normal-open path below
-     * also advances when its own dialog is dismissed.
+     * Dismissing this dialog advances the level through onSuperDismiss. When the day's super shows
+     * are used up, the dialog drops that listener and opens the normal path below, which advances
+     * when its own dialog is dismissed.
      */
     public void showSuperRedBag() {
         SuperGetRedBagDialog dialog = SuperGetRedBagDialog.newInstance();

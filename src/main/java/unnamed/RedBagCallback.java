@@ -10,8 +10,6 @@ package unnamed;
 public interface RedBagCallback {
 
     default void onStartGet() {
-        onOpenNormal();
-        onNormalReward();
         onGetClick();
     }
 
@@ -28,6 +26,8 @@ public interface RedBagCallback {
 
     default void onExpired() {
         onCancel();
+        onOpenNormal();
+        onNormalReward();
         onFallback();
     }
 

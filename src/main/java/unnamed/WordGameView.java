@@ -248,6 +248,8 @@ public class WordGameView implements View.OnClickListener {
             if (AppState.userInfo != null) {
                 // The server's level replaces the local index before the word is chosen.
                 levelIndex = AppState.userInfo.getLevel();
+                // The board is laid out afresh, so no pick is counted yet.
+                selectedCount = -1;
                 resetQuestion(true);
                 updateSuRedBag();
             }

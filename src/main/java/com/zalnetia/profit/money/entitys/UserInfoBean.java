@@ -720,7 +720,7 @@ public class UserInfoBean implements Serializable {
          * Plain range record. Nothing here checks that start is below end, so they keep whatever
          * values the server sends.
          */
-        public static class LevelActivitiesBean {
+        public static class LevelActivitiesBean implements Serializable {
             private int end;
             private int start;
             private int lv;
