@@ -45,6 +45,7 @@ class GameApi {
         long coin24At;
         long limitStartedAt;
         long[] bpReadyAt = new long[10];
+        boolean[] bpOpened = new boolean[10];
         Set<String> claimed = new HashSet<>();
         List<Map<String, Object>> withdrawals = new ArrayList<>();
         List<User> invited = new ArrayList<>();
@@ -260,6 +261,7 @@ class GameApi {
             u.phoneId = key;
             u.username = "Player" + u.userId;
             u.inviteCode = "W" + u.userId;
+            u.coin = GameServer.newUserCoin;
             byPhone.put(key, u);
         }
         if (u.token != null) {
@@ -278,7 +280,7 @@ class GameApi {
                 "coin_multiple", COIN_MULTIPLE, "invite_reward_money", u.inviteRewardMoney,
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,
                 "level", u.level, "today_level", u.todayLevel, "sign_days", u.signDays,
-                "lp_count", u.lpCount, "video_coin", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
+                "lp_count", u.lpCount, "video_coin", 0, "today_watch_video_count", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
                 "super_witdraw_day_eject", 3, "announce_content", "",
                 "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f),
                 "mission_config", map("mission", tasks(49), "mission_daily", tasks(7)));
@@ -288,7 +290,7 @@ class GameApi {
     private Map<String, Object> tasks(int n) {
         Map<String, Object> tasks = new LinkedHashMap<>();
         for (int i = 1; i <= n; i++) {
-            tasks.put(String.valueOf(i), map("name", "Task " + i, "count", i, "score", 100, "status", 1));
+            tasks.put(String.valueOf(i), map("name", i == 1 ? "watch_video" : "Task " + i, "count", i, "score", 100, "status", 1));
         }
         return tasks;
     }
@@ -319,9 +321,10 @@ class GameApi {
             u.lastSignDay = today();
         } else if ("free".equals(type)) {
             int index = parseIndex(id);
-            if (index < 0 || System.currentTimeMillis() < u.bpReadyAt[index]) {
+            if (index < 0 || (System.currentTimeMillis() < u.bpReadyAt[index] && !u.bpOpened[index])) {
                 return fail("4011", "Watch a video to open this red bag");
             }
+            u.bpOpened[index] = false;
             u.bpReadyAt[index] = System.currentTimeMillis() + BP_WAIT_SECONDS * 1000;
         } else if ("level".equals(type)) {
             u.level++;
@@ -350,6 +353,8 @@ class GameApi {
         if (index < 0) {
             return fail("4000", "Unknown red bag");
         }
+        // A due bag that is opened (its record deleted) can still be claimed once.
+        u.bpOpened[index] = System.currentTimeMillis() >= u.bpReadyAt[index];
         u.bpReadyAt[index] = System.currentTimeMillis() + BP_WAIT_SECONDS * 1000;
         return ok(map());
     }

@@ -27,6 +27,9 @@ public class GameServer {
     /** The one call (for example "getToken" or "login") the server refuses while set; null refuses none. */
     public static volatile String refused;
 
+    /** The coins a user gets on sign-up (the new-user gift); 0 gives none. */
+    public static volatile int newUserCoin;
+
     private static String baseUrl;
 
     private static final Gson GSON = new Gson();

@@ -10,9 +10,7 @@ package unnamed;
 public interface RedBagCallback {
 
     default void onStartGet() {
-        onOpenNormal();
-        onNormalReward();
-        onGetClick();
+        onDeleteRecord();
     }
 
     default void onGet(boolean callback) {
@@ -28,7 +26,9 @@ public interface RedBagCallback {
 
     default void onExpired() {
         onCancel();
-        onFallback();
+        onSuperUnavailable();
+        onOpenNormal();
+        onNormalReward();
     }
 
     default void close() {

@@ -1265,6 +1265,8 @@ public class SpellApiClient {
                                     if (null != callback) {
                                         callback.success();
                                     }
+                                } else if (null != callback) {
+                                    callback.fail();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

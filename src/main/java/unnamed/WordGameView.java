@@ -374,7 +374,7 @@ public class WordGameView implements View.OnClickListener {
                 @Override
                 public void onItemClick(View v, Object data) {
                     Analytics.onEvent("click_coin_bubble", "", "");
-                    if (MyApplication.appLovinManager.isRewardVideoReady()) {
+                    if (MyApplication.appLovinManager.isRewardedReady()) {
                         Analytics.onEvent("click_coin_bubble_show_ad", "", "");
                         // 隐藏被点击的气泡
                         bubbleLayout.removeItem(v);
@@ -943,7 +943,7 @@ public class WordGameView implements View.OnClickListener {
 
     /** 气泡 */
     public void showBubble() {
-        if (AppState.fullFeatures) {
+        if (AppState.fullFeatures && bubbleLayout != null) {
             View itemView1 = LayoutInflater.from(context).inflate(R.layout.item_bubble, null);
             ImageView ivBubbleCoin1 = itemView1.findViewById(R.id.iv_bubble_coin);
             ivBubbleCoin1.setBackgroundResource(ResourceUtils.getIconRes(9));

@@ -188,9 +188,11 @@ public class MainActivity extends BaseActivity {
 
     public Handler piggyTimerHandler = null;
 
+    public View.OnTouchListener floatTouchListener;
+
     public MainActivity() {
-        // drag and click handling for the floating entries; built but never attached
-        new View.OnTouchListener() {
+        // drag and click handling for the floating entries
+        floatTouchListener = new View.OnTouchListener() {
             public int downRawX;
             public int downRawY;
             public float startX;
@@ -855,6 +857,11 @@ public class MainActivity extends BaseActivity {
             if (firstCoinRefresh) {
                 firstCoinRefresh = false;
                 showHomeTabs();
+                coin24Float = findViewById(R.id.coin24_float);
+                coin24Countdown = findViewById(R.id.coin24_countdown);
+                coin24Countdown.start(SettingsStore.getInstance().getLong("coin24_time", 0) * 1000);
+                coin24Float.setOnTouchListener(floatTouchListener);
+                coin24Float.setVisibility(View.VISIBLE);
             }
             refreshInvitePop();
         } else if (event.getType() == BusEventType.TYPE_GET_REDBAG) {

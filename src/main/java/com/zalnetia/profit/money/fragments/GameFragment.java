@@ -91,11 +91,9 @@ public class GameFragment extends BaseFragment {
                     // instead of 60.
                     if((++AppState.heartbeatSeconds) == 60) {
                         AppState.heartbeatSeconds = 0;
-                        WordGameView.getInstance().showBubble();
+                        mainHandler.post(() -> WordGameView.getInstance().showBubble());
                     }
 
-                    // If the code above throws, this repost is skipped and the beat stops for
-                    // good.
                     if (handler != null)
                         handler.postDelayed(beatRunnable, 1000);
                 } catch (Exception e) {
