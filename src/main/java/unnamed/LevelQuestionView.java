@@ -608,7 +608,7 @@ public class LevelQuestionView implements View.OnClickListener {
                 @Override
                 public void onItemClick(View view, Object item) {
                     Analytics.logEvent("click_coin_bubble", "", "");
-                    if (MyApplication.appLovinManager.isInterstitialReady()) {
+                    if (MyApplication.appLovinManager.isRewardedReady()) {
                         Analytics.logEvent("click_coin_bubble_show_ad", "", "");
 
                         bubbleLayout.removeItem(view);
