@@ -10,7 +10,7 @@ package unnamed;
 public interface RedBagCallback {
 
     default void onStartGet() {
-        onGetClick();
+        onDeleteRecord();
     }
 
     default void onGet(boolean callback) {
@@ -26,9 +26,9 @@ public interface RedBagCallback {
 
     default void onExpired() {
         onCancel();
+        onSuperUnavailable();
         onOpenNormal();
         onNormalReward();
-        onFallback();
     }
 
     default void close() {
