@@ -41,6 +41,7 @@ class GameApi {
         int todayLevel;
         int signDays;
         String lastSignDay = "";
+        long lastSignAt;
         int lpCount;
         long coin24At;
         long limitStartedAt;
@@ -278,10 +279,20 @@ class GameApi {
                 "coin_multiple", COIN_MULTIPLE, "invite_reward_money", u.inviteRewardMoney,
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,
                 "level", u.level, "today_level", u.todayLevel, "sign_days", u.signDays,
+                "last_sign", u.lastSignAt, "sign7coin2", signVideos(),
                 "lp_count", u.lpCount, "video_coin", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
                 "super_witdraw_day_eject", 3, "announce_content", "",
                 "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f),
                 "mission_config", map("mission", tasks(49), "mission_daily", tasks(7)));
+    }
+
+    /** Days 1 to 6 of the sign-in: the coins and the videos to watch first. */
+    private Map<String, Object> signVideos() {
+        Map<String, Object> days = new LinkedHashMap<>();
+        for (int i = 1; i <= 6; i++) {
+            days.put(String.valueOf(i), map("coin", 100 * i, "video", i == 1 ? 2 : 3));
+        }
+        return days;
     }
 
     /** Tasks "1".."n", none done yet (status 1). */
@@ -317,6 +328,7 @@ class GameApi {
             signDayRollover(u);
             u.signDays++;
             u.lastSignDay = today();
+            u.lastSignAt = System.currentTimeMillis() / 1000;
         } else if ("free".equals(type)) {
             int index = parseIndex(id);
             if (index < 0 || System.currentTimeMillis() < u.bpReadyAt[index]) {

@@ -850,6 +850,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
 
                     @Override
                     public void onGet(boolean isDouble) {
+                        SettingsStore.getInstance().putInt("WatchRewardNumber", SettingsStore.getInstance().getInt("WatchRewardNumber", 0) + 1);
 
                         // Only the last needed video submits sign-in, passing the doubling flag
                         // from the ad. Earlier videos only update the hint.

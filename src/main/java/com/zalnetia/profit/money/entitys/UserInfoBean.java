@@ -608,7 +608,7 @@ public class UserInfoBean implements Serializable {
          * Maps the JSON object keyed "1" through "6" onto six day fields. Any day whose key is
          * absent stays null.
          */
-        public static class Sign7coin2Bean {
+        public static class Sign7coin2Bean implements Serializable {
             @SerializedName("1")
             private SignVideoBean day1Video;
             @SerializedName("2")
@@ -694,7 +694,7 @@ public class UserInfoBean implements Serializable {
                 this.day6Video = day6Video;
             }
 
-            public static class SignVideoBean {
+            public static class SignVideoBean implements Serializable {
                 private int coin;
                 private int video;
 
@@ -720,7 +720,7 @@ public class UserInfoBean implements Serializable {
          * Plain range record. Nothing here checks that start is below end, so they keep whatever
          * values the server sends.
          */
-        public static class LevelActivitiesBean {
+        public static class LevelActivitiesBean implements Serializable {
             private int end;
             private int start;
             private int lv;

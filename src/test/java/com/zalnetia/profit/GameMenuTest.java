@@ -1,0 +1,166 @@
+package com.zalnetia.profit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.zalnetia.profit.money.activitys.MainActivity;
+import com.zalnetia.profit.money.activitys.StartActivity;
+import com.zalnetia.profit.money.dialogs.GetRedBagDialog;
+import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
+import com.zalnetia.profit.money.dialogs.SignInDialog02;
+
+import gameserver.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppState;
+import unnamed.SettingsStore;
+import unnamed.SpellApiClient;
+
+/** Issue 14: sign-in, tasks, turntables and the limited-time withdrawal, opened from the game screen's menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GameMenuTest {
+    private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        TestHost.start();
+        SettingsStore.instance = null;
+        SpellApiClient.tokenRetryCount = 0;
+        SpellApiClient.loginRetryCount = 0;
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> c : built) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    /** Day 1 needs two videos: the first only counts, the second signs; then today is signed. */
+    @Test
+    public void signInFromMenuTakesVideosInOrderThenSigns() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.signInRL));
+        Dialog sign = find(main, SignInDialog02.class).getDialog();
+        TextView hint = sign.findViewById(R.id.atv_sign_video_num);
+        assertTrue(hint.getText().toString().endsWith("(0/2)"));
+
+        tap(sign.findViewById(R.id.day2));
+        assertEquals(main.getString(R.string.sign_sequence), ShadowToast.getTextOfLatestToast());
+
+        tap(sign.findViewById(R.id.day1));
+        watchVideo(main);
+        assertTrue(hint.getText().toString().endsWith("(1/2)"));
+        assertEquals(0, (int) AppState.userInfo.getSign_days());
+        assertNull(last(main, GetRedBagSuccessDialog.class));
+
+        tap(sign.findViewById(R.id.day1));
+        watchVideo(main);
+        find(main, GetRedBagSuccessDialog.class);
+        assertEquals(main.getString(R.string.sign_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, (int) AppState.userInfo.getSign_days());
+        assertEquals(View.VISIBLE, sign.findViewById(R.id.day1).findViewById(R.id.mask_rl).getVisibility());
+        assertTrue(hint.getText().toString().endsWith("(2/2)"));
+
+        tap(sign.findViewById(R.id.day1));
+        assertEquals(main.getString(R.string.is_sign_today), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps after the app's one-second tap guard, then lets the screen settle. */
+    private static void tap(View view) {
+        idleFor(1100);
+        assertTrue(view.performClick());
+        idleFor(300);
+    }
+
+    /** Takes the red bag of the newest GetRedBagDialog with its video, waiting for the dialog to close. */
+    private static void watchVideo(MainActivity main) {
+        GetRedBagDialog bag = find(main, GetRedBagDialog.class);
+        tap(bag.getDialog().findViewById(R.id.getRedBagRl));
+        idleUntil(() -> !bag.isAdded());
+        idleFor(500);
+    }
+
+    static <T extends Fragment> T find(MainActivity main, Class<T> cls) {
+        idleUntil(() -> last(main, cls) != null);
+        return last(main, cls);
+    }
+
+    static <T extends Fragment> T last(MainActivity main, Class<T> cls) {
+        T found = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            found = cls.isInstance(f) ? cls.cast(f) : found;
+        }
+        return found;
+    }
+
+    private MainActivity home() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity start = build(StartActivity.class, intent);
+        View button = start.findViewById(R.id.but_start);
+        if (button.isShown()) {
+            button.performClick();
+        }
+        idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+        MainActivity main = build(MainActivity.class, shadowOf(start).getNextStartedActivity());
+        idleUntil(() -> main.findViewById(R.id.answer_1) != null
+                && ((TextView) main.findViewById(R.id.answer_1).findViewById(R.id.answer_tv)).length() > 0
+                && AppState.redBagList != null);
+        return main;
+    }
+
+    private <T extends Activity> T build(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        built.add(c);
+        return c.get();
+    }
+
+    /** Server replies come on other threads in real time: waits a little of both clocks per round. */
+    private static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idleFor(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
