@@ -43,6 +43,8 @@ class GameApi {
         String lastSignDay = "";
         long lastSignAt;
         int lpCount;
+        int lpTotal;
+        int lpToday;
         long coin24At;
         long limitStartedAt;
         long[] bpReadyAt = new long[10];
@@ -283,7 +285,8 @@ class GameApi {
                 "lp_count", u.lpCount, "video_coin", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
                 "super_witdraw_day_eject", 3, "announce_content", "",
                 "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f),
-                "mission_config", map("mission", tasks(49), "mission_daily", tasks(7)));
+                "mission_config", map("mission", tasks(u, false), "mission_daily", tasks(u, true)),
+                "alp_count", u.lpTotal, "tlp_count", u.lpToday, "today_watch_video_count", 0);
     }
 
     /** Days 1 to 6 of the sign-in: the coins and the videos to watch first. */
@@ -295,13 +298,42 @@ class GameApi {
         return days;
     }
 
-    /** Tasks "1".."n", none done yet (status 1). */
-    private Map<String, Object> tasks(int n) {
+    /**
+     * Level tasks "1".."49": pass level n. Daily tasks "1".."7": sign in, spin the wheel 3 times,
+     * watch 5 videos, pass 1, 3, 5 and 10 levels today. Status 1 under way, 2 reached, 3 claimed.
+     */
+    private Map<String, Object> tasks(User u, boolean daily) {
         Map<String, Object> tasks = new LinkedHashMap<>();
-        for (int i = 1; i <= n; i++) {
-            tasks.put(String.valueOf(i), map("name", "Task " + i, "count", i, "score", 100, "status", 1));
+        for (int i = 1; i <= (daily ? 7 : 49); i++) {
+            String name = daily ? DAILY_TASKS[Math.min(i, 4) - 1] : "level";
+            int count = daily ? DAILY_COUNTS[i - 1] : i;
+            tasks.put(String.valueOf(i), map("name", name, "count", count, "score", 100,
+                    "status", taskStatus(u, daily, i)));
         }
         return tasks;
+    }
+
+    static final String[] DAILY_TASKS = {"sign", "lp", "watch_video", "level"};
+    static final int[] DAILY_COUNTS = {1, 3, 5, 1, 3, 5, 10};
+
+    private boolean taskReached(User u, String type, String id) {
+        int n;
+        try {
+            n = Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        boolean daily = "daily".equals(type);
+        return n >= 1 && n <= (daily ? 7 : 49) && taskStatus(u, daily, n) == 2;
+    }
+
+    private int taskStatus(User u, boolean daily, int i) {
+        if (u.claimed.contains((daily ? "daily:" : "mission:") + i + ":" + today())) {
+            return 3;
+        }
+        int count = daily ? DAILY_COUNTS[i - 1] : i;
+        int done = !daily ? u.level : i == 1 ? (today().equals(u.lastSignDay) ? 1 : 0) : i == 2 ? u.lpToday : i == 3 ? 0 : u.todayLevel;
+        return done >= count ? 2 : 1;
     }
 
     /** A sign-in streak broken by a missed day starts again. */
@@ -320,6 +352,9 @@ class GameApi {
         String key = type + ":" + id + ":" + today();
         if (once && u.claimed.contains(key)) {
             return fail("4001", "This red bag has been claimed");
+        }
+        if (("mission".equals(type) || "daily".equals(type)) && !taskReached(u, type, id)) {
+            return fail("4012", "This task is not done yet");
         }
         if ("sign7".equals(type)) {
             if (today().equals(u.lastSignDay)) {
@@ -395,10 +430,9 @@ class GameApi {
     }
 
     private Object lpCoin(User u) {
-        if (u.lpCount <= 0) {
-            return fail("4003", "No spins left");
-        }
-        u.lpCount--;
+        // One spin for each video the wheel plays first.
+        u.lpTotal++;
+        u.lpToday++;
         int prize = LP_PRIZES[random.nextInt(LP_PRIZES.length)];
         u.coin += prize;
         return ok(map("coin", prize, "total_coin", (int) u.coin));

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin MAX SDK (not available here): a loaded ad's values. Plain: served by
-// "AppLovin" for the given ad unit, no revenue, loaded at once.
+// "AppLovin" for the given ad unit, loaded at once, with no revenue unless a run sets one.
 package com.applovin.mediation;
 
 public class MaxAd {
@@ -13,8 +13,10 @@ public class MaxAd {
         this.format = format;
     }
 
+    public static double revenue;
+
     public double getRevenue() {
-        return 0;
+        return revenue;
     }
 
     public MaxAdWaterfallInfo getWaterfall() {

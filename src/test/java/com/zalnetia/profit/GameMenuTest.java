@@ -12,17 +12,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnetia.profit.money.activitys.MainActivity;
 import com.zalnetia.profit.money.activitys.StartActivity;
 import com.zalnetia.profit.money.dialogs.GetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
 import com.zalnetia.profit.money.dialogs.SignInDialog02;
+import com.zalnetia.profit.money.dialogs.TaskDialog;
 
 import gameserver.GameServer;
 
@@ -83,7 +86,7 @@ public class GameMenuTest {
         watchVideo(main);
         assertTrue(hint.getText().toString().endsWith("(1/2)"));
         assertEquals(0, (int) AppState.userInfo.getSign_days());
-        assertNull(last(main, GetRedBagSuccessDialog.class));
+        assertNull(last(main.getSupportFragmentManager(), GetRedBagSuccessDialog.class));
 
         tap(sign.findViewById(R.id.day1));
         watchVideo(main);
@@ -95,6 +98,42 @@ public class GameMenuTest {
 
         tap(sign.findViewById(R.id.day1));
         assertEquals(main.getString(R.string.is_sign_today), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Level tab: the reached task is claimed with a video, the list is rebuilt; daily tab: "go" opens sign-in. */
+    @Test
+    public void tasksFromMenuClaimAReachedTaskAndGoToAnOpenOne() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.taskRL));
+        TaskDialog tasks = find(main, TaskDialog.class);
+        Dialog d = tasks.getDialog();
+        RecyclerView list = d.findViewById(R.id.task_rv);
+        idleFor(100);
+        assertEquals("1", ((TextView) d.findViewById(R.id.task_1_red_point_tv)).getText().toString());
+        assertEquals(View.INVISIBLE, d.findViewById(R.id.task_2_red_point_tv).getVisibility());
+        assertEquals(main.getString(R.string.get), state(list, 0).getText().toString());
+        assertEquals(main.getString(R.string.to_complete), state(list, 1).getText().toString());
+        double coin = AppState.userInfo.getCoin();
+
+        tap(state(list, 0));
+        idleUntil(() -> last(tasks.getChildFragmentManager(), GetRedBagSuccessDialog.class) != null);
+        assertTrue(AppState.userInfo.getCoin() > coin);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals(main.getString(R.string.finish), state(list, 0).getText().toString());
+        assertEquals(View.INVISIBLE, d.findViewById(R.id.task_1_red_point_tv).getVisibility());
+
+        ((ViewGroup) d.findViewById(R.id.tab_rg)).getChildAt(1).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        tap(state(list, 0));
+        assertFalse(tasks.isAdded());
+        find(main, SignInDialog02.class);
+    }
+
+    private static TextView state(RecyclerView list, int row) {
+        idleFor(100);
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.task_state);
     }
 
     /** Taps after the app's one-second tap guard, then lets the screen settle. */
@@ -113,13 +152,13 @@ public class GameMenuTest {
     }
 
     static <T extends Fragment> T find(MainActivity main, Class<T> cls) {
-        idleUntil(() -> last(main, cls) != null);
-        return last(main, cls);
+        idleUntil(() -> last(main.getSupportFragmentManager(), cls) != null);
+        return last(main.getSupportFragmentManager(), cls);
     }
 
-    static <T extends Fragment> T last(MainActivity main, Class<T> cls) {
+    static <T extends Fragment> T last(FragmentManager fm, Class<T> cls) {
         T found = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fm.getFragments()) {
             found = cls.isInstance(f) ? cls.cast(f) : found;
         }
         return found;

@@ -63,7 +63,7 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
                 for (int i = 0; i < AppState.newLpList.getList().size(); i++) {
                     if (result == AppState.newLpList.getList().get(i)) {
                         resultValue = result;
-                        luckPanLayout.rotateTo(i, 500);
+                        luckPanLayout.rotateTo(labels.indexOf(String.valueOf(result)), 500);
                     }
                 }
             }
