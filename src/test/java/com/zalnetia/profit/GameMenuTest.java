@@ -26,6 +26,8 @@ import com.zalnetia.profit.money.dialogs.GetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
 import com.zalnetia.profit.money.dialogs.SignInDialog02;
 import com.zalnetia.profit.money.dialogs.TaskDialog;
+import com.zalnetia.profit.money.dialogs.TurntableNewDialog;
+import com.applovin.mediation.MaxAd;
 
 import gameserver.GameServer;
 
@@ -129,6 +131,41 @@ public class GameMenuTest {
         tap(state(list, 0));
         assertFalse(tasks.isAdded());
         find(main, SignInDialog02.class);
+    }
+
+    /** Each spin takes a video; the wheel stops on the won amount, or on "thank you" when the ad earned too little. */
+    @Test
+    public void turntableFromMenuTurnsToTheWonAmount() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.zpRl));
+        TurntableNewDialog wheel = find(main, TurntableNewDialog.class);
+        double coin = AppState.userInfo.getCoin();
+
+        revenue(0.002);
+        tap(wheel.getDialog().findViewById(R.id.start));
+        GetRedBagSuccessDialog won = find(main, GetRedBagSuccessDialog.class);
+        int amount = (int) (AppState.userInfo.getCoin() - coin);
+        assertTrue(amount > 0);
+        assertEquals(String.valueOf(amount), cellUnderPointer(wheel));
+        won.dismiss();
+
+        revenue(0);
+        double before = AppState.userInfo.getCoin();
+        tap(wheel.getDialog().findViewById(R.id.start));
+        idleUntil(() -> AppState.userInfo.getCoin() > before && !wheel.luckPanLayout.rotating);
+        assertEquals(main.getString(R.string.luck_thank_you), cellUnderPointer(wheel));
+        assertNull(last(main.getSupportFragmentManager(), GetRedBagSuccessDialog.class));
+    }
+
+    private static void revenue(double perAd) {
+        MaxAd.revenue = perAd;
+        MyApplication.appLovinManager.adRevenue = perAd;
+    }
+
+    private static String cellUnderPointer(TurntableNewDialog wheel) {
+        float angle = wheel.rotatePan.getCellAngle();
+        int cell = Math.round(((360 - wheel.rotatePan.getRotation() % 360) % 360) / angle) % wheel.labels.size();
+        return wheel.labels.get(cell);
     }
 
     private static TextView state(RecyclerView list, int row) {
