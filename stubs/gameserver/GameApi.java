@@ -19,6 +19,8 @@ class GameApi {
     static final int COIN_MULTIPLE = 10000;
     static final long BP_WAIT_SECONDS = 600;
     static final long COIN24_WAIT_MILLIS = 24L * 3600 * 1000;
+    static final long LIMIT_WAIT_MILLIS = 48L * 3600 * 1000;
+    static final float LIMIT_MONEY = 100f;
     static final int[] LP_PRIZES = {10, 20, 50, 100, 200, 500};
     static final double[] WITHDRAW_AMOUNTS = {1.0, 5.0, 10.0};
     static final double[] CARD_AMOUNTS = {5.0, 10.0};
@@ -47,6 +49,9 @@ class GameApi {
         int lpToday;
         long coin24At;
         long limitStartedAt;
+        float limitProcess;
+        int limitStatus = 1;
+        int limitSpins;
         long[] bpReadyAt = new long[10];
         Set<String> claimed = new HashSet<>();
         List<Map<String, Object>> withdrawals = new ArrayList<>();
@@ -230,11 +235,11 @@ class GameApi {
                 }
                 return ok(map("count_down", limitCountdown(u)));
             case "getNewLimit":
-                return ok(map("process", 0.0, "status", 1, "is_start", u.limitStartedAt == 0 ? 0 : 1,
-                        "count_down", limitCountdown(u), "num", 0,
+                return ok(map("process", u.limitProcess, "status", u.limitStatus, "is_start", u.limitStartedAt == 0 ? 0 : 1,
+                        "count_down", limitCountdown(u), "num", u.limitSpins,
                         "lp", map("1", 0.1, "2", 0.2, "3", 0.5, "4", 1.0, "6", 2.0)));
             case "getLimitTurntable":
-                return ok(map("id", 1, "num", random.nextInt(6), "process", 0.0f, "status", 1));
+                return limitSpin(u);
             case "getRankList":
                 return ok(rankList(u, p.get("type")));
             case "getGameList":
@@ -284,7 +289,7 @@ class GameApi {
                 "last_sign", u.lastSignAt, "sign7coin2", signVideos(),
                 "lp_count", u.lpCount, "video_coin", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
                 "super_witdraw_day_eject", 3, "announce_content", "",
-                "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f),
+                "limit_withdraw_data", map("status", u.limitStatus, "limit", 1.0f, "money", LIMIT_MONEY, "process", u.limitProcess),
                 "mission_config", map("mission", tasks(u, false), "mission_daily", tasks(u, true)),
                 "alp_count", u.lpTotal, "tlp_count", u.lpToday, "today_watch_video_count", 0);
     }
@@ -348,7 +353,7 @@ class GameApi {
         if (type == null) {
             return fail("4000", "Missing red bag type");
         }
-        boolean once = !Arrays.asList("sec", "bubble", "wxgroup", "double_reward").contains(type);
+        boolean once = !Arrays.asList("sec", "bubble", "wxgroup", "double_reward", "limit_withdraw").contains(type);
         String key = type + ":" + id + ":" + today();
         if (once && u.claimed.contains(key)) {
             return fail("4001", "This red bag has been claimed");
@@ -356,7 +361,17 @@ class GameApi {
         if (("mission".equals(type) || "daily".equals(type)) && !taskReached(u, type, id)) {
             return fail("4012", "This task is not done yet");
         }
-        if ("sign7".equals(type)) {
+        if ("limit_withdraw".equals(type)) {
+            if (u.limitStartedAt == 0 || u.limitStatus != 1) {
+                return fail("4014", "The offer is not open");
+            }
+            // Each video moves the offer a quarter on; full, it turns into spins of the wheel.
+            u.limitProcess = Math.min(100f, u.limitProcess + 25f);
+            if (u.limitProcess >= 100f) {
+                u.limitStatus = 2;
+                u.limitSpins = 2;
+            }
+        } else if ("sign7".equals(type)) {
             if (today().equals(u.lastSignDay)) {
                 return fail("4001", "Already signed in today");
             }
@@ -582,11 +597,30 @@ class GameApi {
         return Math.max(0, (u.coin24At - System.currentTimeMillis()) / 1000);
     }
 
+    /** Milliseconds left of the offer (LimitDialog counts them down as they come). */
     private long limitCountdown(User u) {
         if (u.limitStartedAt == 0) {
             return 0;
         }
-        return Math.max(0, (u.limitStartedAt + COIN24_WAIT_MILLIS - System.currentTimeMillis()) / 1000);
+        return Math.max(0, u.limitStartedAt + LIMIT_WAIT_MILLIS - System.currentTimeMillis());
+    }
+
+    /**
+     * One spin of the full offer's wheel: cell 5 gives the spin back, the others a prize; num is
+     * the spins left before that. With none left the offer asks for invites (status 3).
+     */
+    private Object limitSpin(User u) {
+        if (u.limitStatus != 2 || u.limitSpins <= 0) {
+            return fail("4015", "No spins left");
+        }
+        int id = 1 + random.nextInt(6);
+        int num = --u.limitSpins;
+        if (id == 5) {
+            u.limitSpins++;
+        } else if (u.limitSpins == 0) {
+            u.limitStatus = 3;
+        }
+        return ok(map("id", id, "num", num, "process", u.limitProcess, "status", u.limitStatus));
     }
 
     private List<Object> withdrawTiers(User u) {

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 /**
  * Throttle for taps that start a request or a reward: one action per MIN_INTERVAL_MS across the
- * whole app. ViewAnimUtil.canClick is the same check seen from the other side.
+ * whole app. ViewAnimUtil.canClick is a throttle of its own for the taps that lead here.
  */
 public class ActionGuard {
     private static final long MIN_INTERVAL_MS = 1000L;

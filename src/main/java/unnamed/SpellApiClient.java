@@ -1089,10 +1089,9 @@ public class SpellApiClient {
                                 }
                                 return;
                             }
-                        } else {
-                            if (null != callback) {
-                                callback.onResult(null);
-                            }
+                        }
+                        if (null != callback) {
+                            callback.onResult(null);
                         }
                         Logger2.error("轮盘结果获取失败1");
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,11 +85,18 @@ public class ViewAnimUtil {
         return recyclerView != null && !recyclerView.canScrollVertically(1);
     }
 
+    private static long lastClickTime = 0L;
+
     /**
-     * True means the tap may go ahead; the same throttle as ActionGuard.isFastClick, seen from
-     * the allowing side.
+     * True means the tap may go ahead: one a second. It keeps its own time apart from ActionGuard,
+     * as a tap checked here may go on to an action that ActionGuard checks (and the other way).
      */
-    public static boolean canClick() {
-        return !ActionGuard.isFastClick();
+    public static synchronized boolean canClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastClickTime != 0L && now - lastClickTime < 1000L) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
     }
 }

@@ -24,6 +24,10 @@ import com.zalnetia.profit.money.activitys.MainActivity;
 import com.zalnetia.profit.money.activitys.StartActivity;
 import com.zalnetia.profit.money.dialogs.GetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
+import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog03;
+import com.zalnetia.profit.money.dialogs.InviteShareDialog;
+import com.zalnetia.profit.money.dialogs.LimitDialog;
+import com.zalnetia.profit.money.dialogs.LimitTurntableDialog;
 import com.zalnetia.profit.money.dialogs.SignInDialog02;
 import com.zalnetia.profit.money.dialogs.TaskDialog;
 import com.zalnetia.profit.money.dialogs.TurntableNewDialog;
@@ -67,6 +71,7 @@ public class GameMenuTest {
 
     @After
     public void tearDown() {
+        GameServer.refused = null;
         for (ActivityController<? extends Activity> c : built) {
             c.pause().stop().destroy();
         }
@@ -157,6 +162,58 @@ public class GameMenuTest {
         assertNull(last(main.getSupportFragmentManager(), GetRedBagSuccessDialog.class));
     }
 
+    /** Start, four videos fill the offer, its wheel spins away the spins, then the offer asks for invites. */
+    @Test
+    public void limitWithdrawFromMenuStartsFillsSpinsAndAsksForInvites() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.tx_rl));
+        LimitDialog limit = find(main, LimitDialog.class);
+        assertEquals(main.getString(R.string.main_start), limit.buttonText.getText().toString());
+        assertEquals(View.INVISIBLE, limit.cdTimeLayout.getVisibility());
+        for (int i = 1; i <= 4; i++) {
+            tap(limit.limitLayout);
+            int percent = 25 * i;
+            idleUntil(() -> limit.progressBar.getProgress() == percent);
+            assertEquals(View.VISIBLE, limit.cdTimeLayout.getVisibility());
+        }
+        assertEquals(View.VISIBLE, limit.spinIcon.getVisibility());
+
+        // The offer opened before it was full has no spins: the wheel says so.
+        tap(limit.limitLayout);
+        LimitTurntableDialog empty = find(limit.getChildFragmentManager(), LimitTurntableDialog.class);
+        tap(empty.getDialog().findViewById(R.id.start));
+        assertEquals(main.getString(R.string.no_way_add_pro), ShadowToast.getTextOfLatestToast());
+        tap(empty.getDialog().findViewById(R.id.closeIv));
+        tap(limit.getDialog().findViewById(R.id.closeIv));
+
+        tap(main.findViewById(R.id.tx_rl));
+        idleUntil(() -> limit.isAdded() && limit.limitBean.getNum() == 2);
+        tap(limit.limitLayout);
+        LimitTurntableDialog wheel = find(limit.getChildFragmentManager(), LimitTurntableDialog.class);
+        View start = wheel.getDialog().findViewById(R.id.start);
+        GameServer.refused = "getLimitTurntable";
+        tap(start);
+        idleUntil(start::isEnabled);
+        assertEquals(2, wheel.spinCount);
+        GameServer.refused = null;
+        for (int spins = 0; spins < 20 && wheel.spinCount > 0; spins++) {
+            tap(start);
+            idleUntil(start::isEnabled);
+            idleFor(600);
+        }
+        assertEquals(3, (int) AppState.userInfo.getLimit_withdraw_data().getStatus());
+        assertEquals(View.VISIBLE, limit.inviteTip.getVisibility());
+        tap(limit.limitLayout);
+        find(limit.getChildFragmentManager(), InviteShareDialog.class);
+
+        // When the offer's time runs out it starts over and closes.
+        limit.setupCountdown(1000);
+        idleFor(1500);
+        assertFalse(limit.isAdded());
+        assertEquals(0, limit.limitBean.getIs_start());
+        assertEquals(0, limit.progressBar.getProgress());
+    }
+
     private static void revenue(double perAd) {
         MaxAd.revenue = perAd;
         MyApplication.appLovinManager.adRevenue = perAd;
@@ -189,8 +246,12 @@ public class GameMenuTest {
     }
 
     static <T extends Fragment> T find(MainActivity main, Class<T> cls) {
-        idleUntil(() -> last(main.getSupportFragmentManager(), cls) != null);
-        return last(main.getSupportFragmentManager(), cls);
+        return find(main.getSupportFragmentManager(), cls);
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        idleUntil(() -> last(fm, cls) != null);
+        return last(fm, cls);
     }
 
     static <T extends Fragment> T last(FragmentManager fm, Class<T> cls) {

@@ -188,6 +188,8 @@ public class LimitTurntableDialog extends BaseDialogFragment {
             SpellApiClient.loadTurntableState(result -> {
                 onSpinResult(result);
             });
+        } else {
+            startLayout.setEnabled(true);
         }
     }
 
@@ -201,11 +203,14 @@ public class LimitTurntableDialog extends BaseDialogFragment {
     }
 
     /**
-     * A null result ends here and the wheel does not turn. spinCount takes the remaining count
+     * A null result ends here, the wheel does not turn and the button takes taps again. spinCount takes the remaining count
      * from the server rather than being decremented locally.
      */
     private void onSpinResult(limitTurntableRes result) {
-        if (result == null) return;
+        if (result == null) {
+            startLayout.setEnabled(true);
+            return;
+        }
         Analytics.logEvent("word_limit_cj_view_video", "","");
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.LIMIT_TURNTABLE_RESULT,result));
         spinCount = result.getNum();
