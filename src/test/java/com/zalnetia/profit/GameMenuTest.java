@@ -27,6 +27,7 @@ import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog03;
 import com.zalnetia.profit.money.dialogs.InviteShareDialog;
 import com.zalnetia.profit.money.dialogs.LimitDialog;
+import com.zalnetia.profit.money.dialogs.LimitTipsDialog;
 import com.zalnetia.profit.money.dialogs.LimitTurntableDialog;
 import com.zalnetia.profit.money.dialogs.SignInDialog02;
 import com.zalnetia.profit.money.dialogs.TaskDialog;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,6 +61,7 @@ import unnamed.SpellApiClient;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameMenuTest {
+    private static int runs;
     private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
 
     @Before
@@ -67,6 +70,9 @@ public class GameMenuTest {
         SettingsStore.instance = null;
         SpellApiClient.tokenRetryCount = 0;
         SpellApiClient.loginRetryCount = 0;
+        // The tap throttles keep the last tap's time from the test before: each test starts an hour
+        // later on the clock than the one before.
+        ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
     }
 
     @After
@@ -105,6 +111,26 @@ public class GameMenuTest {
 
         tap(sign.findViewById(R.id.day1));
         assertEquals(main.getString(R.string.is_sign_today), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With today's videos already watched the day signs at once; an online red bag is claimed with a video. */
+    @Test
+    public void signInWithVideosWatchedSignsAtOnceAndOnlineBagIsClaimed() {
+        MainActivity main = home();
+        SettingsStore.getInstance().putInt("WatchRewardNumber", 2);
+        tap(main.findViewById(R.id.signInRL));
+        Dialog sign = find(main, SignInDialog02.class).getDialog();
+        tap(sign.findViewById(R.id.day1));
+        find(main, GetRedBagSuccessDialog.class).dismiss();
+        assertNull(last(main.getSupportFragmentManager(), GetRedBagDialog.class));
+        assertEquals(1, (int) AppState.userInfo.getSign_days());
+
+        View online = sign.findViewById(R.id.online_1);
+        tap(online);
+        watchVideo(main);
+        find(main, GetRedBagSuccessDialog.class);
+        assertEquals(View.VISIBLE, online.findViewById(R.id.mask_rl).getVisibility());
+        assertEquals(2, (int) AppState.getOnlineBean(0).getStatus());
     }
 
     /** Level tab: the reached task is claimed with a video, the list is rebuilt; daily tab: "go" opens sign-in. */
@@ -169,6 +195,8 @@ public class GameMenuTest {
         tap(main.findViewById(R.id.tx_rl));
         LimitDialog limit = find(main, LimitDialog.class);
         assertEquals(main.getString(R.string.main_start), limit.buttonText.getText().toString());
+        limit.tipIcon.performClick();
+        find(limit.getChildFragmentManager(), LimitTipsDialog.class).dismiss();
         assertEquals(View.INVISIBLE, limit.cdTimeLayout.getVisibility());
         for (int i = 1; i <= 4; i++) {
             tap(limit.limitLayout);
