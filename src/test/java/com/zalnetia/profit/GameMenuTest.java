@@ -2,7 +2,6 @@ package com.zalnetia.profit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,16 +14,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.MaxAd;
 import com.zalnetia.profit.money.activitys.MainActivity;
 import com.zalnetia.profit.money.activitys.StartActivity;
 import com.zalnetia.profit.money.dialogs.GetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
-import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog03;
 import com.zalnetia.profit.money.dialogs.InviteShareDialog;
 import com.zalnetia.profit.money.dialogs.LimitDialog;
 import com.zalnetia.profit.money.dialogs.LimitTipsDialog;
@@ -32,7 +30,6 @@ import com.zalnetia.profit.money.dialogs.LimitTurntableDialog;
 import com.zalnetia.profit.money.dialogs.SignInDialog02;
 import com.zalnetia.profit.money.dialogs.TaskDialog;
 import com.zalnetia.profit.money.dialogs.TurntableNewDialog;
-import com.applovin.mediation.MaxAd;
 
 import gameserver.GameServer;
 
@@ -45,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -61,7 +57,6 @@ import unnamed.SpellApiClient;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameMenuTest {
-    private static int runs;
     private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
 
     @Before
@@ -70,9 +65,6 @@ public class GameMenuTest {
         SettingsStore.instance = null;
         SpellApiClient.tokenRetryCount = 0;
         SpellApiClient.loginRetryCount = 0;
-        // The tap throttles keep the last tap's time from the test before: each test starts an hour
-        // later on the clock than the one before.
-        ShadowSystemClock.advanceBy(Duration.ofHours(++runs));
     }
 
     @After

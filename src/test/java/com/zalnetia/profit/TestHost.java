@@ -3,16 +3,24 @@ package com.zalnetia.profit;
 import gameserver.GameServer;
 
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /** What the device would give the app: its game server (the stand-in) and Retrofit's main-thread callbacks. */
 public final class TestHost {
     private TestHost() {}
+
+    private static int starts;
 
     public static void start() {
         GameServer.start();
         // A device draws frames as its clock runs; Robolectric's default moves the clock on each frame,
         // so a looping animation would keep idle() busy for ever.
         ShadowChoreographer.setPaused(true);
+        // The app's tap throttles keep the last tap's time in statics, which outlive a test while
+        // the clock starts again: each test starts a day later on the clock than the one before.
+        ShadowSystemClock.advanceBy(Duration.ofDays(++starts));
         // Retrofit chooses its Android platform (callbacks on the main looper) only on a Dalvik VM.
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
