@@ -19,6 +19,8 @@ class GameApi {
     static final int COIN_MULTIPLE = 10000;
     static final long BP_WAIT_SECONDS = 600;
     static final long COIN24_WAIT_MILLIS = 24L * 3600 * 1000;
+    static final long LIMIT_WAIT_MILLIS = 48L * 3600 * 1000;
+    static final float LIMIT_MONEY = 100f;
     static final int[] LP_PRIZES = {10, 20, 50, 100, 200, 500};
     static final double[] WITHDRAW_AMOUNTS = {1.0, 5.0, 10.0};
     static final double[] CARD_AMOUNTS = {5.0, 10.0};
@@ -43,9 +45,15 @@ class GameApi {
         int todayLevel;
         int signDays;
         String lastSignDay = "";
+        long lastSignAt;
         int lpCount;
+        int lpTotal;
+        int lpToday;
         long coin24At;
         long limitStartedAt;
+        float limitProcess;
+        int limitStatus = 1;
+        int limitSpins;
         long[] bpReadyAt = new long[10];
         boolean[] bpOpened = new boolean[10];
         Set<String> claimed = new HashSet<>();
@@ -230,11 +238,11 @@ class GameApi {
                 }
                 return ok(map("count_down", limitCountdown(u)));
             case "getNewLimit":
-                return ok(map("process", 0.0, "status", 1, "is_start", u.limitStartedAt == 0 ? 0 : 1,
-                        "count_down", limitCountdown(u), "num", 0,
+                return ok(map("process", u.limitProcess, "status", u.limitStatus, "is_start", u.limitStartedAt == 0 ? 0 : 1,
+                        "count_down", limitCountdown(u), "num", u.limitSpins,
                         "lp", map("1", 0.1, "2", 0.2, "3", 0.5, "4", 1.0, "6", 2.0)));
             case "getLimitTurntable":
-                return ok(map("id", 1, "num", random.nextInt(6), "process", 0.0f, "status", 1));
+                return limitSpin(u);
             case "getRankList":
                 return ok(rankList(u, p.get("type")));
             case "getGameList":
@@ -285,10 +293,12 @@ class GameApi {
                 "coin_multiple", COIN_MULTIPLE, "invite_reward_money", u.inviteRewardMoney,
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,
                 "level", u.level, "today_level", u.todayLevel, "sign_days", u.signDays,
-                "lp_count", u.lpCount, "video_coin", 0, "today_watch_video_count", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
+                "last_sign", u.lastSignAt, "sign7coin2", signVideos(),
+                "lp_count", u.lpCount, "video_coin", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
                 "super_witdraw_day_eject", 3, "announce_content", "", "level_activities", levelAwards(u),
-                "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f),
-                "mission_config", map("mission", tasks(49), "mission_daily", tasks(7)));
+                "limit_withdraw_data", map("status", u.limitStatus, "limit", 1.0f, "money", LIMIT_MONEY, "process", u.limitProcess),
+                "mission_config", map("mission", tasks(u, false), "mission_daily", tasks(u, true)),
+                "alp_count", u.lpTotal, "tlp_count", u.lpToday, "today_watch_video_count", 0);
     }
 
     /** The award tiers, each with the levels done of its span (start of end). */
@@ -303,13 +313,51 @@ class GameApi {
         return tiers;
     }
 
-    /** Tasks "1".."n", none done yet (status 1). */
-    private Map<String, Object> tasks(int n) {
+    /** Days 1 to 6 of the sign-in: the coins and the videos to watch first. */
+    private Map<String, Object> signVideos() {
+        Map<String, Object> days = new LinkedHashMap<>();
+        for (int i = 1; i <= 6; i++) {
+            days.put(String.valueOf(i), map("coin", 100 * i, "video", i == 1 ? 2 : 3));
+        }
+        return days;
+    }
+
+    /**
+     * Level tasks "1".."49": pass level n. Daily tasks "1".."7": sign in, spin the wheel 3 times,
+     * watch 5 videos, pass 1, 3, 5 and 10 levels today. Status 1 under way, 2 reached, 3 claimed.
+     */
+    private Map<String, Object> tasks(User u, boolean daily) {
         Map<String, Object> tasks = new LinkedHashMap<>();
-        for (int i = 1; i <= n; i++) {
-            tasks.put(String.valueOf(i), map("name", i == 1 ? "watch_video" : "Task " + i, "count", i, "score", 100, "status", 1));
+        for (int i = 1; i <= (daily ? 7 : 49); i++) {
+            String name = daily ? DAILY_TASKS[Math.min(i, 4) - 1] : "level";
+            int count = daily ? DAILY_COUNTS[i - 1] : i;
+            tasks.put(String.valueOf(i), map("name", name, "count", count, "score", 100,
+                    "status", taskStatus(u, daily, i)));
         }
         return tasks;
+    }
+
+    static final String[] DAILY_TASKS = {"sign", "lp", "watch_video", "level"};
+    static final int[] DAILY_COUNTS = {1, 3, 5, 1, 3, 5, 10};
+
+    private boolean taskReached(User u, String type, String id) {
+        int n;
+        try {
+            n = Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        boolean daily = "daily".equals(type);
+        return n >= 1 && n <= (daily ? 7 : 49) && taskStatus(u, daily, n) == 2;
+    }
+
+    private int taskStatus(User u, boolean daily, int i) {
+        if (u.claimed.contains((daily ? "daily:" : "mission:") + i + ":" + today())) {
+            return 3;
+        }
+        int count = daily ? DAILY_COUNTS[i - 1] : i;
+        int done = !daily ? u.level : i == 1 ? (today().equals(u.lastSignDay) ? 1 : 0) : i == 2 ? u.lpToday : i == 3 ? 0 : u.todayLevel;
+        return done >= count ? 2 : 1;
     }
 
     /** A sign-in streak broken by a missed day starts again. */
@@ -324,18 +372,32 @@ class GameApi {
         if (type == null) {
             return fail("4000", "Missing red bag type");
         }
-        boolean once = !Arrays.asList("sec", "bubble", "wxgroup", "double_reward").contains(type);
+        boolean once = !Arrays.asList("sec", "bubble", "wxgroup", "double_reward", "limit_withdraw").contains(type);
         String key = type + ":" + id + ":" + today();
         if (once && u.claimed.contains(key)) {
             return fail("4001", "This red bag has been claimed");
         }
-        if ("sign7".equals(type)) {
+        if (("mission".equals(type) || "daily".equals(type)) && !taskReached(u, type, id)) {
+            return fail("4012", "This task is not done yet");
+        }
+        if ("limit_withdraw".equals(type)) {
+            if (u.limitStartedAt == 0 || u.limitStatus != 1) {
+                return fail("4014", "The offer is not open");
+            }
+            // Each video moves the offer a quarter on; full, it turns into spins of the wheel.
+            u.limitProcess = Math.min(100f, u.limitProcess + 25f);
+            if (u.limitProcess >= 100f) {
+                u.limitStatus = 2;
+                u.limitSpins = 2;
+            }
+        } else if ("sign7".equals(type)) {
             if (today().equals(u.lastSignDay)) {
                 return fail("4001", "Already signed in today");
             }
             signDayRollover(u);
             u.signDays++;
             u.lastSignDay = today();
+            u.lastSignAt = System.currentTimeMillis() / 1000;
         } else if ("free".equals(type)) {
             int index = parseIndex(id);
             if (index < 0 || (System.currentTimeMillis() < u.bpReadyAt[index] && !u.bpOpened[index])) {
@@ -402,10 +464,9 @@ class GameApi {
     }
 
     private Object lpCoin(User u) {
-        if (u.lpCount <= 0) {
-            return fail("4003", "No spins left");
-        }
-        u.lpCount--;
+        // One spin for each video the wheel plays first.
+        u.lpTotal++;
+        u.lpToday++;
         int prize = LP_PRIZES[random.nextInt(LP_PRIZES.length)];
         u.coin += prize;
         return ok(map("coin", prize, "total_coin", (int) u.coin));
@@ -555,11 +616,30 @@ class GameApi {
         return Math.max(0, (u.coin24At - System.currentTimeMillis()) / 1000);
     }
 
+    /** Milliseconds left of the offer (LimitDialog counts them down as they come). */
     private long limitCountdown(User u) {
         if (u.limitStartedAt == 0) {
             return 0;
         }
-        return Math.max(0, (u.limitStartedAt + COIN24_WAIT_MILLIS - System.currentTimeMillis()) / 1000);
+        return Math.max(0, u.limitStartedAt + LIMIT_WAIT_MILLIS - System.currentTimeMillis());
+    }
+
+    /**
+     * One spin of the full offer's wheel: cell 5 gives the spin back, the others a prize; num is
+     * the spins left before that. With none left the offer asks for invites (status 3).
+     */
+    private Object limitSpin(User u) {
+        if (u.limitStatus != 2 || u.limitSpins <= 0) {
+            return fail("4015", "No spins left");
+        }
+        int id = 1 + random.nextInt(6);
+        int num = --u.limitSpins;
+        if (id == 5) {
+            u.limitSpins++;
+        } else if (u.limitSpins == 0) {
+            u.limitStatus = 3;
+        }
+        return ok(map("id", id, "num", num, "process", u.limitProcess, "status", u.limitStatus));
     }
 
     private List<Object> withdrawTiers(User u) {
