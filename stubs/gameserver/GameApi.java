@@ -21,7 +21,7 @@ class GameApi {
     static final long COIN24_WAIT_MILLIS = 24L * 3600 * 1000;
     static final int[] LP_PRIZES = {10, 20, 50, 100, 200, 500};
     static final double[] WITHDRAW_AMOUNTS = {1.0, 5.0, 10.0};
-    static final double[] CARD_AMOUNTS = {5.0, 10.0};
+    static final double[] CARD_AMOUNTS = {1.0, 5.0};
 
     static class User {
         String userId;
@@ -279,7 +279,7 @@ class GameApi {
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,
                 "level", u.level, "today_level", u.todayLevel, "sign_days", u.signDays,
                 "lp_count", u.lpCount, "video_coin", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
-                "super_witdraw_day_eject", 3, "announce_content", "",
+                "super_witdraw_day_eject", 3, "announce_content", GameServer.announcement,
                 "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f),
                 "mission_config", map("mission", tasks(49), "mission_daily", tasks(7)));
     }
@@ -404,7 +404,7 @@ class GameApi {
         if (amount <= 0 || (flat ? amount > u.inviteRewardMoney : cost > u.coin)) {
             return fail("3048", "Not enough balance");
         }
-        if (u.withdrawals.size() >= 10) {
+        if (u.withdrawals.size() >= 10 || (!flat && withdrawCount(u, amount) >= 1)) {
             return fail("3049", "Withdrawal limit reached");
         }
         if (flat) {
@@ -545,17 +545,30 @@ class GameApi {
 
     private List<Object> withdrawTiers(User u) {
         List<Object> tiers = new ArrayList<>();
+        // Each amount can be withdrawn once; the balance is the client's to check.
         for (double amount : WITHDRAW_AMOUNTS) {
-            boolean enough = amount * COIN_MULTIPLE <= u.coin;
-            tiers.add(map("amount", amount, "withdraw_count", 0, "count_limit", 1, "result", enough,
-                    "msg", enough ? "" : "Not enough balance"));
+            int count = withdrawCount(u, amount);
+            tiers.add(map("amount", amount, "withdraw_count", count, "count_limit", 1, "result", count < 1,
+                    "msg", count < 1 ? "" : "This amount has been withdrawn"));
         }
         return tiers;
     }
 
+    private int withdrawCount(User u, double amount) {
+        int count = 0;
+        for (Map<String, Object> w : u.withdrawals) {
+            count += !"Amazon".equals(w.get("method")) && (double) w.get("amount") == amount ? 1 : 0;
+        }
+        return count;
+    }
+
     private Map<String, Object> withdrawMethods() {
         return map("PAYPAL", map("method", "PAYPAL", "method_id", "1", "open", "1",
-                "fields", map("account", map("type", "text", "txt", "PayPal account", "account_id", ""))));
+                "fields", map("account", map("type", "text", "txt", "PayPal account", "account_id", ""))),
+                "BankTransfer", map("method", "BankTransfer", "method_id", "2", "open", "1",
+                "fields", map("bank", map("type", "select", "txt", "Bank", "account_id", "",
+                                "data", "[{\"code\":\"FB\",\"name\":\"First Bank\"},{\"code\":\"SB\",\"name\":\"Second Bank\"}]"),
+                        "payeeAccount", map("type", "text", "txt", "Account number", "account_id", ""))));
     }
 
     private Map<String, Object> redBagList() {

@@ -27,6 +27,9 @@ public class GameServer {
     /** The one call (for example "getToken" or "login") the server refuses while set; null refuses none. */
     public static volatile String refused;
 
+    /** The announcement the server sends with the user's info; empty sends none. */
+    public static volatile String announcement = "";
+
     private static String baseUrl;
 
     private static final Gson GSON = new Gson();

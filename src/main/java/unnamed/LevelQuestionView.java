@@ -1493,7 +1493,9 @@ public class LevelQuestionView implements View.OnClickListener {
 
     /** 打开提现列表（底部提现 tab）。 */
     public void showWithdraw() {
-        new WithdrawListDialog().showWithRandomTag(activity.getSupportFragmentManager());
+        WithdrawListDialog withdrawListDialog = new WithdrawListDialog();
+        withdrawListDialog.loginCallback = AppState.mainActivity::showOutLoginDialog;
+        withdrawListDialog.showWithRandomTag(activity.getSupportFragmentManager());
     }
 
     /**

@@ -1682,7 +1682,7 @@ public class SpellApiClient {
                         UserInfoBean info = new Gson().fromJson(jsonObject, UserInfoBean.class);
                         if (null != info) {
                             AppState.userInfo = info.getInfo();
-                            SettingsStore.getInstance().putObject("userinfo", info);
+                            SettingsStore.getInstance().putObject("userinfo", info.getInfo());
                             EventBus.getDefault().post(new EventMessage(EventMessage.Type.USER_INFO_CHANGED));
                         }
 
@@ -1839,6 +1839,7 @@ public class SpellApiClient {
                     EventBus.getDefault().post(new EventMessage(EventMessage.Type.USER_INFO_CHANGED));
                 } else {
                     MyApplication.sendUMEvent("GetMoneyFail");
+                    if (null != callback) callback.fail();
                     if (null != apiResponse.body()) {
                         if (apiResponse.body().getMessage() != null)
                             ToastUtil.showLong(apiResponse.body().getMessage());
@@ -1963,6 +1964,7 @@ public class SpellApiClient {
                                 EventBus.getDefault().post(new EventMessage(EventMessage.Type.ACCOUNT_BOUND));
                                 AppState.userInfo.setHead_img_url(url);
                                 AppState.userInfo.setUsername(name);
+                                AppState.userInfo.setLogin_type(type);
                                 SettingsStore.getInstance().putObject("userinfo", AppState.userInfo);
                                 EventBus.getDefault().post(new EventMessage(EventMessage.Type.USER_INFO_CHANGED));
                                 ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.login_success));

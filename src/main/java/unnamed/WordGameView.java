@@ -1688,7 +1688,9 @@ public class WordGameView implements View.OnClickListener {
 
     /** 打开提现列表（底部提现 tab）。 */
     public void showWithdraw() {
-        new WithdrawListDialog().showWithRandomTag(activity.getSupportFragmentManager());
+        WithdrawListDialog withdrawListDialog = new WithdrawListDialog();
+        withdrawListDialog.loginCallback = AppState.mainActivity::showOutLoginDialog;
+        withdrawListDialog.showWithRandomTag(activity.getSupportFragmentManager());
     }
 
     /** 获取红包入口对应的 View，未绑定时返回 null。 */

@@ -872,6 +872,9 @@ public class MainActivity extends BaseActivity {
                 playCoinAnim();
             }
         } else if (event.getType() == BusEventType.TYPE_LOGIN_SUCCESS) {
+            if (outLoginDialog != null && outLoginDialog.isAdded()) {
+                outLoginDialog.dismiss();
+            }
             if (permissionsChecked) {
                 if (AppState.config != null) {
                     boolean isOpen = AppState.config.getConfig().isTryout_open();

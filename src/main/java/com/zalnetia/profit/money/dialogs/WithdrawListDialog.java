@@ -137,7 +137,10 @@ public class WithdrawListDialog extends BaseDialogFragment {
             dismiss();
             return;
         }
-        initViews();
+        parseData();
+        if (isAdded()) {
+            initViews();
+        }
     }
 
 
@@ -640,7 +643,6 @@ public class WithdrawListDialog extends BaseDialogFragment {
         List<IsCanTxBean> beans = new ArrayList<>();
         if (!ListUtil.isEmpty(infoBeans)) {
             for (int i = 0; i < infoBeans.size(); i++) {
-                beans.add(new IsCanTxBean(0.00, false));
                 if (!AppState.userInfo.isIs_new_user()) {
                     if (AppState.userInfo.getScore() >= infoBeans.get(i).getAmount()) {
                         beans.add(i, new IsCanTxBean(infoBeans.get(i).getAmount(), true));
