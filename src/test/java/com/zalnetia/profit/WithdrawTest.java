@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,7 +24,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnetia.profit.money.activitys.MainActivity;
+import com.zalnetia.profit.money.activitys.RedBagGroupActivity;
 import com.zalnetia.profit.money.activitys.SuggestActivity;
+import com.zalnetia.profit.money.dialogs.DownloadSuperGetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.GoGetCoinDialog;
 import com.zalnetia.profit.money.dialogs.InviteWithDrawHistoryDialog;
 import com.zalnetia.profit.money.dialogs.LpkSuccessDiaLog;
@@ -33,12 +37,18 @@ import com.zalnetia.profit.money.dialogs.TxHistoryTipsDialog;
 import com.zalnetia.profit.money.dialogs.TxInfoDiaLog03;
 import com.zalnetia.profit.money.dialogs.TxInfoDiaLog04;
 import com.zalnetia.profit.money.dialogs.TxSuccessDialog;
+import com.zalnetia.profit.money.dialogs.TryoutWithdrawDialog;
 import com.zalnetia.profit.money.dialogs.TxTipDialog;
 import com.zalnetia.profit.money.dialogs.UnusableDialog;
+import com.zalnetia.profit.money.dialogs.WithdrawDialog;
 import com.zalnetia.profit.money.dialogs.WithdrawListDialog;
+import com.zalnetia.profit.money.entitys.GroupBean;
 import com.zalnetia.profit.money.entitys.RedBagType;
+import com.zalnetia.profit.money.entitys.UserInfoBean;
 
 import gameserver.GameServer;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +69,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppState;
+import unnamed.BusEvent;
 import unnamed.SettingsStore;
 import unnamed.SpellApiClient;
 
@@ -259,6 +270,42 @@ public class WithdrawTest {
         shown(list.getChildFragmentManager(), TxHistoryTipsDialog.class);
         list.getDialog().findViewById(R.id.tv_lx_us).performClick();
         assertEquals(SuggestActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * After the download task (the usage monitor's report of five minutes in the game is given to the task
+     * dialog's listener): the trial withdrawal from the home, the super withdrawal from the group chat.
+     */
+    @Test
+    public void trialAndSuperWithdrawalsAfterTheDownloadTask() {
+        home();
+        SpellApiClient.loadDownloadInstall();
+        idleUntil(() -> AppState.downloadInfo != null && AppState.config != null);
+        EventBus.getDefault().post(new BusEvent(BusEvent.BusEventType.TYPE_TOKEN_ADD));
+        shown(main.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class).listener.onSuperGet();
+        TryoutWithdrawDialog trial = shown(main.getSupportFragmentManager(), TryoutWithdrawDialog.class);
+        click(trial.getDialog().findViewById(R.id.open));
+        idleUntil(() -> "Trial withdrawal submitted".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(trial.isAdded());
+
+        GroupBean group = new GroupBean();
+        group.setName("Lucky group");
+        group.setType(1);
+        group.setMsgList(new ArrayList<>());
+        RedBagGroupActivity chat = Robolectric.buildActivity(RedBagGroupActivity.class,
+                new Intent(main, RedBagGroupActivity.class).putExtra("data", group).putExtra("type", 1)).setup().get();
+        step();
+        long now = SystemClock.uptimeMillis();
+        View redBagFloat = chat.findViewById(R.id.red_bag_float);
+        redBagFloat.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        redBagFloat.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        shown(chat.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class).listener.onSuperGet();
+        WithdrawDialog superWithdraw = shown(chat.getSupportFragmentManager(), WithdrawDialog.class);
+        click(superWithdraw.getDialog().findViewById(R.id.open));
+        idleUntil(() -> "Withdrawal submitted".equals(ShadowToast.getTextOfLatestToast()));
+        UserInfoBean.InfoBean stored = SettingsStore.getInstance().getObject("userinfo", UserInfoBean.InfoBean.class);
+        assertEquals(AppState.userInfo.getUser_id(), stored.getUser_id());
+        chat.finish();
     }
 
     // --- helpers
