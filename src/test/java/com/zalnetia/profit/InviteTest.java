@@ -146,11 +146,11 @@ public class InviteTest {
 
         InviteFriendsActivity.showLogoutFor(a);
         OutLoginDialog login = dialog(a, OutLoginDialog.class);
-        login.getDialog().findViewById(R.id.but_facebook_login).performClick();
-        idleUntil(() -> "Facebook User".equals(AppState.userInfo.getUsername()) && !login.isAdded());
-        InviteFriendsActivity.showLogoutFor(a);
-        dialog(a, OutLoginDialog.class).getDialog().findViewById(R.id.closeIv).performClick();
+        login.getDialog().findViewById(R.id.closeIv).performClick();
         idleUntil(() -> !login.isAdded());
+        InviteFriendsActivity.showLogoutFor(a);
+        dialog(a, OutLoginDialog.class).getDialog().findViewById(R.id.but_facebook_login).performClick();
+        idleUntil(() -> "Facebook User".equals(AppState.userInfo.getUsername()) && !login.isAdded());
     }
 
     /** Sharing to an app that is not installed: WhatsApp (Messenger in PH) toasts, Facebook opens its mobile site. */
