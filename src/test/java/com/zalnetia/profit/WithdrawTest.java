@@ -63,11 +63,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ActionGuard;
 import unnamed.AppState;
 import unnamed.BusEvent;
 import unnamed.SettingsStore;
@@ -82,8 +84,12 @@ public class WithdrawTest {
     private MainActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestHost.start();
+        // The tap throttle keeps the last tap's time; the clock restarts with each test.
+        Field last = ActionGuard.class.getDeclaredField("lastActionTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         SettingsStore.instance = null; // a fresh install, so a fresh user on the server
         SpellApiClient.tokenRetryCount = 0;
         SpellApiClient.loginRetryCount = 0;
