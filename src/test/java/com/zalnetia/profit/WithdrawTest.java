@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnetia.profit.money.activitys.MainActivity;
 import com.zalnetia.profit.money.activitys.RedBagGroupActivity;
+import com.zalnetia.profit.money.activitys.StartActivity;
 import com.zalnetia.profit.money.activitys.SuggestActivity;
 import com.zalnetia.profit.money.dialogs.DownloadSuperGetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.GoGetCoinDialog;
@@ -70,6 +71,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ActionGuard;
+import unnamed.AdManager;
 import unnamed.AppState;
 import unnamed.BusEvent;
 import unnamed.SettingsStore;
@@ -91,6 +93,7 @@ public class WithdrawTest {
         last.setAccessible(true);
         last.setLong(null, 0L);
         SettingsStore.instance = null; // a fresh install, so a fresh user on the server
+        AppState.downloadInfo = null;
         SpellApiClient.tokenRetryCount = 0;
         SpellApiClient.loginRetryCount = 0;
     }
@@ -234,8 +237,8 @@ public class WithdrawTest {
         assertEquals(code.substring(code.indexOf(':') + 1), cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(email.isAdded());
 
-        list.lpkRv.getChildAt(1).findViewById(R.id.but_dh).performClick();
-        step();
+        idleUntil(() -> !list.lpkRv.hasPendingAdapterUpdates()); // redrawn for the new balance
+        click(list.lpkRv.getChildAt(1).findViewById(R.id.but_dh));
         assertEquals(String.format(main.getString(R.string.insufficient_balance), "50000"), ShadowToast.getTextOfLatestToast());
     }
 
@@ -316,21 +319,25 @@ public class WithdrawTest {
 
     // --- helpers
 
+    /** Start screen, then the home; each fetches a token, and the home's is waited for, as it is the one the server keeps. */
     private void home() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ActivityController<? extends Activity> sc = Robolectric.buildActivity(
-                com.zalnetia.profit.money.activitys.StartActivity.class, launch).setup();
-        Activity s = sc.get();
+        ActivityController<StartActivity> sc = Robolectric.buildActivity(StartActivity.class, launch).setup();
+        StartActivity s = sc.get();
         View button = s.findViewById(R.id.but_start);
         if (button.isShown()) {
             button.performClick();
         }
-        idleUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
+        String phoneId = AdManager.getInstance().getPhoneId(); // this install's user, not the last test's
+        idleUntil(() -> shadowOf(s).peekNextStartedActivity() != null && AppState.userInfo != null
+                && phoneId.equals(AppState.userInfo.getPhoneId()));
+        String startToken = AppState.token;
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, shadowOf(s).getNextStartedActivity()).setup();
         built.add(c);
         main = c.get();
-        idleUntil(() -> main.findViewById(R.id.answer_1) != null && AppState.userInfo != null);
+        idleUntil(() -> !startToken.equals(AppState.token) && main.findViewById(R.id.answer_1) != null
+                && ((TextView) main.findViewById(R.id.answer_1).findViewById(R.id.answer_tv)).length() > 0);
         sc.pause().stop().destroy();
     }
 
