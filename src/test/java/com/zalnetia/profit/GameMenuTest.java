@@ -129,13 +129,17 @@ public class GameMenuTest {
     @Test
     public void tasksFromMenuClaimAReachedTaskAndGoToAnOpenOne() {
         MainActivity main = home();
+        // A new user has passed no level yet: pass one with the board's own call.
+        SpellApiClient.loadRedBagAmount(null);
+        idleUntil(() -> AppState.userInfo.getLevel() == 1);
         tap(main.findViewById(R.id.taskRL));
         TaskDialog tasks = find(main, TaskDialog.class);
         Dialog d = tasks.getDialog();
         RecyclerView list = d.findViewById(R.id.task_rv);
         idleFor(100);
         assertEquals("1", ((TextView) d.findViewById(R.id.task_1_red_point_tv)).getText().toString());
-        assertEquals(View.INVISIBLE, d.findViewById(R.id.task_2_red_point_tv).getVisibility());
+        // The daily "pass 1 level" task is reached too.
+        assertEquals("1", ((TextView) d.findViewById(R.id.task_2_red_point_tv)).getText().toString());
         assertEquals(main.getString(R.string.get), state(list, 0).getText().toString());
         assertEquals(main.getString(R.string.to_complete), state(list, 1).getText().toString());
         double coin = AppState.userInfo.getCoin();

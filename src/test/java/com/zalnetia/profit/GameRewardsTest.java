@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -211,7 +212,9 @@ public class GameRewardsTest {
         idleUntil(() -> AppState.bpRedBags != null);
         tap(main.findViewById(R.id.taskRL));
         TaskDialog tasks = find(main, TaskDialog.class);
-        tapRow(tasks.getDialog().findViewById(R.id.task_rv), 0, R.id.task_state);
+        // The daily tab's third task is "watch_video".
+        ((ViewGroup) tasks.getDialog().findViewById(R.id.tab_rg)).getChildAt(1).performClick();
+        tapRow(tasks.getDialog().findViewById(R.id.task_rv), 2, R.id.task_state);
         BpDialog bp = find(main, BpDialog.class);
         RecyclerView grid = bp.getDialog().findViewById(R.id.bp_rv);
         assertEquals(10, grid.getAdapter().getItemCount());
