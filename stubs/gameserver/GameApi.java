@@ -277,9 +277,7 @@ class GameApi {
             u.coin = GameServer.newUserCoin;
             byPhone.put(key, u);
         }
-        if (u.token != null) {
-            byToken.remove(u.token);
-        }
+        // Earlier tokens stay valid: the start screen and the home each ask for one, and their replies may cross.
         u.token = UUID.randomUUID().toString().replace("-", "");
         byToken.put(u.token, u);
         return u.token;

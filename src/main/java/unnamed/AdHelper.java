@@ -183,8 +183,8 @@ public class AdHelper {
 
     /**
      * No splash ad is loaded (the manager's app-open ad is never filled), so the splash ends once
-     * the screen is up. Home follows at once, except where MainActivity runs its 8 s splash timer,
-     * which then shows home when it ends.
+     * login has brought the user's data. Home follows at once, except where MainActivity runs its
+     * 8 s splash timer, which then shows home when it ends.
      */
     public static void showSplash(FrameLayout container) {
         splashFinished = false;
@@ -192,6 +192,10 @@ public class AdHelper {
     }
 
     public static void onSplashFinished() {
+        if (AppState.userInfo == null) {
+            new Handler(Looper.getMainLooper()).postDelayed(AdHelper::onSplashFinished, 100);
+            return;
+        }
         splashFinished = true;
         MainActivity mainActivity = AppState.mainActivity;
         if (mainActivity == null || mainActivity.isFinishing()) {

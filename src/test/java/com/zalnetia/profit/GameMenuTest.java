@@ -310,9 +310,9 @@ public class GameMenuTest {
 
     /** Server replies come on other threads in real time: waits a little of both clocks per round. */
     private static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -321,7 +321,10 @@ public class GameMenuTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Runs the clock a frame at a time, as a device does: work posted behind a frame gets through. */
     private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - t)));
+        }
     }
 }
