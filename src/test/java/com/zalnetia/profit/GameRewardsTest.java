@@ -255,6 +255,7 @@ public class GameRewardsTest {
 
         // The next start knows the time left: the dialog counts down and offers a reminder.
         MainActivity later = home();
+        idleUntil(() -> later.findViewById(R.id.coin24_float).isShown());
         touch(later.findViewById(R.id.coin24_float));
         GetCoin24Dialog waiting = find(later, GetCoin24Dialog.class);
         assertTrue(waiting.ll_time.isShown());
@@ -380,9 +381,9 @@ public class GameRewardsTest {
 
     /** Server replies come on other threads in real time: waits a little of both clocks per round. */
     static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             try {
-                Thread.sleep(10);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -391,7 +392,10 @@ public class GameRewardsTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Runs the clock a frame at a time, as a device does: work posted behind a frame gets through. */
     static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - t)));
+        }
     }
 }

@@ -312,8 +312,11 @@ public class InviteTest {
         }
     }
 
+    /** Runs the clock a frame at a time, as a device does: work posted behind a frame gets through. */
     static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - t)));
+        }
     }
 
     static void click(Activity a, int id) {
