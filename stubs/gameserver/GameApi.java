@@ -19,9 +19,13 @@ class GameApi {
     static final int COIN_MULTIPLE = 10000;
     static final long BP_WAIT_SECONDS = 600;
     static final long COIN24_WAIT_MILLIS = 24L * 3600 * 1000;
+    static final long LIMIT_WAIT_MILLIS = 48L * 3600 * 1000;
+    static final float LIMIT_MONEY = 100f;
     static final int[] LP_PRIZES = {10, 20, 50, 100, 200, 500};
     static final double[] WITHDRAW_AMOUNTS = {1.0, 5.0, 10.0};
-    static final double[] CARD_AMOUNTS = {5.0, 10.0};
+    static final double[] CARD_AMOUNTS = {1.0, 5.0};
+    /** Level awards {lv, activities}: reaching level lv gives activities; past the last, every multiple of its lv. */
+    static final int[][] LEVEL_AWARDS = {{2, 1}, {5, 2}, {10, 3}, {20, 5}};
 
     static class User {
         String userId;
@@ -37,14 +41,21 @@ class GameApi {
         double score;
         double inviteRewardMoney;
         int piggyWallet = 500;
-        int level = 1;
+        int level;
         int todayLevel;
         int signDays;
         String lastSignDay = "";
+        long lastSignAt;
         int lpCount;
+        int lpTotal;
+        int lpToday;
         long coin24At;
         long limitStartedAt;
+        float limitProcess;
+        int limitStatus = 1;
+        int limitSpins;
         long[] bpReadyAt = new long[10];
+        boolean[] bpOpened = new boolean[10];
         Set<String> claimed = new HashSet<>();
         List<Map<String, Object>> withdrawals = new ArrayList<>();
         List<User> invited = new ArrayList<>();
@@ -227,11 +238,11 @@ class GameApi {
                 }
                 return ok(map("count_down", limitCountdown(u)));
             case "getNewLimit":
-                return ok(map("process", 0.0, "status", 1, "is_start", u.limitStartedAt == 0 ? 0 : 1,
-                        "count_down", limitCountdown(u), "num", 0,
+                return ok(map("process", u.limitProcess, "status", u.limitStatus, "is_start", u.limitStartedAt == 0 ? 0 : 1,
+                        "count_down", limitCountdown(u), "num", u.limitSpins,
                         "lp", map("1", 0.1, "2", 0.2, "3", 0.5, "4", 1.0, "6", 2.0)));
             case "getLimitTurntable":
-                return ok(map("id", 1, "num", random.nextInt(6), "process", 0.0f, "status", 1));
+                return limitSpin(u);
             case "getRankList":
                 return ok(rankList(u, p.get("type")));
             case "getGameList":
@@ -241,6 +252,9 @@ class GameApi {
                         map("name", "Fruit Match", "type", "1", "gameImg", "", "remark", "Match three", "coin", 50,
                                 "num", 3, "coverImg", "", "playUrl", "https://games.example/fruit")));
             case "getRedBagAmount":
+                // The level is passed: the user moves on to the next one.
+                u.level++;
+                u.todayLevel++;
                 return ok(map("info", info(u), "score", 100));
             case "getDownloadInfo":
             case "getDownloadInstall":
@@ -260,11 +274,10 @@ class GameApi {
             u.phoneId = key;
             u.username = "Player" + u.userId;
             u.inviteCode = "W" + u.userId;
+            u.coin = GameServer.newUserCoin;
             byPhone.put(key, u);
         }
-        if (u.token != null) {
-            byToken.remove(u.token);
-        }
+        // Earlier tokens stay valid: the start screen and the home each ask for one, and their replies may cross.
         u.token = UUID.randomUUID().toString().replace("-", "");
         byToken.put(u.token, u);
         return u.token;
@@ -278,19 +291,71 @@ class GameApi {
                 "coin_multiple", COIN_MULTIPLE, "invite_reward_money", u.inviteRewardMoney,
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,
                 "level", u.level, "today_level", u.todayLevel, "sign_days", u.signDays,
+                "last_sign", u.lastSignAt, "sign7coin2", signVideos(),
                 "lp_count", u.lpCount, "video_coin", 0, "withdraw_count", u.withdrawals.size(), "withdraw_su_able", true,
-                "super_witdraw_day_eject", 3, "announce_content", "",
-                "limit_withdraw_data", map("status", 1, "limit", 1.0f, "money", 0.0f, "process", 0.0f),
-                "mission_config", map("mission", tasks(49), "mission_daily", tasks(7)));
+                "super_witdraw_day_eject", 3, "announce_content", GameServer.announcement, "level_activities", levelAwards(u),
+                "limit_withdraw_data", map("status", u.limitStatus, "limit", 1.0f, "money", LIMIT_MONEY, "process", u.limitProcess),
+                "mission_config", map("mission", tasks(u, false), "mission_daily", tasks(u, true)),
+                "alp_count", u.lpTotal, "tlp_count", u.lpToday, "today_watch_video_count", 0);
     }
 
-    /** Tasks "1".."n", none done yet (status 1). */
-    private Map<String, Object> tasks(int n) {
+    /** The award tiers, each with the levels done of its span (start of end). */
+    private List<Map<String, Object>> levelAwards(User u) {
+        List<Map<String, Object>> tiers = new ArrayList<>();
+        int from = 0;
+        for (int[] tier : LEVEL_AWARDS) {
+            int done = Math.max(0, Math.min(u.level, tier[0]) - from);
+            tiers.add(map("lv", tier[0], "activities", tier[1], "start", done, "end", tier[0] - from));
+            from = tier[0];
+        }
+        return tiers;
+    }
+
+    /** Days 1 to 6 of the sign-in: the coins and the videos to watch first. */
+    private Map<String, Object> signVideos() {
+        Map<String, Object> days = new LinkedHashMap<>();
+        for (int i = 1; i <= 6; i++) {
+            days.put(String.valueOf(i), map("coin", 100 * i, "video", i == 1 ? 2 : 3));
+        }
+        return days;
+    }
+
+    /**
+     * Level tasks "1".."49": pass level n. Daily tasks "1".."7": sign in, spin the wheel 3 times,
+     * watch 5 videos, pass 1, 3, 5 and 10 levels today. Status 1 under way, 2 reached, 3 claimed.
+     */
+    private Map<String, Object> tasks(User u, boolean daily) {
         Map<String, Object> tasks = new LinkedHashMap<>();
-        for (int i = 1; i <= n; i++) {
-            tasks.put(String.valueOf(i), map("name", "Task " + i, "count", i, "score", 100, "status", 1));
+        for (int i = 1; i <= (daily ? 7 : 49); i++) {
+            String name = daily ? DAILY_TASKS[Math.min(i, 4) - 1] : "level";
+            int count = daily ? DAILY_COUNTS[i - 1] : i;
+            tasks.put(String.valueOf(i), map("name", name, "count", count, "score", 100,
+                    "status", taskStatus(u, daily, i)));
         }
         return tasks;
+    }
+
+    static final String[] DAILY_TASKS = {"sign", "lp", "watch_video", "level"};
+    static final int[] DAILY_COUNTS = {1, 3, 5, 1, 3, 5, 10};
+
+    private boolean taskReached(User u, String type, String id) {
+        int n;
+        try {
+            n = Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        boolean daily = "daily".equals(type);
+        return n >= 1 && n <= (daily ? 7 : 49) && taskStatus(u, daily, n) == 2;
+    }
+
+    private int taskStatus(User u, boolean daily, int i) {
+        if (u.claimed.contains((daily ? "daily:" : "mission:") + i + ":" + today())) {
+            return 3;
+        }
+        int count = daily ? DAILY_COUNTS[i - 1] : i;
+        int done = !daily ? u.level : i == 1 ? (today().equals(u.lastSignDay) ? 1 : 0) : i == 2 ? u.lpToday : i == 3 ? 0 : u.todayLevel;
+        return done >= count ? 2 : 1;
     }
 
     /** A sign-in streak broken by a missed day starts again. */
@@ -305,27 +370,39 @@ class GameApi {
         if (type == null) {
             return fail("4000", "Missing red bag type");
         }
-        boolean once = !Arrays.asList("sec", "bubble", "wxgroup", "double_reward").contains(type);
+        boolean once = !Arrays.asList("sec", "bubble", "wxgroup", "double_reward", "limit_withdraw").contains(type);
         String key = type + ":" + id + ":" + today();
         if (once && u.claimed.contains(key)) {
             return fail("4001", "This red bag has been claimed");
         }
-        if ("sign7".equals(type)) {
+        if (("mission".equals(type) || "daily".equals(type)) && !taskReached(u, type, id)) {
+            return fail("4012", "This task is not done yet");
+        }
+        if ("limit_withdraw".equals(type)) {
+            if (u.limitStartedAt == 0 || u.limitStatus != 1) {
+                return fail("4014", "The offer is not open");
+            }
+            // Each video moves the offer a quarter on; full, it turns into spins of the wheel.
+            u.limitProcess = Math.min(100f, u.limitProcess + 25f);
+            if (u.limitProcess >= 100f) {
+                u.limitStatus = 2;
+                u.limitSpins = 2;
+            }
+        } else if ("sign7".equals(type)) {
             if (today().equals(u.lastSignDay)) {
                 return fail("4001", "Already signed in today");
             }
             signDayRollover(u);
             u.signDays++;
             u.lastSignDay = today();
+            u.lastSignAt = System.currentTimeMillis() / 1000;
         } else if ("free".equals(type)) {
             int index = parseIndex(id);
-            if (index < 0 || System.currentTimeMillis() < u.bpReadyAt[index]) {
+            if (index < 0 || (System.currentTimeMillis() < u.bpReadyAt[index] && !u.bpOpened[index])) {
                 return fail("4011", "Watch a video to open this red bag");
             }
+            u.bpOpened[index] = false;
             u.bpReadyAt[index] = System.currentTimeMillis() + BP_WAIT_SECONDS * 1000;
-        } else if ("level".equals(type)) {
-            u.level++;
-            u.todayLevel++;
         }
         if (once) {
             u.claimed.add(key);
@@ -350,6 +427,8 @@ class GameApi {
         if (index < 0) {
             return fail("4000", "Unknown red bag");
         }
+        // A due bag that is opened (its record deleted) can still be claimed once.
+        u.bpOpened[index] = System.currentTimeMillis() >= u.bpReadyAt[index];
         u.bpReadyAt[index] = System.currentTimeMillis() + BP_WAIT_SECONDS * 1000;
         return ok(map());
     }
@@ -383,10 +462,9 @@ class GameApi {
     }
 
     private Object lpCoin(User u) {
-        if (u.lpCount <= 0) {
-            return fail("4003", "No spins left");
-        }
-        u.lpCount--;
+        // One spin for each video the wheel plays first.
+        u.lpTotal++;
+        u.lpToday++;
         int prize = LP_PRIZES[random.nextInt(LP_PRIZES.length)];
         u.coin += prize;
         return ok(map("coin", prize, "total_coin", (int) u.coin));
@@ -404,7 +482,7 @@ class GameApi {
         if (amount <= 0 || (flat ? amount > u.inviteRewardMoney : cost > u.coin)) {
             return fail("3048", "Not enough balance");
         }
-        if (u.withdrawals.size() >= 10) {
+        if (u.withdrawals.size() >= 10 || (!flat && withdrawCount(u, amount) >= 1)) {
             return fail("3049", "Withdrawal limit reached");
         }
         if (flat) {
@@ -536,26 +614,58 @@ class GameApi {
         return Math.max(0, (u.coin24At - System.currentTimeMillis()) / 1000);
     }
 
+    /** Milliseconds left of the offer (LimitDialog counts them down as they come). */
     private long limitCountdown(User u) {
         if (u.limitStartedAt == 0) {
             return 0;
         }
-        return Math.max(0, (u.limitStartedAt + COIN24_WAIT_MILLIS - System.currentTimeMillis()) / 1000);
+        return Math.max(0, u.limitStartedAt + LIMIT_WAIT_MILLIS - System.currentTimeMillis());
+    }
+
+    /**
+     * One spin of the full offer's wheel: cell 5 gives the spin back, the others a prize; num is
+     * the spins left before that. With none left the offer asks for invites (status 3).
+     */
+    private Object limitSpin(User u) {
+        if (u.limitStatus != 2 || u.limitSpins <= 0) {
+            return fail("4015", "No spins left");
+        }
+        int id = 1 + random.nextInt(6);
+        int num = --u.limitSpins;
+        if (id == 5) {
+            u.limitSpins++;
+        } else if (u.limitSpins == 0) {
+            u.limitStatus = 3;
+        }
+        return ok(map("id", id, "num", num, "process", u.limitProcess, "status", u.limitStatus));
     }
 
     private List<Object> withdrawTiers(User u) {
         List<Object> tiers = new ArrayList<>();
+        // Each amount can be withdrawn once; the balance is the client's to check.
         for (double amount : WITHDRAW_AMOUNTS) {
-            boolean enough = amount * COIN_MULTIPLE <= u.coin;
-            tiers.add(map("amount", amount, "withdraw_count", 0, "count_limit", 1, "result", enough,
-                    "msg", enough ? "" : "Not enough balance"));
+            int count = withdrawCount(u, amount);
+            tiers.add(map("amount", amount, "withdraw_count", count, "count_limit", 1, "result", count < 1,
+                    "msg", count < 1 ? "" : "This amount has been withdrawn"));
         }
         return tiers;
     }
 
+    private int withdrawCount(User u, double amount) {
+        int count = 0;
+        for (Map<String, Object> w : u.withdrawals) {
+            count += !"Amazon".equals(w.get("method")) && (double) w.get("amount") == amount ? 1 : 0;
+        }
+        return count;
+    }
+
     private Map<String, Object> withdrawMethods() {
         return map("PAYPAL", map("method", "PAYPAL", "method_id", "1", "open", "1",
-                "fields", map("account", map("type", "text", "txt", "PayPal account", "account_id", ""))));
+                "fields", map("account", map("type", "text", "txt", "PayPal account", "account_id", ""))),
+                "BankTransfer", map("method", "BankTransfer", "method_id", "2", "open", "1",
+                "fields", map("bank", map("type", "select", "txt", "Bank", "account_id", "",
+                                "data", "[{\"code\":\"FB\",\"name\":\"First Bank\"},{\"code\":\"SB\",\"name\":\"Second Bank\"}]"),
+                        "payeeAccount", map("type", "text", "txt", "Account number", "account_id", ""))));
     }
 
     private Map<String, Object> redBagList() {

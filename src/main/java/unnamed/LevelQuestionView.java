@@ -359,14 +359,14 @@ public class LevelQuestionView implements View.OnClickListener {
     }
 
     /**
-     * levelIndex is taken from the user's level as is, with no wrap against the question count.
+     * levelIndex is the user's level wrapped to the question count, as nextLevel wraps it.
      * setupQuestion relies on it being a valid index.
      */
     public void loadUserLevel() {
         if (activity != null && !activity.isDestroyed()) {
             try {
                 if (AppState.userInfo != null) {
-                    levelIndex = AppState.userInfo.getLevel();
+                    levelIndex = AppState.userInfo.getLevel() % questionBean.getQuestions().size();
                     setupQuestion(true);
                     refreshSuLayout();
                 }
@@ -608,7 +608,7 @@ public class LevelQuestionView implements View.OnClickListener {
                 @Override
                 public void onItemClick(View view, Object item) {
                     Analytics.logEvent("click_coin_bubble", "", "");
-                    if (MyApplication.appLovinManager.isInterstitialReady()) {
+                    if (MyApplication.appLovinManager.isRewardedReady()) {
                         Analytics.logEvent("click_coin_bubble_show_ad", "", "");
 
                         bubbleLayout.removeItem(view);
@@ -1378,8 +1378,9 @@ public class LevelQuestionView implements View.OnClickListener {
     }
 
     /**
-     * Dismissing this dialog advances the level through onSuperDismiss. The normal-open path below
-     * also advances when its own dialog is dismissed.
+     * Dismissing this dialog advances the level through onSuperDismiss. When the day's super shows
+     * are used up, the dialog drops that listener and opens the normal path below, which advances
+     * when its own dialog is dismissed.
      */
     public void showSuperRedBag() {
         SuperGetRedBagDialog dialog = SuperGetRedBagDialog.newInstance();
@@ -1493,7 +1494,9 @@ public class LevelQuestionView implements View.OnClickListener {
 
     /** 打开提现列表（底部提现 tab）。 */
     public void showWithdraw() {
-        new WithdrawListDialog().showWithRandomTag(activity.getSupportFragmentManager());
+        WithdrawListDialog withdrawListDialog = new WithdrawListDialog();
+        withdrawListDialog.loginCallback = AppState.mainActivity::showOutLoginDialog;
+        withdrawListDialog.showWithRandomTag(activity.getSupportFragmentManager());
     }
 
     /**

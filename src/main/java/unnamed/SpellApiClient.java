@@ -1089,10 +1089,9 @@ public class SpellApiClient {
                                 }
                                 return;
                             }
-                        } else {
-                            if (null != callback) {
-                                callback.onResult(null);
-                            }
+                        }
+                        if (null != callback) {
+                            callback.onResult(null);
                         }
                         Logger2.error("轮盘结果获取失败1");
 
@@ -1265,6 +1264,8 @@ public class SpellApiClient {
                                     if (null != callback) {
                                         callback.success();
                                     }
+                                } else if (null != callback) {
+                                    callback.fail();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1682,7 +1683,7 @@ public class SpellApiClient {
                         UserInfoBean info = new Gson().fromJson(jsonObject, UserInfoBean.class);
                         if (null != info) {
                             AppState.userInfo = info.getInfo();
-                            SettingsStore.getInstance().putObject("userinfo", info);
+                            SettingsStore.getInstance().putObject("userinfo", info.getInfo());
                             EventBus.getDefault().post(new EventMessage(EventMessage.Type.USER_INFO_CHANGED));
                         }
 
@@ -1839,6 +1840,7 @@ public class SpellApiClient {
                     EventBus.getDefault().post(new EventMessage(EventMessage.Type.USER_INFO_CHANGED));
                 } else {
                     MyApplication.sendUMEvent("GetMoneyFail");
+                    if (null != callback) callback.fail();
                     if (null != apiResponse.body()) {
                         if (apiResponse.body().getMessage() != null)
                             ToastUtil.showLong(apiResponse.body().getMessage());
@@ -1963,6 +1965,7 @@ public class SpellApiClient {
                                 EventBus.getDefault().post(new EventMessage(EventMessage.Type.ACCOUNT_BOUND));
                                 AppState.userInfo.setHead_img_url(url);
                                 AppState.userInfo.setUsername(name);
+                                AppState.userInfo.setLogin_type(type);
                                 SettingsStore.getInstance().putObject("userinfo", AppState.userInfo);
                                 EventBus.getDefault().post(new EventMessage(EventMessage.Type.USER_INFO_CHANGED));
                                 ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.login_success));

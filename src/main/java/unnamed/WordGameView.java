@@ -248,6 +248,8 @@ public class WordGameView implements View.OnClickListener {
             if (AppState.userInfo != null) {
                 // The server's level replaces the local index before the word is chosen.
                 levelIndex = AppState.userInfo.getLevel();
+                // The board is laid out afresh, so no pick is counted yet.
+                selectedCount = -1;
                 resetQuestion(true);
                 updateSuRedBag();
             }
@@ -374,7 +376,7 @@ public class WordGameView implements View.OnClickListener {
                 @Override
                 public void onItemClick(View v, Object data) {
                     Analytics.onEvent("click_coin_bubble", "", "");
-                    if (MyApplication.appLovinManager.isRewardVideoReady()) {
+                    if (MyApplication.appLovinManager.isRewardedReady()) {
                         Analytics.onEvent("click_coin_bubble_show_ad", "", "");
                         // 隐藏被点击的气泡
                         bubbleLayout.removeItem(v);
@@ -943,7 +945,7 @@ public class WordGameView implements View.OnClickListener {
 
     /** 气泡 */
     public void showBubble() {
-        if (AppState.fullFeatures) {
+        if (AppState.fullFeatures && bubbleLayout != null) {
             View itemView1 = LayoutInflater.from(context).inflate(R.layout.item_bubble, null);
             ImageView ivBubbleCoin1 = itemView1.findViewById(R.id.iv_bubble_coin);
             ivBubbleCoin1.setBackgroundResource(ResourceUtils.getIconRes(9));
@@ -1688,7 +1690,9 @@ public class WordGameView implements View.OnClickListener {
 
     /** 打开提现列表（底部提现 tab）。 */
     public void showWithdraw() {
-        new WithdrawListDialog().showWithRandomTag(activity.getSupportFragmentManager());
+        WithdrawListDialog withdrawListDialog = new WithdrawListDialog();
+        withdrawListDialog.loginCallback = AppState.mainActivity::showOutLoginDialog;
+        withdrawListDialog.showWithRandomTag(activity.getSupportFragmentManager());
     }
 
     /** 获取红包入口对应的 View，未绑定时返回 null。 */
