@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnetia.profit.money.activitys.MainActivity;
 import com.zalnetia.profit.money.customView.RandomLayout;
+import com.zalnetia.profit.money.dialogs.AutoInviteDialog;
 import com.zalnetia.profit.money.dialogs.BpDialog;
 import com.zalnetia.profit.money.dialogs.GetCoin24Dialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagDialog;
@@ -36,6 +37,7 @@ import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
 import com.zalnetia.profit.money.dialogs.NewUserGiftDialog;
 import com.zalnetia.profit.money.dialogs.SuperGetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.TaskDialog;
+import com.zalnetia.profit.money.fragments.GameFragment02;
 
 import gameserver.GameServer;
 
@@ -54,6 +56,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ActionGuard;
@@ -70,6 +74,7 @@ import unnamed.SpellApiClient;
 public class GameRewardsTest {
 
     private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -77,11 +82,16 @@ public class GameRewardsTest {
         SettingsStore.instance = null;
         SpellApiClient.tokenRetryCount = 0;
         SpellApiClient.loginRetryCount = 0;
+        // A fresh install: the splash waits for this user's login (statics outlive a test).
+        AppState.userInfo = null;
+        AppState.inviteInfo = null;
         AppState.onlineSign = null;
         AppState.bpRedBags = null;
         AppState.onlineCountdown = AppState.onlineInterval;
         CounterStore.getInstance().putInt(AppState.onlineTotalKey, 0);
         CounterStore.getInstance().putInt(AppState.onlinePointKey, 0);
+        CounterStore.getInstance().putInt(AppState.onlineCountKey, 0);
+        CounterStore.getInstance().putInt(AppState.redPointKey, 0);
         Field last = ActionGuard.class.getDeclaredField("lastActionTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
@@ -90,6 +100,10 @@ public class GameRewardsTest {
     @After
     public void tearDown() {
         GameServer.refused = null;
+        Locale.setDefault(locale);
+        for (int i = 0; i < 10; i++) {
+            step(); // replies still on their way land in this test, before the next one resets the user
+        }
         for (ActivityController<? extends Activity> c : built) {
             c.pause().stop().destroy();
         }
@@ -268,16 +282,12 @@ public class GameRewardsTest {
     }
 
     @Test
-    public void newUserGiftClaimRefreshesCoinsThenChecksInviteCodeAndClosesOnFailure() {
+    public void newUserGiftOpensOnFirstHomeThenClaimChecksInviteCodeAndClosesOnFailure() {
         GameServer.newUserCoin = 500;
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("code", "SpellWord:NOCODE"));
+        copy("SpellWord:NOCODE");
         try {
             MainActivity main = home();
-            // The first home checks for the gift once; the stand-in splash ends before the login
-            // reply, so the check is made again here as the first home makes it.
-            main.showNewUserGift(true);
-            idleFor(1000);
+            idleUntil(() -> find(main, NewUserGiftDialog.class) != null);
             NewUserGiftDialog gift = find(main, NewUserGiftDialog.class);
             TextView coins = gift.getDialog().findViewById(R.id.tv_coin);
             assertEquals("500", coins.getText().toString());
@@ -296,6 +306,52 @@ public class GameRewardsTest {
         } finally {
             GameServer.newUserCoin = 0;
         }
+    }
+
+    /** Without new-user coins, a copied "SpellWord:" code binds its inviter on the first home; a guest is asked to log in. */
+    @Test
+    public void copiedInviteCodeBindsInviterOnFirstHome() {
+        SettingsStore.getInstance().putString("phoneId", UUID.randomUUID().toString());
+        SpellApiClient.fetchToken();
+        idleUntil(() -> AppState.inviteInfo != null);
+        String inviterCode = AppState.inviteInfo.getInvite_code();
+        SettingsStore.getInstance().putString("phoneId", "");
+        AppState.userInfo = null;
+        AppState.inviteInfo = null;
+        copy("SpellWord:" + inviterCode);
+
+        MainActivity main = home();
+        idleUntil(() -> find(main, AutoInviteDialog.class) != null);
+        assertEquals("2", AppState.userInfo.getSource());
+        assertNull(find(main, NewUserGiftDialog.class));
+    }
+
+    /** The quiz screen (country JP) keeps its own online countdown: not yet, then the badge, the super dialog and the claim. */
+    @Test
+    public void quizOnlineRedBagCountsDownThenClaims() {
+        Locale.setDefault(Locale.JAPAN);
+        SettingsStore.getInstance().putString("country", "JP");
+        AppState.countdownSeconds = 30;
+        MainActivity main = home();
+        assertNotNull(find(main, GameFragment02.class));
+        main.findViewById(R.id.onlineHbRl).performClick();
+        idleFor(100);
+        assertEquals(main.getString(R.string.not_time_later), ShadowToast.getTextOfLatestToast());
+
+        TextView point = main.findViewById(R.id.online_point_tv);
+        idleUntil(() -> point.isShown());
+        assertEquals("1", point.getText().toString());
+        double coin = AppState.userInfo.getCoin();
+        tap(main.findViewById(R.id.onlineHbRl));
+        tap(find(main, SuperGetRedBagDialog.class).getDialog().findViewById(R.id.getRedBagIv));
+        idleUntil(() -> find(main, GetRedBagSuccessDialog.class) != null);
+        idleUntil(() -> AppState.userInfo.getCoin() > coin);
+        assertFalse(point.isShown());
+    }
+
+    private static void copy(String text) {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", text));
     }
 
     private Activity launch() {
@@ -382,14 +438,18 @@ public class GameRewardsTest {
     /** Server replies come on other threads in real time: waits a little of both clocks per round. */
     static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idleFor(100);
+            step();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    static void step() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idleFor(100);
     }
 
     /** Runs the clock a frame at a time, as a device does: work posted behind a frame gets through. */
