@@ -196,14 +196,21 @@ class GameApi {
             case "withdrawWithMethod":
                 return withdraw(u, p, false);
             case "exchangeCard":
+                return exchangeCard(u, p, false);
             case "lpkWithdraw":
-                return exchangeCard(u, p);
+                return exchangeCard(u, p, true);
             case "superDoubleWithdraw":
                 return ok(map("info", info(u)), "Withdrawal submitted");
             case "trialWithdraw":
                 return ok(map(), "Trial withdrawal submitted");
             case "getWithdrawHistory":
-                List<Map<String, Object>> history = new ArrayList<>(u.withdrawals);
+                // withdraws_type "1" lists the invite reward's withdrawals, "2" the coins'.
+                List<Map<String, Object>> history = new ArrayList<>();
+                for (Map<String, Object> w : u.withdrawals) {
+                    if (p.get("withdraws_type") == null || p.get("withdraws_type").equals(w.get("withdraws_type"))) {
+                        history.add(w);
+                    }
+                }
                 return ok(map("withdraw_list", history));
             case "getInviteRewardMoney":
                 return ok(map("invite_reward_money", u.inviteRewardMoney, "withdraw_method", withdrawMethods(),
@@ -490,11 +497,12 @@ class GameApi {
         } else {
             u.coin -= cost;
         }
-        u.withdrawals.add(record(p.get("method"), amount, p.containsKey("account") ? p.get("account") : p.get("payeeAccount"), null));
+        u.withdrawals.add(record(p.get("method"), amount, p.containsKey("account") ? p.get("account") : p.get("payeeAccount"), null, flat));
         return ok(flat ? info(u) : map("info", info(u)), "Withdrawal submitted");
     }
 
-    private Object exchangeCard(User u, Map<String, String> p) {
+    /** A gift card paid from the coins ("exchangeCard") or from the invite reward ("lpkWithdraw"). */
+    private Object exchangeCard(User u, Map<String, String> p, boolean invite) {
         double amount;
         try {
             amount = Double.parseDouble(p.get("amount"));
@@ -502,12 +510,16 @@ class GameApi {
             return fail("3000", "Invalid amount");
         }
         double cost = amount * COIN_MULTIPLE;
-        if (amount <= 0 || cost > u.coin) {
+        if (amount <= 0 || (invite ? amount > u.inviteRewardMoney : cost > u.coin)) {
             return fail("3048", "Not enough balance");
         }
-        u.coin -= cost;
+        if (invite) {
+            u.inviteRewardMoney -= amount;
+        } else {
+            u.coin -= cost;
+        }
         String card = UUID.randomUUID().toString().substring(0, 16).toUpperCase();
-        u.withdrawals.add(record("Amazon", amount, p.get("payeeAccount"), card));
+        u.withdrawals.add(record("Amazon", amount, p.get("payeeAccount"), card, invite));
         return ok(map("info", info(u), "card", card), "Gift card sent");
     }
 
@@ -522,14 +534,15 @@ class GameApi {
             return fail("3048", "Not enough invite reward");
         }
         u.inviteRewardMoney -= amount;
-        u.withdrawals.add(record("PAYPAL", amount, "", null));
+        u.withdrawals.add(record("PAYPAL", amount, "", null, true));
         return ok(map("amount", u.inviteRewardMoney), "Withdrawal submitted");
     }
 
-    private Map<String, Object> record(String method, double amount, String account, String card) {
+    private Map<String, Object> record(String method, double amount, String account, String card, boolean invite) {
         return map("method", method == null ? "PAYPAL" : method, "created_at", System.currentTimeMillis() / 1000,
                 "payeeAccount", account == null ? "" : account, "amount", amount,
-                "status", card == null ? "1" : "3", "card", card == null ? "" : card, "error_msg", "");
+                "status", card == null ? "1" : "3", "card", card == null ? "" : card, "error_msg", "",
+                "withdraws_type", invite ? "1" : "2");
     }
 
     private Object bindInviteCode(User u, String code) {

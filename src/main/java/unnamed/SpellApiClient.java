@@ -1777,6 +1777,7 @@ public class SpellApiClient {
                     }
                 } else {
                     MyApplication.sendUMEvent("GetMoneyFail");
+                    if (null != callback) callback.fail();
                     if (null != apiResponse.body()) {
                         if (apiResponse.body().getMessage() != null)
                             ToastUtil.showLong(apiResponse.body().getMessage());

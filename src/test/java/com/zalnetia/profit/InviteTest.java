@@ -27,11 +27,16 @@ import com.zalnetia.profit.money.activitys.InviteFriendsActivity;
 import com.zalnetia.profit.money.dialogs.AutoInviteDialog;
 import com.zalnetia.profit.money.dialogs.InviteQRDialog;
 import com.zalnetia.profit.money.dialogs.InviteTipsDialog;
+import com.zalnetia.profit.money.dialogs.InviteWithDrawHistoryDialog;
 import com.zalnetia.profit.money.dialogs.InviteWithdrawListDialog;
+import com.zalnetia.profit.money.dialogs.LpkSuccessDiaLog;
 import com.zalnetia.profit.money.dialogs.TxInfoDiaLog02;
+import com.zalnetia.profit.money.dialogs.TxInfoDiaLog04;
 import com.zalnetia.profit.money.dialogs.TxSuccessDialog;
 import com.zalnetia.profit.money.dialogs.OutLoginDialog;
 import com.zalnetia.profit.money.entitys.FriendListBean;
+
+import gameserver.GameServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +70,7 @@ public class InviteTest {
     @Before
     public void setUp() {
         TestHost.start();
+        GameServer.refused = null;
     }
 
     /** Screens of a test close with it, so their dialogs stop hearing the next test's events. */
@@ -227,15 +233,8 @@ public class InviteTest {
     /** Invite withdrawal from the invite screen's withdraw row: a guest logs in first, then form, request, success. */
     @Test
     public void withdrawInviteReward() {
-        String inviterPhone = UUID.randomUUID().toString();
-        String code = inviter(inviterPhone);
-        login();
-        SpellApiClient.bindInviteCode(code, () -> { });
-        login(inviterPhone);
-        InviteFriendsActivity a = open(InviteFriendsActivity.class);
-        click(a, R.id.rl_tx);
-        InviteWithdrawListDialog list = dialog(a, InviteWithdrawListDialog.class);
-        idleUntil(() -> list.withdrawRv != null && list.withdrawRv.getChildCount() == 2);
+        InviteWithdrawListDialog list = openWithdrawList();
+        InviteFriendsActivity a = (InviteFriendsActivity) list.getActivity();
         list.withdrawRv.getChildAt(0).findViewById(R.id.but_do_tx).performClick();
 
         OutLoginDialog login = dialog(a, OutLoginDialog.class);
@@ -251,7 +250,77 @@ public class InviteTest {
         assertEquals(0.0, AppState.userInfo.getInvite_reward_money(), 0.001);
     }
 
+    /** A refused withdrawal closes the form with the server's message and keeps the reward. */
+    @Test
+    public void refusedWithdrawalClosesTheForm() {
+        InviteWithdrawListDialog list = openWithdrawList();
+        AppState.userInfo.setLogin_type("2"); // logged in: the form opens at once
+        list.withdrawRv.getChildAt(0).findViewById(R.id.but_do_tx).performClick();
+        idleUntil(() -> child(list, TxInfoDiaLog02.class) != null);
+        TxInfoDiaLog02 form = (TxInfoDiaLog02) child(list, TxInfoDiaLog02.class);
+        form.contentAdapter.getData().get(0).setContent("friend@example.com");
+        GameServer.refused = "withdraw";
+        idleFor(1100);
+        form.getDialog().findViewById(R.id.but_qd).performClick();
+        idleUntil(() -> !form.isAdded());
+        assertEquals("Refused", ShadowToast.getTextOfLatestToast());
+        assertEquals(1.0, AppState.userInfo.getInvite_reward_money(), 0.001);
+    }
+
+    /** A gift card from the invite reward: the email form, the exchange, the card's code. */
+    @Test
+    public void giftCardFromInviteReward() {
+        InviteWithdrawListDialog list = openWithdrawList();
+        list.payTypeRv.getChildAt(2).performClick();
+        idleUntil(() -> list.lpkRv.getChildCount() == 2);
+        list.lpkRv.getChildAt(0).findViewById(R.id.but_dh).performClick();
+        idleUntil(() -> child(list, TxInfoDiaLog04.class) != null);
+        TxInfoDiaLog04 email = (TxInfoDiaLog04) child(list, TxInfoDiaLog04.class);
+        ((EditText) email.getDialog().findViewById(R.id.et_email)).setText("friend@example.com");
+        idleFor(1100);
+        email.getDialog().findViewById(R.id.but_qd).performClick();
+        idleUntil(() -> child(list, LpkSuccessDiaLog.class) != null);
+        assertTrue(((TextView) ((LpkSuccessDiaLog) child(list, LpkSuccessDiaLog.class)).getDialog().findViewById(R.id.tv_code)).getText().length() > 0);
+        assertEquals(0.0, AppState.userInfo.getInvite_reward_money(), 0.001);
+    }
+
+    /** The invite withdrawals' history ("1") from the withdrawal list: a card row opens its code. */
+    @Test
+    public void inviteWithdrawHistory() {
+        InviteWithdrawListDialog list = openWithdrawList();
+        boolean[] done = new boolean[1];
+        SpellApiClient.requestLpkWithdraw(1.0, "friend@example.com", new unnamed.LpkCallback() {
+            public void onSuccess(String card) {
+                done[0] = true;
+            }
+
+            public void onFailure() {
+            }
+        });
+        idleUntil(() -> done[0]);
+        list.daysIv.performClick();
+        InviteWithDrawHistoryDialog history = dialog(list.getActivity(), InviteWithDrawHistoryDialog.class);
+        RecyclerView rows = history.getDialog().findViewById(R.id.rv_history);
+        idleUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.iv_state_doc).performClick();
+        idleUntil(() -> child(history, LpkSuccessDiaLog.class) != null);
+    }
+
     // --- helpers ---
+
+    /** An inviter with one friend's reward opens the invite withdrawal from the invite screen's withdraw row. */
+    static InviteWithdrawListDialog openWithdrawList() {
+        String inviterPhone = UUID.randomUUID().toString();
+        String code = inviter(inviterPhone);
+        login();
+        SpellApiClient.bindInviteCode(code, () -> { });
+        login(inviterPhone);
+        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        click(a, R.id.rl_tx);
+        InviteWithdrawListDialog list = dialog(a, InviteWithdrawListDialog.class);
+        idleUntil(() -> list.withdrawRv != null && list.withdrawRv.getChildCount() == 2);
+        return list;
+    }
 
     /** A user whose invite code others can enter; returns the code. */
     static String inviter() {
