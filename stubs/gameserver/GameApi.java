@@ -294,6 +294,7 @@ class GameApi {
         signDayRollover(u);
         return map("user_id", u.userId, "username", u.username, "head_img_url", u.headImgUrl, "phoneId", u.phoneId,
                 "login_type", u.loginType, "country", u.country, "source", u.boundInviteCode == null ? "1" : "2",
+                "is_open_country", GameServer.openCountry,
                 "is_new_user", true, "can_withdraw", true, "coin", u.coin, "score", u.score,
                 "coin_multiple", COIN_MULTIPLE, "invite_reward_money", u.inviteRewardMoney,
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,

@@ -30,6 +30,9 @@ public class GameServer {
     /** The coins a user gets on sign-up (the new-user gift); 0 gives none. */
     public static volatile int newUserCoin;
 
+    /** Whether the server says invites are open in the user's country (is_open_country). */
+    public static volatile boolean openCountry;
+
     /** The announcement the server sends with the user's info; empty sends none. */
     public static volatile String announcement = "";
 

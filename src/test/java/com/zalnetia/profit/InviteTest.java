@@ -24,7 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnetia.profit.money.activitys.FriendListActivity;
 import com.zalnetia.profit.money.activitys.InviteFriendsActivity;
+import com.zalnetia.profit.money.activitys.MainActivity;
+import com.zalnetia.profit.money.activitys.StartActivity;
 import com.zalnetia.profit.money.dialogs.AutoInviteDialog;
+import com.zalnetia.profit.money.dialogs.InviteFriendsDialog;
 import com.zalnetia.profit.money.dialogs.InviteQRDialog;
 import com.zalnetia.profit.money.dialogs.InviteTipsDialog;
 import com.zalnetia.profit.money.dialogs.InviteWithDrawHistoryDialog;
@@ -71,6 +74,7 @@ public class InviteTest {
     public void setUp() {
         TestHost.start();
         GameServer.refused = null;
+        GameServer.openCountry = false;
     }
 
     /** Screens of a test close with it, so their dialogs stop hearing the next test's events. */
@@ -113,6 +117,23 @@ public class InviteTest {
         dialog(a, InviteTipsDialog.class);
         click(a, R.id.iv_friend);
         assertEquals(FriendListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Where invites are open: the home's invite tab opens the invite screen; a later home's invite pop links to it. */
+    @Test
+    public void inviteTabAndPopFromTheHome() {
+        GameServer.openCountry = true;
+        SettingsStore.instance = null; // a fresh install
+        AppState.userInfo = null;
+        MainActivity main = home();
+        assertTrue(main.findViewById(R.id.tab3).isShown());
+        main.findViewById(R.id.tab3).performClick();
+        assertEquals(InviteFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity again = home();
+        InviteFriendsDialog pop = dialog(again, InviteFriendsDialog.class);
+        pop.getDialog().findViewById(R.id.tv_get).performClick();
+        assertEquals(InviteFriendsActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** An inviter's code on the invite screen: bound, row hidden, auto-invite dialog, then Google login (result 1000). */
@@ -320,6 +341,23 @@ public class InviteTest {
         InviteWithdrawListDialog list = dialog(a, InviteWithdrawListDialog.class);
         idleUntil(() -> list.withdrawRv != null && list.withdrawRv.getChildCount() == 2);
         return list;
+    }
+
+    /** The app from its launcher to the home. */
+    static MainActivity home() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<StartActivity> sc = Robolectric.buildActivity(StartActivity.class, launch).setup();
+        opened.add(sc);
+        StartActivity s = sc.get();
+        if (s.findViewById(R.id.but_start).isShown()) {
+            s.findViewById(R.id.but_start).performClick();
+        }
+        idleUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, shadowOf(s).getNextStartedActivity()).setup();
+        opened.add(c);
+        idleUntil(() -> c.get().homeShown && c.get().findViewById(R.id.tab3) != null);
+        return c.get();
     }
 
     /** A user whose invite code others can enter; returns the code. */
