@@ -63,7 +63,7 @@ import unnamed.AppState;
 import unnamed.SettingsStore;
 import unnamed.SpellApiClient;
 
-/** Invite friends: the invite screen, binding an inviter's code, the friend list. */
+/** Invite friends: the invite screen, binding an inviter's code, the friend list, the invite withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InviteTest {
@@ -89,7 +89,7 @@ public class InviteTest {
         opened.clear();
     }
 
-    /** The invite screen from the home's invite tab: code, rewards, copy, share, QR card, rules, friend list. */
+    /** The invite screen: code, rewards, copy, share, QR card, rules, friend list. */
     @Test
     public void inviteScreenShowsCodeAndShares() {
         login();
