@@ -57,6 +57,8 @@ class GameApi {
         long[] bpReadyAt = new long[10];
         boolean[] bpOpened = new boolean[10];
         Set<String> claimed = new HashSet<>();
+        /** A rewarded video was reported (oneWayCallback) and no game reward has used it yet. */
+        boolean videoUnused;
         List<Map<String, Object>> withdrawals = new ArrayList<>();
         List<User> invited = new ArrayList<>();
     }
@@ -118,6 +120,9 @@ class GameApi {
             case "postSuggest":
                 return ok(map());
             case "oneWayCallback":
+                if (byToken.containsKey(p.get("token"))) {
+                    byToken.get(p.get("token")).videoUnused = true;
+                }
                 return map("isValid", byToken.containsKey(p.get("token")));
             default:
                 break;
@@ -412,12 +417,12 @@ class GameApi {
         return ok(map("info", info(u)));
     }
 
+    /** The reward after a web game: once for each rewarded video watched. */
     private Object receiveGetInto(User u) {
-        String key = "getinto:" + today();
-        if (u.claimed.contains(key)) {
-            return fail("4011", "Already rewarded today");
+        if (!u.videoUnused) {
+            return fail("4011", "Watch a video first");
         }
-        u.claimed.add(key);
+        u.videoUnused = false;
         u.coin += 50;
         return ok(map("coin", 50));
     }

@@ -3,9 +3,11 @@ package com.zalnetia.profit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +20,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnetia.profit.money.activitys.GameWebActivity;
+import com.zalnetia.profit.money.activitys.MainActivity;
+import com.zalnetia.profit.money.activitys.StartActivity;
+import com.zalnetia.profit.money.dialogs.GetGameSpinDialog;
+import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
 import com.zalnetia.profit.money.fragments.GameListFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -37,8 +45,8 @@ import unnamed.CounterStore;
 import unnamed.SpellApiClient;
 
 /**
- * Issue 18: the games page and the web games. The home (MainActivity) is still being made to work,
- * so the games page is hosted in a plain FragmentActivity, as the home's pager would host it.
+ * Issue 18: the games page and the web games. The page and the game screen are hosted in a plain
+ * FragmentActivity, as the home's pager would host them; the game reward runs on the home itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -161,5 +169,62 @@ public class GamesTest {
         assertTrue(game.isFinishing());
         assertTrue(CounterStore.getInstance().getLong("GameTime") >= 0);
         assertEquals(BusEvent.BusEventType.TYPE_GET_PLAY_GAME_GET, heard.events.get(0).getType());
+    }
+
+    /** The home as the launcher opens it (StartActivity, then MainActivity), on its games page. */
+    static ActivityController<MainActivity> homeOnGamesPage() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+        if (start.findViewById(R.id.but_start).isShown()) {
+            start.findViewById(R.id.but_start).performClick();
+        }
+        SlotTest.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup();
+        SlotTest.waitFor(() -> home.get().findViewById(R.id.tab5) != null);
+        home.get().findViewById(R.id.tab5).performClick();
+        return home;
+    }
+
+    /**
+     * From the home's games page: plays the first game for the given minutes, leaves it, closes the
+     * reward the home then gives, and returns the spin dialog that follows, if any.
+     */
+    static GetGameSpinDialog playFromHome(ActivityController<MainActivity> home, int minutes) {
+        MainActivity main = home.get();
+        GameListFragment page = GameRewardsTest.find(main, GameListFragment.class);
+        SlotTest.waitFor(() -> page.adapter.getItemCount() > 0);
+        page.rv_game_list.measure(0, 0);
+        page.rv_game_list.layout(0, 0, 720, 4000);
+        home.pause();
+        GameWebActivity game = play(page, 0);
+        home.stop();
+        // the app times the game by the wall clock, which idling does not move: the start is dated back
+        game.startTime -= minutes * 60_000L;
+        double coin = AppState.userInfo.getCoin();
+        back(game);
+        home.restart().resume();
+        SlotTest.waitFor(() -> GameRewardsTest.find(main, GetRedBagSuccessDialog.class) != null);
+        assertTrue(AppState.userInfo.getCoin() > coin);
+        GameRewardsTest.find(main, GetRedBagSuccessDialog.class).getDialog().findViewById(R.id.closeIv).performClick();
+        SlotTest.idle(500);
+        return GameRewardsTest.find(main, GetGameSpinDialog.class);
+    }
+
+    @Test
+    public void leavingAGameGivesAVideoRewardOnTheHomeThenSpinsOnlyForEnoughPlays() {
+        ActivityController<MainActivity> home = homeOnGamesPage();
+        CounterStore.getInstance().putInt(AppState.playCountKey, 0);
+        CounterStore.getInstance().putInt(AppState.KEY_SLOT_EXTRA_SPINS, 0);
+        // one play of the five the spins need
+        assertNull(playFromHome(home, 11));
+        assertEquals(0, CounterStore.getInstance().getInt(AppState.KEY_SLOT_EXTRA_SPINS));
+
+        // the fifth play: a spin for each five minutes
+        CounterStore.getInstance().putInt(AppState.playCountKey, AppState.playGameTarget - 1);
+        assertEquals("SPIN+2", playFromHome(home, 11).tv_spin_num.getText().toString());
+        assertEquals(2, CounterStore.getInstance().getInt(AppState.KEY_SLOT_EXTRA_SPINS));
+        home.pause().stop().destroy();
     }
 }
