@@ -24,14 +24,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnetia.profit.money.activitys.FriendListActivity;
 import com.zalnetia.profit.money.activitys.InviteFriendsActivity;
+import com.zalnetia.profit.money.activitys.MainActivity;
+import com.zalnetia.profit.money.activitys.StartActivity;
 import com.zalnetia.profit.money.dialogs.AutoInviteDialog;
+import com.zalnetia.profit.money.dialogs.InviteFriendsDialog;
 import com.zalnetia.profit.money.dialogs.InviteQRDialog;
 import com.zalnetia.profit.money.dialogs.InviteTipsDialog;
+import com.zalnetia.profit.money.dialogs.InviteWithDrawHistoryDialog;
 import com.zalnetia.profit.money.dialogs.InviteWithdrawListDialog;
+import com.zalnetia.profit.money.dialogs.LpkSuccessDiaLog;
 import com.zalnetia.profit.money.dialogs.TxInfoDiaLog02;
+import com.zalnetia.profit.money.dialogs.TxInfoDiaLog04;
 import com.zalnetia.profit.money.dialogs.TxSuccessDialog;
 import com.zalnetia.profit.money.dialogs.OutLoginDialog;
 import com.zalnetia.profit.money.entitys.FriendListBean;
+
+import gameserver.GameServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +63,7 @@ import unnamed.AppState;
 import unnamed.SettingsStore;
 import unnamed.SpellApiClient;
 
-/** Invite friends: the invite screen, binding an inviter's code, the friend list. */
+/** Invite friends: the invite screen, binding an inviter's code, the friend list, the invite withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InviteTest {
@@ -65,6 +73,8 @@ public class InviteTest {
     @Before
     public void setUp() {
         TestHost.start();
+        GameServer.refused = null;
+        GameServer.openCountry = false;
     }
 
     /** Screens of a test close with it, so their dialogs stop hearing the next test's events. */
@@ -79,7 +89,7 @@ public class InviteTest {
         opened.clear();
     }
 
-    /** The invite screen from the home's invite tab: code, rewards, copy, share, QR card, rules, friend list. */
+    /** The invite screen: code, rewards, copy, share, QR card, rules, friend list. */
     @Test
     public void inviteScreenShowsCodeAndShares() {
         login();
@@ -107,6 +117,23 @@ public class InviteTest {
         dialog(a, InviteTipsDialog.class);
         click(a, R.id.iv_friend);
         assertEquals(FriendListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Where invites are open: the home's invite tab opens the invite screen; a later home's invite pop links to it. */
+    @Test
+    public void inviteTabAndPopFromTheHome() {
+        GameServer.openCountry = true;
+        SettingsStore.instance = null; // a fresh install
+        AppState.userInfo = null;
+        MainActivity main = home();
+        assertTrue(main.findViewById(R.id.tab3).isShown());
+        main.findViewById(R.id.tab3).performClick();
+        assertEquals(InviteFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity again = home();
+        InviteFriendsDialog pop = dialog(again, InviteFriendsDialog.class);
+        pop.getDialog().findViewById(R.id.tv_get).performClick();
+        assertEquals(InviteFriendsActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** An inviter's code on the invite screen: bound, row hidden, auto-invite dialog, then Google login (result 1000). */
@@ -227,15 +254,8 @@ public class InviteTest {
     /** Invite withdrawal from the invite screen's withdraw row: a guest logs in first, then form, request, success. */
     @Test
     public void withdrawInviteReward() {
-        String inviterPhone = UUID.randomUUID().toString();
-        String code = inviter(inviterPhone);
-        login();
-        SpellApiClient.bindInviteCode(code, () -> { });
-        login(inviterPhone);
-        InviteFriendsActivity a = open(InviteFriendsActivity.class);
-        click(a, R.id.rl_tx);
-        InviteWithdrawListDialog list = dialog(a, InviteWithdrawListDialog.class);
-        idleUntil(() -> list.withdrawRv != null && list.withdrawRv.getChildCount() == 2);
+        InviteWithdrawListDialog list = openWithdrawList();
+        InviteFriendsActivity a = (InviteFriendsActivity) list.getActivity();
         list.withdrawRv.getChildAt(0).findViewById(R.id.but_do_tx).performClick();
 
         OutLoginDialog login = dialog(a, OutLoginDialog.class);
@@ -251,7 +271,94 @@ public class InviteTest {
         assertEquals(0.0, AppState.userInfo.getInvite_reward_money(), 0.001);
     }
 
+    /** A refused withdrawal closes the form with the server's message and keeps the reward. */
+    @Test
+    public void refusedWithdrawalClosesTheForm() {
+        InviteWithdrawListDialog list = openWithdrawList();
+        AppState.userInfo.setLogin_type("2"); // logged in: the form opens at once
+        list.withdrawRv.getChildAt(0).findViewById(R.id.but_do_tx).performClick();
+        idleUntil(() -> child(list, TxInfoDiaLog02.class) != null);
+        TxInfoDiaLog02 form = (TxInfoDiaLog02) child(list, TxInfoDiaLog02.class);
+        form.contentAdapter.getData().get(0).setContent("friend@example.com");
+        GameServer.refused = "withdraw";
+        idleFor(1100);
+        form.getDialog().findViewById(R.id.but_qd).performClick();
+        idleUntil(() -> !form.isAdded());
+        assertEquals("Refused", ShadowToast.getTextOfLatestToast());
+        assertEquals(1.0, AppState.userInfo.getInvite_reward_money(), 0.001);
+    }
+
+    /** A gift card from the invite reward: the email form, the exchange, the card's code. */
+    @Test
+    public void giftCardFromInviteReward() {
+        InviteWithdrawListDialog list = openWithdrawList();
+        list.payTypeRv.getChildAt(2).performClick();
+        idleUntil(() -> list.lpkRv.getChildCount() == 2);
+        list.lpkRv.getChildAt(0).findViewById(R.id.but_dh).performClick();
+        idleUntil(() -> child(list, TxInfoDiaLog04.class) != null);
+        TxInfoDiaLog04 email = (TxInfoDiaLog04) child(list, TxInfoDiaLog04.class);
+        ((EditText) email.getDialog().findViewById(R.id.et_email)).setText("friend@example.com");
+        idleFor(1100);
+        email.getDialog().findViewById(R.id.but_qd).performClick();
+        idleUntil(() -> child(list, LpkSuccessDiaLog.class) != null);
+        assertTrue(((TextView) ((LpkSuccessDiaLog) child(list, LpkSuccessDiaLog.class)).getDialog().findViewById(R.id.tv_code)).getText().length() > 0);
+        assertEquals(0.0, AppState.userInfo.getInvite_reward_money(), 0.001);
+    }
+
+    /** The invite withdrawals' history ("1") from the withdrawal list: a card row opens its code. */
+    @Test
+    public void inviteWithdrawHistory() {
+        InviteWithdrawListDialog list = openWithdrawList();
+        boolean[] done = new boolean[1];
+        SpellApiClient.requestLpkWithdraw(1.0, "friend@example.com", new unnamed.LpkCallback() {
+            public void onSuccess(String card) {
+                done[0] = true;
+            }
+
+            public void onFailure() {
+            }
+        });
+        idleUntil(() -> done[0]);
+        list.daysIv.performClick();
+        InviteWithDrawHistoryDialog history = dialog(list.getActivity(), InviteWithDrawHistoryDialog.class);
+        RecyclerView rows = history.getDialog().findViewById(R.id.rv_history);
+        idleUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.iv_state_doc).performClick();
+        idleUntil(() -> child(history, LpkSuccessDiaLog.class) != null);
+    }
+
     // --- helpers ---
+
+    /** An inviter with one friend's reward opens the invite withdrawal from the invite screen's withdraw row. */
+    static InviteWithdrawListDialog openWithdrawList() {
+        String inviterPhone = UUID.randomUUID().toString();
+        String code = inviter(inviterPhone);
+        login();
+        SpellApiClient.bindInviteCode(code, () -> { });
+        login(inviterPhone);
+        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        click(a, R.id.rl_tx);
+        InviteWithdrawListDialog list = dialog(a, InviteWithdrawListDialog.class);
+        idleUntil(() -> list.withdrawRv != null && list.withdrawRv.getChildCount() == 2);
+        return list;
+    }
+
+    /** The app from its launcher to the home. */
+    static MainActivity home() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<StartActivity> sc = Robolectric.buildActivity(StartActivity.class, launch).setup();
+        opened.add(sc);
+        StartActivity s = sc.get();
+        if (s.findViewById(R.id.but_start).isShown()) {
+            s.findViewById(R.id.but_start).performClick();
+        }
+        idleUntil(() -> shadowOf(s).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, shadowOf(s).getNextStartedActivity()).setup();
+        opened.add(c);
+        idleUntil(() -> c.get().homeShown && c.get().findViewById(R.id.tab3) != null);
+        return c.get();
+    }
 
     /** A user whose invite code others can enter; returns the code. */
     static String inviter() {
