@@ -1,8 +1,9 @@
 // Stands in for the game server that unnamed.SpellApiClient talks to: a small HTTP server on a
 // free loopback port that answers every SpellApiService call with JSON of the shapes the client
 // reads, keeping per-user state (token, coins, score, level, sign-in days, claimed red bags,
-// withdrawals, invite code) in memory. start() also sets the system property spell.api.host,
-// which unnamed.RequestInterceptor uses to send the client's requests here.
+// withdrawals, invite code) in memory, and serves the APK its download offer links to. start()
+// also sets the system property spell.api.host, which unnamed.RequestInterceptor uses to send the
+// client's requests here.
 package gameserver;
 
 import com.google.gson.Gson;
@@ -70,6 +71,16 @@ public class GameServer {
     }
 
     private static void handle(GameApi api, HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().endsWith(".apk")) {
+            // The offered game's package that getDownloadInstall links to: 64 KB of placeholder bytes.
+            byte[] apk = new byte[64 * 1024];
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk);
+            }
+            return;
+        }
         byte[] reply;
         int status = 200;
         try {

@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.zalnetia.profit.MyApplication;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
@@ -19,7 +21,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -33,7 +34,6 @@ import okhttp3.ResponseBody;
  */
 public class ApkInstaller {
     public static final int INSTALL_REQUEST_CODE = 7754;
-    private static final OkHttpClient client = new OkHttpClient();
     private static File apkFile;
 
     /**
@@ -94,7 +94,7 @@ public class ApkInstaller {
     }
 
     private static void fetch(String url, File file) throws IOException {
-        Response response = client.newCall(new Request.Builder().url(url).build()).execute();
+        Response response = MyApplication.httpClient.newCall(new Request.Builder().url(url).build()).execute();
         try {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {

@@ -5,50 +5,75 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.zalnetia.profit.money.activitys.MainActivity;
+import com.zalnetia.profit.money.activitys.StartActivity;
 import com.zalnetia.profit.money.dialogs.LeaderboardDialog;
 import com.zalnetia.profit.money.dialogs.RankTipsDialog;
 import com.zalnetia.profit.money.dialogs.YesterdayTopDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppState;
 import unnamed.SettingsStore;
 import unnamed.SpellApiClient;
 
-/**
- * The leaderboard as MainActivity's rank float opens it (LeaderboardDialog.newInstance().showWithRandomTag on
- * the current activity). MainActivity's home is not hosted here: the dialog sits on a plain FragmentActivity.
- */
+/** The leaderboard from the home's rank float (cqg_float), from the start screen on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LeaderboardTest {
 
-    private FragmentActivity host;
+    private MainActivity host;
+    private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
 
     @Before
     public void setUp() {
         TestHost.start();
-        // A fresh process: a new device id, so a new user on the server.
+        // A fresh install: a new device id, so a new user on the server.
         SettingsStore.instance = null;
         AppState.userInfo = null;
-        SpellApiClient.fetchToken();
-        idleUntil(() -> AppState.userInfo != null);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // The settings outlive a test: each test is the day's first launch again.
+        SettingsStore.getInstance().putLong("homeDayTime", 0L);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity start = build(StartActivity.class, launch);
+        View button = start.findViewById(R.id.but_start);
+        if (button.isShown()) {
+            button.performClick();
+        }
+        idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+        host = build(MainActivity.class, shadowOf(start).getNextStartedActivity());
+        idleUntil(() -> host.findViewById(R.id.cqg_float).isShown() && host.homeShown);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> c : built) {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -56,10 +81,6 @@ public class LeaderboardTest {
         // Coins earned today put the player on the board.
         SpellApiClient.collectPiggyBank();
         idleUntil(() -> AppState.userInfo.getCoin() > 0);
-        // MainActivity's first launch of the day sets isFirstShowTopRank; its invite dialog clears isFirstShowInvite.
-        SettingsStore.getInstance().putBoolean("isFirstShowTopRank", true);
-        SettingsStore.getInstance().putBoolean("isFirstShowInvite", false);
-
         LeaderboardDialog board = open();
         int rank = Integer.parseInt(board.tv_my_rank.getText().toString());
         assertEquals(AppState.userInfo.getUsername(), board.adapter.getData().get(rank - 1).getUsername());
@@ -76,6 +97,7 @@ public class LeaderboardTest {
 
         // Opened again the same day: no second yesterday's top.
         board.closeIv.performClick();
+        idleUntil(() -> !board.isAdded());
         LeaderboardDialog again = open();
         idleFor(10);
         assertTrue(find(again.getChildFragmentManager(), YesterdayTopDialog.class) == null);
@@ -88,11 +110,22 @@ public class LeaderboardTest {
         assertEquals("0", board.tv_my_get_coin.getText().toString());
     }
 
+    /** A short press on the rank float, as its touch listener counts a tap. */
     private LeaderboardDialog open() {
-        LeaderboardDialog board = LeaderboardDialog.newInstance();
-        board.showWithRandomTag(host.getSupportFragmentManager());
+        View rank = host.findViewById(R.id.cqg_float);
+        long now = SystemClock.uptimeMillis();
+        rank.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        rank.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        FragmentManager fm = host.getSupportFragmentManager();
+        LeaderboardDialog board = (LeaderboardDialog) idleForDialog(fm, LeaderboardDialog.class);
         idleUntil(() -> board.adapter != null && !board.adapter.getData().isEmpty());
         return board;
+    }
+
+    private <T extends Activity> T build(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        built.add(c);
+        return c.get();
     }
 
     private static Fragment idleForDialog(FragmentManager fm, Class<?> type) {
@@ -102,7 +135,7 @@ public class LeaderboardTest {
 
     private static Fragment find(FragmentManager fm, Class<?> type) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) {
                 return f;
             }
         }

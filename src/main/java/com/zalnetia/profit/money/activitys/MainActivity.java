@@ -688,9 +688,10 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean isSameDay = false;
-        long time = SettingsStore.getInstance().getLong("dayTime", 0L);
-        // Daily counters reset only when the stored dayTime is not today. dayTime is rewritten on
-        // every launch, so the reset happens on the first launch of each day.
+        long time = SettingsStore.getInstance().getLong("homeDayTime", 0L);
+        // Daily counters reset only when the stored homeDayTime is not today. It is rewritten on
+        // every launch, so the reset happens on the first launch of each day. It is kept apart from
+        // StartActivity's dayTime, which is already today's when the home opens.
         if (DateUtils.isToday(time)) {
             isSameDay = true;
         }
@@ -713,7 +714,7 @@ public class MainActivity extends BaseActivity {
         } else {
             SettingsStore.getInstance().putBoolean("isFirstShowTopRank", false);
         }
-        SettingsStore.getInstance().putLong("dayTime", System.currentTimeMillis());
+        SettingsStore.getInstance().putLong("homeDayTime", System.currentTimeMillis());
 
         // Cleared on every launch, so the interval for the next interstitial starts fresh.
         SettingsStore.getInstance().putLong("lastShowAdmobTime", 0L);
@@ -862,6 +863,19 @@ public class MainActivity extends BaseActivity {
                 coin24Countdown.start(SettingsStore.getInstance().getLong("coin24_time", 0) * 1000);
                 coin24Float.setOnTouchListener(floatTouchListener);
                 coin24Float.setVisibility(View.VISIBLE);
+                piggyFloat = findViewById(R.id.cqg_float);
+                piggyBankLayout = piggyFloat;
+                piggyReadyIcon = findViewById(R.id.piggy_icon);
+                piggyTimeText = findViewById(R.id.piggy_answer_tv);
+                piggyHandIcon = findViewById(R.id.piggy_hand);
+                newPiggyFloat = findViewById(R.id.new_cqg_float);
+                downloadFloat = findViewById(R.id.red_bag_float);
+                piggyFloat.setOnTouchListener(floatTouchListener);
+                newPiggyFloat.setOnTouchListener(floatTouchListener);
+                downloadFloat.setOnTouchListener(floatTouchListener);
+                piggyFloat.setVisibility(View.VISIBLE);
+                newPiggyFloat.setVisibility(View.VISIBLE);
+                downloadFloat.setVisibility(View.VISIBLE);
             }
             refreshInvitePop();
         } else if (event.getType() == BusEventType.TYPE_GET_REDBAG) {
