@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 public class GameServer {
@@ -30,6 +31,9 @@ public class GameServer {
 
     /** The coins a user gets on sign-up (the new-user gift); 0 gives none. */
     public static volatile int newUserCoin;
+
+    /** While set, the APK's bytes wait until this latch opens, as on a slow network; null sends them at once. */
+    public static volatile CountDownLatch apkHeld;
 
     /** The announcement the server sends with the user's info; empty sends none. */
     public static volatile String announcement = "";
@@ -76,8 +80,14 @@ public class GameServer {
             byte[] apk = new byte[64 * 1024];
             exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             exchange.sendResponseHeaders(200, apk.length);
+            CountDownLatch held = apkHeld;
             try (OutputStream out = exchange.getResponseBody()) {
+                if (held != null) {
+                    held.await();
+                }
                 out.write(apk);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             return;
         }

@@ -55,8 +55,6 @@ public class LeaderboardTest {
         // A fresh install: a new device id, so a new user on the server.
         SettingsStore.instance = null;
         AppState.userInfo = null;
-        // The settings outlive a test: each test is the day's first launch again.
-        SettingsStore.getInstance().putLong("homeDayTime", 0L);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity start = build(StartActivity.class, launch);

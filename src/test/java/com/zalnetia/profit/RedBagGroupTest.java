@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -18,48 +19,67 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnetia.profit.money.activitys.MainActivity;
 import com.zalnetia.profit.money.activitys.RedBagGroupActivity;
+import com.zalnetia.profit.money.activitys.StartActivity;
 import com.zalnetia.profit.money.dialogs.DownloadSuperGetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagDialog02;
 import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
 import com.zalnetia.profit.money.dialogs.LoadingDialog;
+import com.zalnetia.profit.money.dialogs.NewPigDialog;
 import com.zalnetia.profit.money.dialogs.PigDialog;
 import com.zalnetia.profit.money.dialogs.SuperGetRedBagDialog;
+import com.zalnetia.profit.money.dialogs.TryoutWithdrawDialog;
 import com.zalnetia.profit.money.entitys.GroupBean;
 import com.zalnetia.profit.money.entitys.MessageBean;
 
+import gameserver.GameServer;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ActionGuard;
 import unnamed.AdHelper;
+import unnamed.ApkInstaller;
 import unnamed.AppState;
 import unnamed.SettingsStore;
 import unnamed.SpellApiClient;
+import unnamed.UsageAccessMonitor;
 
-/** The red-bag group chat, its red bags and its floats: piggy bank and the download red bag. */
+/** The red-bag group chat, its red bags and its floats, and the home's floats: piggy bank and the download red bag. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RedBagGroupTest {
 
+    private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
+
     @Before
     public void logIn() throws Exception {
         TestHost.start();
+        // A fresh install in a fresh process: a new user, no loading dialog yet.
+        SettingsStore.instance = null;
+        LoadingDialog.instance = null;
         // A new process would start with no tap yet; the tap throttle's clock restarts per test.
         Field last = ActionGuard.class.getDeclaredField("lastActionTime");
         last.setAccessible(true);
@@ -69,6 +89,14 @@ public class RedBagGroupTest {
         AppState.dialogCount = 0;
         SpellApiClient.fetchToken();
         assertTrue("logged in", idleUntil(() -> AppState.userInfo != null));
+    }
+
+    @After
+    public void tearDown() {
+        GameServer.apkHeld = null;
+        for (ActivityController<? extends Activity> c : built) {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -170,11 +198,7 @@ public class RedBagGroupTest {
 
     @Test
     public void downloadDialogOpensInstalledWhenTheGameIsThere() {
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.example.wordquest";
-        game.applicationInfo = new ApplicationInfo();
-        game.applicationInfo.packageName = game.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+        installGame();
         SpellApiClient.loadDownloadInstall();
         assertTrue(idleUntil(() -> AppState.downloadInfo != null));
 
@@ -185,7 +209,95 @@ public class RedBagGroupTest {
         assertEquals(chat.getString(R.string.super_red_tip03), dialog.tipsBg.getText().toString());
     }
 
+    @Test
+    public void homePiggyFloatCollectsWithVideoThenSaysTomorrow() {
+        MainActivity main = home();
+        assertTrue(AppState.userInfo.getPiggy_wallet() > 0);
+        tap(main.findViewById(R.id.new_cqg_float));
+        find(main.getSupportFragmentManager(), NewPigDialog.class).getDialog().findViewById(R.id.get).performClick();
+        assertTrue(successShown(main));
+        assertEquals(0, (int) AppState.userInfo.getPiggy_wallet());
+
+        dismissAll(main.getSupportFragmentManager());
+        tap(main.findViewById(R.id.new_cqg_float));
+        find(main.getSupportFragmentManager(), NewPigDialog.class).getDialog().findViewById(R.id.get).performClick();
+        idle();
+        assertEquals(main.getString(R.string.get_gift_tom), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The home's red bag float loads the offer, downloads the game and opens the installer; once the game
+     * is there, the usage monitor's report decides: five minutes exactly fails, more gives the super claim.
+     */
+    @Test
+    public void homeDownloadRedBagInstallsTheGameThenPaysForMoreThanFiveMinutes() {
+        MainActivity main = home();
+        FragmentManager fm = main.getSupportFragmentManager();
+        View redBagFloat = main.findViewById(R.id.red_bag_float);
+        tap(redBagFloat);
+        assertTrue(idleUntil(() -> find(fm, DownloadSuperGetRedBagDialog.class) != null));
+        DownloadSuperGetRedBagDialog offer = find(fm, DownloadSuperGetRedBagDialog.class);
+        assertFalse(offer.isInstalled);
+        GameServer.apkHeld = new CountDownLatch(1);
+        offer.getDialog().findViewById(R.id.getRedBagIv).performClick();
+        assertTrue(idleUntil(() -> LoadingDialog.instance.isAdded()));
+        GameServer.apkHeld.countDown();
+        assertTrue(idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null
+                && shadowOf(main).peekNextStartedActivityForResult().requestCode == ApkInstaller.INSTALL_REQUEST_CODE));
+        ShadowActivity.IntentForResult installer = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("application/vnd.android.package-archive", installer.intent.getType());
+        assertEquals(main.getPackageName() + ".fileprovider", installer.intent.getData().getAuthority());
+        assertEquals(main.getString(R.string.please_wait), LoadingDialog.instance.messageText.getText().toString());
+
+        installGame();
+        shadowOf(main).receiveResult(installer.intent, Activity.RESULT_OK, null);
+        assertTrue(idleUntil(() -> offer.isInstalled && !LoadingDialog.instance.isAdded()));
+        click(offer.getDialog().findViewById(R.id.getRedBagIv));
+        assertEquals("com.example.wordquest", UsageAccessMonitor.getInstance().packageName);
+        UsageAccessMonitor.getInstance().callback.onUsageTime(300L);
+        idle();
+        assertEquals(main.getString(R.string.get_bag_task_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(offer.isAdded());
+
+        tap(redBagFloat);
+        DownloadSuperGetRedBagDialog again = find(fm, DownloadSuperGetRedBagDialog.class);
+        assertTrue(again.isInstalled);
+        click(again.getDialog().findViewById(R.id.getRedBagIv));
+        UsageAccessMonitor.getInstance().callback.onUsageTime(301L);
+        idle();
+        assertNotNull(find(fm, TryoutWithdrawDialog.class));
+    }
+
     // --- helpers
+
+    /** The start screen as the launcher opens it, then the home it starts, with its floats up. */
+    private MainActivity home() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity start = build(StartActivity.class, launch);
+        View button = start.findViewById(R.id.but_start);
+        if (button.isShown()) {
+            button.performClick();
+        }
+        assertTrue(idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null));
+        MainActivity main = build(MainActivity.class, shadowOf(start).getNextStartedActivity());
+        assertTrue(idleUntil(() -> main.homeShown && main.findViewById(R.id.red_bag_float).isShown()));
+        return main;
+    }
+
+    private <T extends Activity> T build(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        built.add(c);
+        return c.get();
+    }
+
+    private static void installGame() {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.wordquest";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(game);
+    }
 
     /** Server replies come on OkHttp threads in real time, so each step also waits a little. */
     private static boolean idleUntil(BooleanSupplier done) {
@@ -248,8 +360,15 @@ public class RedBagGroupTest {
         idle();
     }
 
+    /** A tap a second after the last one: the dialog takes one a second. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
     /** The success dialog is up and stays up once the claim has come back. */
-    private static boolean successShown(RedBagGroupActivity chat) {
+    private static boolean successShown(FragmentActivity chat) {
         idleUntil(() -> find(chat.getSupportFragmentManager(), GetRedBagSuccessDialog.class) != null);
         idle();
         return find(chat.getSupportFragmentManager(), GetRedBagSuccessDialog.class) != null;

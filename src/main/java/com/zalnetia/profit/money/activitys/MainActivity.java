@@ -1520,7 +1520,7 @@ public class MainActivity extends BaseActivity {
         if (dialog != null) {
             // The dialog button stays disabled until the package check result comes back on the UI
             // thread.
-            dialog.setGetButtonEnabled(false);
+            runOnUiThread(() -> dialog.setGetButtonEnabled(false));
             // Requires AppState.downloadInfo to be non-null here. The package name of the last
             // installed app must match the offered game exactly.
             if (info != null && info.packageName.equals(AppState.downloadInfo.getData().getPackage_name())) {
