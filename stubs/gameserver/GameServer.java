@@ -1,8 +1,9 @@
 // Stands in for the game server that unnamed.SpellApiClient talks to: a small HTTP server on a
 // free loopback port that answers every SpellApiService call with JSON of the shapes the client
 // reads, keeping per-user state (token, coins, score, level, sign-in days, claimed red bags,
-// withdrawals, invite code) in memory. start() also sets the system property spell.api.host,
-// which unnamed.RequestInterceptor uses to send the client's requests here.
+// withdrawals, invite code) in memory, and serves the APK its download offer links to. start()
+// also sets the system property spell.api.host, which unnamed.RequestInterceptor uses to send the
+// client's requests here.
 package gameserver;
 
 import com.google.gson.Gson;
@@ -19,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 public class GameServer {
@@ -32,6 +34,9 @@ public class GameServer {
 
     /** Whether the server says invites are open in the user's country (is_open_country). */
     public static volatile boolean openCountry;
+
+    /** While set, the APK's bytes wait until this latch opens, as on a slow network; null sends them at once. */
+    public static volatile CountDownLatch apkHeld;
 
     /** The announcement the server sends with the user's info; empty sends none. */
     public static volatile String announcement = "";
@@ -73,6 +78,22 @@ public class GameServer {
     }
 
     private static void handle(GameApi api, HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().endsWith(".apk")) {
+            // The offered game's package that getDownloadInstall links to: 64 KB of placeholder bytes.
+            byte[] apk = new byte[64 * 1024];
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, apk.length);
+            CountDownLatch held = apkHeld;
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (held != null) {
+                    held.await();
+                }
+                out.write(apk);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return;
+        }
         byte[] reply;
         int status = 200;
         try {
