@@ -26,6 +26,8 @@ public class DataManager {
     private static DataManager instance;
 
     public String channel;
+    /** The messages of group type 1 since the app started, also while its page is not shown. */
+    public final List<MessageBean> type1Messages = new ArrayList<>();
     private final List<String> robotNames = new ArrayList<>();
     private final Random random = new Random();
     private long lastRobotTime;
@@ -48,6 +50,7 @@ public class DataManager {
     }
 
     public void addMessageToType1(MessageBean bean) {
+        type1Messages.add(bean);
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.addMsgType1, bean));
     }
 

@@ -12,11 +12,11 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,8 +34,8 @@ import com.zalnetia.profit.money.dialogs.NewPigDialog;
 import com.zalnetia.profit.money.dialogs.PigDialog;
 import com.zalnetia.profit.money.dialogs.SuperGetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.TryoutWithdrawDialog;
-import com.zalnetia.profit.money.entitys.GroupBean;
 import com.zalnetia.profit.money.entitys.MessageBean;
+import com.zalnetia.profit.money.fragments.RedBagGroupFragment;
 
 import gameserver.GameServer;
 
@@ -54,15 +54,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ActionGuard;
-import unnamed.AdHelper;
 import unnamed.ApkInstaller;
 import unnamed.AppState;
+import unnamed.DataManager;
 import unnamed.SettingsStore;
 import unnamed.SpellApiClient;
 import unnamed.UsageAccessMonitor;
@@ -73,6 +72,9 @@ import unnamed.UsageAccessMonitor;
 public class RedBagGroupTest {
 
     private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
+    private RedBagGroupFragment page;
+    /** The row of the first given message (the robots may have sent red bags before it). */
+    private int row;
 
     @Before
     public void logIn() throws Exception {
@@ -87,6 +89,7 @@ public class RedBagGroupTest {
         AppState.userInfo = null;
         AppState.downloadInfo = null;
         AppState.dialogCount = 0;
+        DataManager.getInstance().type1Messages.clear();
         SpellApiClient.fetchToken();
         assertTrue("logged in", idleUntil(() -> AppState.userInfo != null));
     }
@@ -103,23 +106,23 @@ public class RedBagGroupTest {
     public void chatShowsGroupWelcomesAndSends() {
         SettingsStore.getInstance().putLong("lastIntoGroup", 0L);
         RedBagGroupActivity chat = openChat(text("Ana", "hello"));
-        assertEquals("Lucky group", ((TextView) chat.findViewById(R.id.item_group_name)).getText().toString());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.hbRl).getVisibility());
-        idleUntil(() -> chat.messages.size() == 2);
-        assertEquals(chat.getString(R.string.chat_red_bag_officer), chat.messages.get(1).getUser_name());
+        int n = chat.messages.size();
+        assertTrue(idleUntil(() -> chat.messages.size() == n + 1));
+        assertEquals(chat.getString(R.string.chat_red_bag_officer), chat.messages.get(n).getUser_name());
 
         chat.findViewById(R.id.send).performClick();
         idle();
         assertEquals(chat.getString(R.string.msg_cant_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, chat.messages.size());
+        assertEquals(n + 1, chat.messages.size());
 
         EditText input = chat.findViewById(R.id.et);
         input.setText("hi all");
         chat.findViewById(R.id.send).performClick();
         idle();
-        assertEquals(3, chat.messages.size());
-        assertTrue(chat.messages.get(2).isOwn());
-        assertEquals("hi all", chat.messages.get(2).getMsg());
+        assertEquals(n + 2, chat.messages.size());
+        assertTrue(chat.messages.get(n + 1).isOwn());
+        assertEquals("hi all", chat.messages.get(n + 1).getMsg());
         assertEquals("", input.getText().toString());
     }
 
@@ -128,13 +131,14 @@ public class RedBagGroupTest {
         SettingsStore.getInstance().putInt("suDayNum", 3);
         RedBagGroupActivity chat = openChat(redBag());
         double coin = AppState.userInfo.getCoin();
-        tapRow(chat, 0);
+        tapRow(chat.groupRecycler, row);
         SuperGetRedBagDialog dialog = find(chat.getSupportFragmentManager(), SuperGetRedBagDialog.class);
         assertNotNull(dialog);
         dialog.getDialog().findViewById(R.id.ptGetLl).performClick();
         assertTrue(successShown(chat));
-        assertTrue(chat.messages.get(0).isGet());
+        assertTrue(chat.messages.get(row).isGet());
         assertTrue(AppState.userInfo.getCoin() > coin);
+        assertTrue("claimed on the home's chat page too", page.messages.get(row).isGet());
 
         // Closing the last dialog starts the coins' flight to the money badge (once the flight of
         // the closed claim dialog is over); a claimed red bag opens nothing.
@@ -142,7 +146,7 @@ public class RedBagGroupTest {
         FragmentManager fm = chat.getSupportFragmentManager();
         fm.beginTransaction().remove(find(fm, GetRedBagSuccessDialog.class)).commitNow();
         assertEquals(1, chat.animRoot.getChildCount());
-        tapRow(chat, 0);
+        tapRow(chat.groupRecycler, row);
         assertNull(find(chat.getSupportFragmentManager(), SuperGetRedBagDialog.class));
     }
 
@@ -150,17 +154,17 @@ public class RedBagGroupTest {
     public void redBagFallsBackToVideoDialogWhenSuperIsUsedUp() {
         SettingsStore.getInstance().putInt("suDayNum", 0);
         RedBagGroupActivity chat = openChat(redBag());
-        tapRow(chat, 0);
+        tapRow(chat.groupRecycler, row);
         GetRedBagDialog02 fallback = find(chat.getSupportFragmentManager(), GetRedBagDialog02.class);
         assertNotNull(fallback);
         fallback.getDialog().findViewById(R.id.getRedBagRl).performClick();
         assertTrue(successShown(chat));
-        assertTrue(chat.messages.get(0).isGet());
+        assertTrue(chat.messages.get(row).isGet());
     }
 
     @Test
     public void piggyFloatCollectsWalletThenSaysTomorrow() {
-        RedBagGroupActivity chat = openChat();
+        RedBagGroupActivity chat = openChat(text("Ana", "hello"));
         assertTrue(AppState.userInfo.getPiggy_wallet() > 0);
         tap(chat.findViewById(R.id.cqg_float));
         PigDialog pig = find(chat.getSupportFragmentManager(), PigDialog.class);
@@ -179,12 +183,12 @@ public class RedBagGroupTest {
 
     @Test
     public void downloadFloatOpensDialogAndStartsDownload() {
-        RedBagGroupActivity without = openChat();
+        RedBagGroupActivity without = openChat(text("Ana", "hello"));
         assertEquals(View.GONE, without.findViewById(R.id.red_bag_float).getVisibility());
         SpellApiClient.loadDownloadInstall();
         assertTrue(idleUntil(() -> AppState.downloadInfo != null));
 
-        RedBagGroupActivity chat = openChat();
+        RedBagGroupActivity chat = openChat(text("Ana", "hello"));
         View redBagFloat = chat.findViewById(R.id.red_bag_float);
         assertEquals(View.VISIBLE, redBagFloat.getVisibility());
         tap(redBagFloat);
@@ -202,7 +206,7 @@ public class RedBagGroupTest {
         SpellApiClient.loadDownloadInstall();
         assertTrue(idleUntil(() -> AppState.downloadInfo != null));
 
-        RedBagGroupActivity chat = openChat();
+        RedBagGroupActivity chat = openChat(text("Ana", "hello"));
         tap(chat.findViewById(R.id.red_bag_float));
         DownloadSuperGetRedBagDialog dialog = find(chat.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class);
         assertTrue(dialog.isInstalled);
@@ -316,15 +320,23 @@ public class RedBagGroupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    private static RedBagGroupActivity openChat(MessageBean... messages) {
-        GroupBean group = new GroupBean();
-        group.setName("Lucky group");
-        group.setType(1);
-        group.setMsgList(new ArrayList<>(Arrays.asList(messages)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedBagGroupActivity.class)
-                .putExtra("data", group).putExtra("type", 1);
-        RedBagGroupActivity chat = Robolectric.buildActivity(RedBagGroupActivity.class, intent).setup().get();
-        AdHelper.loadAds(); // as the home does on start
+    /** Messages reach group 1 while the home shows the game; its Chat tab lists them; a tap on the first opens the group. */
+    private RedBagGroupActivity openChat(MessageBean... messages) {
+        MainActivity main = home();
+        for (MessageBean m : messages) {
+            DataManager.getInstance().addMessageToType1(m);
+        }
+        main.tabs[2].performClick();
+        idle();
+        page = find(main.getSupportFragmentManager(), RedBagGroupFragment.class);
+        assertTrue(page.getView().isShown());
+        row = page.messages.indexOf(messages[0]);
+        tapRow(page.groupRecycler, row);
+        // As on a device, the group reaches the chat parcelled: the chat holds copies of the messages.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RedBagGroupActivity chat = build(RedBagGroupActivity.class, Intent.CREATOR.createFromParcel(parcel));
         idle();
         return chat;
     }
@@ -343,8 +355,7 @@ public class RedBagGroupTest {
         return bean;
     }
 
-    private static void tapRow(RedBagGroupActivity chat, int position) {
-        RecyclerView rv = chat.findViewById(R.id.group_rv);
+    private static void tapRow(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1000);

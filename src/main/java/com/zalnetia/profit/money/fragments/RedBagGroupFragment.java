@@ -1,6 +1,7 @@
 package com.zalnetia.profit.money.fragments;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,17 +20,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.DataManager;
 import unnamed.EventMessage;
 
 /**
- * The red-bag group page of the home pager: the messages of group type 1 as they arrive, in the
+ * The red-bag group page of the home pager: the messages of group type 1 (kept by DataManager), in the
  * same rows as RedBagGroupActivity. Tapping a message opens that group in RedBagGroupActivity,
  * where red bags are claimed and messages sent.
  */
 public class RedBagGroupFragment extends MyBaseFragment {
     public static final int CHAT_TYPE = 1;
 
-    public List<MessageBean> messages = new ArrayList<>();
+    public List<MessageBean> messages = DataManager.getInstance().type1Messages;
     public RecyclerView groupRecycler;
     public MessageRvAdapter messageAdapter;
 
@@ -74,15 +76,18 @@ public class RedBagGroupFragment extends MyBaseFragment {
         if (event.getType() == EventMessage.EventType.addMsgType1) {
             MessageBean bean = (MessageBean) event.getData();
             if (bean != null) {
-                messages.add(bean);
                 messageAdapter.notifyItemInserted(messages.size() - 1);
                 groupRecycler.scrollToPosition(messageAdapter.getItemCount() - 1);
             }
         } else if (event.getType() == EventMessage.EventType.updateMsgType1) {
             MessageBean bean = (MessageBean) event.getData();
-            int index = messages.indexOf(bean);
-            if (index >= 0) {
-                messageAdapter.notifyItemChanged(index);
+            // The chat holds copies (the group travels in the intent): the page's own by sender and time.
+            for (int i = 0; i < messages.size(); i++) {
+                MessageBean own = messages.get(i);
+                if (own.getTime() == bean.getTime() && TextUtils.equals(own.getUser_name(), bean.getUser_name())) {
+                    own.setGet(bean.isGet());
+                    messageAdapter.notifyItemChanged(i);
+                }
             }
         }
     }
