@@ -65,10 +65,12 @@ public class GameMenuTest {
         SettingsStore.instance = null;
         SpellApiClient.tokenRetryCount = 0;
         SpellApiClient.loginRetryCount = 0;
+        AppState.userInfo = null; // the splash waits for this user's login, not the last test's
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        TestHost.settle();
         GameServer.refused = null;
         for (ActivityController<? extends Activity> c : built) {
             c.pause().stop().destroy();

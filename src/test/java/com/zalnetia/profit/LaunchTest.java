@@ -65,13 +65,15 @@ public class LaunchTest {
         SettingsStore.instance = null;
         SpellApiClient.tokenRetryCount = 0;
         SpellApiClient.loginRetryCount = 0;
+        AppState.userInfo = null; // the splash waits for this user's login, not the last test's
     }
 
     private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
 
     /** Ends this test's screens, so late server replies find no listener in the next test. */
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        TestHost.settle();
         GameServer.refused = null;
         for (ActivityController<? extends Activity> c : built) {
             c.pause().stop().destroy();
@@ -244,7 +246,7 @@ public class LaunchTest {
 
     private MainActivity home() {
         MainActivity main = main(launch());
-        idleUntil(() -> main.findViewById(R.id.vp) != null && main.findViewById(R.id.answer_1) != null
+        idleUntil(() -> main.homeShown && main.findViewById(R.id.vp) != null && main.findViewById(R.id.answer_1) != null
                 && ((TextView) main.findViewById(R.id.answer_1).findViewById(R.id.answer_tv)).length() > 0);
         return main;
     }

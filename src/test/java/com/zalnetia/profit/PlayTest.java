@@ -62,10 +62,12 @@ public class PlayTest {
         SettingsStore.instance = null;
         SpellApiClient.tokenRetryCount = 0;
         SpellApiClient.loginRetryCount = 0;
+        AppState.userInfo = null; // the splash waits for this user's login, not the last test's
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        TestHost.settle();
         for (ActivityController<? extends Activity> c : built) {
             c.pause().stop().destroy();
         }
@@ -241,7 +243,7 @@ public class PlayTest {
         }
         idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         MainActivity main = (MainActivity) build(shadowOf(start).getNextStartedActivity());
-        idleUntil(() -> main.findViewById(R.id.answer_1) != null && text(main, R.id.answer_1, R.id.answer_tv).length() > 0);
+        idleUntil(() -> main.homeShown && main.findViewById(R.id.answer_1) != null && text(main, R.id.answer_1, R.id.answer_tv).length() > 0);
         return main;
     }
 

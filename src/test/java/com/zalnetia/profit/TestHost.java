@@ -2,10 +2,14 @@ package com.zalnetia.profit;
 
 import gameserver.GameServer;
 
+import android.os.Looper;
+
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the device would give the app: its game server (the stand-in) and Retrofit's main-thread callbacks. */
 public final class TestHost {
@@ -30,6 +34,14 @@ public final class TestHost {
             throw new IllegalStateException(e);
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Lets replies still on their way land in the test that asked for them, not in the next one. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
 }

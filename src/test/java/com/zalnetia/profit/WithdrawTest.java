@@ -93,6 +93,7 @@ public class WithdrawTest {
         last.setAccessible(true);
         last.setLong(null, 0L);
         SettingsStore.instance = null; // a fresh install, so a fresh user on the server
+        AppState.userInfo = null; // the splash waits for this user's login, not the last test's
         AppState.downloadInfo = null;
         SpellApiClient.tokenRetryCount = 0;
         SpellApiClient.loginRetryCount = 0;
