@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zalnetia.profit.MyApplication;
 import com.zalnetia.profit.R;
+import com.zalnetia.profit.money.entitys.GroupBean;
 import com.zalnetia.profit.money.entitys.MessageBean;
 import com.zalnetia.profit.money.entitys.RobotEntity;
 
@@ -26,8 +27,8 @@ public class DataManager {
     private static DataManager instance;
 
     public String channel;
-    /** The messages of group type 1 since the app started, also while its page is not shown. */
-    public final List<MessageBean> type1Messages = new ArrayList<>();
+    /** The groups of types 1 to 3 with their messages since the app started, also while the chat page is not shown. */
+    private final List<GroupBean> groups = new ArrayList<>();
     private final List<String> robotNames = new ArrayList<>();
     private final Random random = new Random();
     private long lastRobotTime;
@@ -49,16 +50,39 @@ public class DataManager {
         return activity == null ? null : activity.findViewById(R.id.hbRl);
     }
 
+    /** The three groups, in type order, made on first use. */
+    public List<GroupBean> getGroups() {
+        if (groups.isEmpty()) {
+            String[] names = MyApplication.getAppContext().getResources().getStringArray(R.array.chat_group_name);
+            int[] avatars = {R.mipmap.logo, R.mipmap.hb_chou_ico, R.mipmap.su_redbag};
+            for (int i = 0; i < names.length; i++) {
+                GroupBean group = new GroupBean();
+                group.setType(i + 1);
+                group.setName(names[i]);
+                group.setAvatar_id(avatars[i]);
+                group.setMsgList(new ArrayList<>());
+                groups.add(group);
+            }
+        }
+        return groups;
+    }
+
+    public GroupBean getGroup(int type) {
+        return getGroups().get(type - 1);
+    }
+
     public void addMessageToType1(MessageBean bean) {
-        type1Messages.add(bean);
+        getGroup(1).getMsgList().add(bean);
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.addMsgType1, bean));
     }
 
     public void addMessageToType2(MessageBean bean) {
+        getGroup(2).getMsgList().add(bean);
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.addMsgType2, bean));
     }
 
     public void addMessageToType3(MessageBean bean) {
+        getGroup(3).getMsgList().add(bean);
         EventBus.getDefault().post(new EventMessage(EventMessage.EventType.addMsgType3, bean));
     }
 

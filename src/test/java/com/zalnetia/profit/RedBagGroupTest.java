@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +35,7 @@ import com.zalnetia.profit.money.dialogs.NewPigDialog;
 import com.zalnetia.profit.money.dialogs.PigDialog;
 import com.zalnetia.profit.money.dialogs.SuperGetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.TryoutWithdrawDialog;
+import com.zalnetia.profit.money.entitys.GroupBean;
 import com.zalnetia.profit.money.entitys.MessageBean;
 import com.zalnetia.profit.money.fragments.RedBagGroupFragment;
 
@@ -89,7 +91,9 @@ public class RedBagGroupTest {
         AppState.userInfo = null;
         AppState.downloadInfo = null;
         AppState.dialogCount = 0;
-        DataManager.getInstance().type1Messages.clear();
+        for (GroupBean group : DataManager.getInstance().getGroups()) {
+            group.getMsgList().clear();
+        }
         SpellApiClient.fetchToken();
         assertTrue("logged in", idleUntil(() -> AppState.userInfo != null));
     }
@@ -138,7 +142,7 @@ public class RedBagGroupTest {
         assertTrue(successShown(chat));
         assertTrue(chat.messages.get(row).isGet());
         assertTrue(AppState.userInfo.getCoin() > coin);
-        assertTrue("claimed on the home's chat page too", page.messages.get(row).isGet());
+        assertTrue("claimed in the home's group too", DataManager.getInstance().getGroup(1).getMsgList().get(row).isGet());
 
         // Closing the last dialog starts the coins' flight to the money badge (once the flight of
         // the closed claim dialog is over); a claimed red bag opens nothing.
@@ -148,6 +152,30 @@ public class RedBagGroupTest {
         assertEquals(1, chat.animRoot.getChildCount());
         tapRow(chat.groupRecycler, row);
         assertNull(find(chat.getSupportFragmentManager(), SuperGetRedBagDialog.class));
+    }
+
+    /** A red bag for group 2 sent while the home shows the game: unread on its row, claimed in group 2, read on return. */
+    @Test
+    public void redBagOfGroupTwoShowsOnItsRowAndIsClaimedThere() {
+        SettingsStore.getInstance().putLong("lastIntoGroup", System.currentTimeMillis());
+        SettingsStore.getInstance().putInt("suDayNum", 3);
+        MainActivity main = home();
+        DataManager.getInstance().addMessageToType2(redBag());
+        main.tabs[2].performClick();
+        idle();
+        page = find(main.getSupportFragmentManager(), RedBagGroupFragment.class);
+        TextView badge = rowView(page.groupRecycler, 1).findViewById(R.id.group_red_tv);
+        assertTrue(badge.isShown());
+        assertEquals("1", badge.getText().toString());
+        assertFalse(rowView(page.groupRecycler, 0).findViewById(R.id.group_red_tv).isShown());
+
+        RedBagGroupActivity chat = openGroup(main, 1);
+        assertEquals(2, chat.chatType);
+        assertEquals(1, chat.messages.size());
+        tapRow(chat.groupRecycler, 0);
+        find(chat.getSupportFragmentManager(), SuperGetRedBagDialog.class).getDialog().findViewById(R.id.ptGetLl).performClick();
+        assertTrue(successShown(chat));
+        assertFalse(rowView(page.groupRecycler, 1).findViewById(R.id.group_red_tv).isShown());
     }
 
     @Test
@@ -320,7 +348,7 @@ public class RedBagGroupTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
-    /** Messages reach group 1 while the home shows the game; its Chat tab lists them; a tap on the first opens the group. */
+    /** Messages reach group 1 while the home shows the game; its Chat tab lists the groups; a tap on group 1's row opens it. */
     private RedBagGroupActivity openChat(MessageBean... messages) {
         MainActivity main = home();
         for (MessageBean m : messages) {
@@ -330,8 +358,12 @@ public class RedBagGroupTest {
         idle();
         page = find(main.getSupportFragmentManager(), RedBagGroupFragment.class);
         assertTrue(page.getView().isShown());
-        row = page.messages.indexOf(messages[0]);
-        tapRow(page.groupRecycler, row);
+        row = DataManager.getInstance().getGroup(1).getMsgList().indexOf(messages[0]);
+        return openGroup(main, 0);
+    }
+
+    private RedBagGroupActivity openGroup(MainActivity main, int position) {
+        tapRow(page.groupRecycler, position);
         // As on a device, the group reaches the chat parcelled: the chat holds copies of the messages.
         Parcel parcel = Parcel.obtain();
         shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
@@ -356,11 +388,15 @@ public class RedBagGroupTest {
     }
 
     private static void tapRow(RecyclerView rv, int position) {
+        rowView(rv, position).performClick();
+        idle();
+    }
+
+    private static View rowView(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A short press, as the float's touch listener counts a tap. */

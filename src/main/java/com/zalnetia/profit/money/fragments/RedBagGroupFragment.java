@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnetia.profit.R;
 import com.zalnetia.profit.money.activitys.RedBagGroupActivity;
-import com.zalnetia.profit.money.adapters.MessageRvAdapter;
+import com.zalnetia.profit.money.adapters.RedBagGroupAdapter;
 import com.zalnetia.profit.money.entitys.GroupBean;
 import com.zalnetia.profit.money.entitys.MessageBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,16 +23,14 @@ import unnamed.DataManager;
 import unnamed.EventMessage;
 
 /**
- * The red-bag group page of the home pager: the messages of group type 1 (kept by DataManager), in the
- * same rows as RedBagGroupActivity. Tapping a message opens that group in RedBagGroupActivity,
- * where red bags are claimed and messages sent.
+ * The red-bag group page of the home pager: the three groups kept by DataManager (types 1 to 3),
+ * one row each. Tapping a row opens that group in RedBagGroupActivity, where red bags are claimed
+ * and messages sent.
  */
 public class RedBagGroupFragment extends MyBaseFragment {
-    public static final int CHAT_TYPE = 1;
-
-    public List<MessageBean> messages = DataManager.getInstance().type1Messages;
+    public List<GroupBean> groups = DataManager.getInstance().getGroups();
     public RecyclerView groupRecycler;
-    public MessageRvAdapter messageAdapter;
+    public RedBagGroupAdapter groupAdapter;
 
     public static RedBagGroupFragment newInstance() {
         return new RedBagGroupFragment();
@@ -49,19 +46,15 @@ public class RedBagGroupFragment extends MyBaseFragment {
         EventBus.getDefault().register(this);
         groupRecycler = rootView.findViewById(R.id.group_rv);
         groupRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        messageAdapter = new MessageRvAdapter(context, messages);
-        messageAdapter.setOnItemClickListener(this::onMessageClick);
-        groupRecycler.setAdapter(messageAdapter);
-        groupRecycler.scrollToPosition(messageAdapter.getItemCount() - 1);
+        groupAdapter = new RedBagGroupAdapter(context, groups);
+        groupAdapter.setOnItemClickListener(this::onGroupClick);
+        groupRecycler.setAdapter(groupAdapter);
     }
 
-    private void onMessageClick(View v, int pos, MessageBean bean) {
-        GroupBean group = new GroupBean();
-        group.setType(CHAT_TYPE);
-        group.setMsgList(new ArrayList<>(messages));
+    private void onGroupClick(View v, int pos, GroupBean group) {
         Intent intent = new Intent(context, RedBagGroupActivity.class);
         intent.putExtra("data", group);
-        intent.putExtra("type", CHAT_TYPE);
+        intent.putExtra("type", group.getType());
         startActivity(intent);
     }
 
@@ -73,22 +66,24 @@ public class RedBagGroupFragment extends MyBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
-        if (event.getType() == EventMessage.EventType.addMsgType1) {
+        EventMessage.EventType type = event.getType();
+        if (type == EventMessage.EventType.addMsgType1 || type == EventMessage.EventType.addMsgType2
+                || type == EventMessage.EventType.addMsgType3) {
+            // DataManager has added the message to its group: the group's row shows it.
+            groupAdapter.notifyItemChanged(type == EventMessage.EventType.addMsgType1 ? 0
+                    : type == EventMessage.EventType.addMsgType2 ? 1 : 2);
+        } else if (type == EventMessage.EventType.updateMsgType1 || type == EventMessage.EventType.updateMsgType2
+                || type == EventMessage.EventType.updateMsgType3) {
             MessageBean bean = (MessageBean) event.getData();
-            if (bean != null) {
-                messageAdapter.notifyItemInserted(messages.size() - 1);
-                groupRecycler.scrollToPosition(messageAdapter.getItemCount() - 1);
-            }
-        } else if (event.getType() == EventMessage.EventType.updateMsgType1) {
-            MessageBean bean = (MessageBean) event.getData();
-            // The chat holds copies (the group travels in the intent): the page's own by sender and time.
-            for (int i = 0; i < messages.size(); i++) {
-                MessageBean own = messages.get(i);
+            int pos = type == EventMessage.EventType.updateMsgType1 ? 0
+                    : type == EventMessage.EventType.updateMsgType2 ? 1 : 2;
+            // The chat holds copies (the group travels in the intent): the group's own by sender and time.
+            for (MessageBean own : groups.get(pos).getMsgList()) {
                 if (own.getTime() == bean.getTime() && TextUtils.equals(own.getUser_name(), bean.getUser_name())) {
                     own.setGet(bean.isGet());
-                    messageAdapter.notifyItemChanged(i);
                 }
             }
+            groupAdapter.notifyItemChanged(pos);
         }
     }
 }
