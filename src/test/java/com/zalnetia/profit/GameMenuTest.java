@@ -69,7 +69,7 @@ public class GameMenuTest {
     }
 
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() {
         TestHost.settle();
         GameServer.refused = null;
         for (ActivityController<? extends Activity> c : built) {

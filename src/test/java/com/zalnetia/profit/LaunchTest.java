@@ -72,7 +72,7 @@ public class LaunchTest {
 
     /** Ends this test's screens, so late server replies find no listener in the next test. */
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() {
         TestHost.settle();
         GameServer.refused = null;
         for (ActivityController<? extends Activity> c : built) {

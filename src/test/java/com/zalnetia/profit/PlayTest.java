@@ -66,7 +66,7 @@ public class PlayTest {
     }
 
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() {
         TestHost.settle();
         for (ActivityController<? extends Activity> c : built) {
             c.pause().stop().destroy();
@@ -244,6 +244,7 @@ public class PlayTest {
         idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         MainActivity main = (MainActivity) build(shadowOf(start).getNextStartedActivity());
         idleUntil(() -> main.homeShown && main.findViewById(R.id.answer_1) != null && text(main, R.id.answer_1, R.id.answer_tv).length() > 0);
+        TestHost.settle(); // the home's own refreshes land before the test plays
         return main;
     }
 

@@ -38,9 +38,13 @@ public final class TestHost {
     }
 
     /** Lets replies still on their way land in the test that asked for them, not in the next one. */
-    public static void settle() throws InterruptedException {
+    public static void settle() {
         for (int i = 0; i < 15; i++) {
-            Thread.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
