@@ -301,6 +301,7 @@ public class GameMenuTest {
         idleUntil(() -> main.findViewById(R.id.answer_1) != null
                 && ((TextView) main.findViewById(R.id.answer_1).findViewById(R.id.answer_tv)).length() > 0
                 && AppState.redBagList != null);
+        TestHost.settle(); // the home's own refreshes land before the test goes on
         return main;
     }
 

@@ -368,8 +368,9 @@ public class GameRewardsTest {
         }
         idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         MainActivity main = (MainActivity) build(shadowOf(start).getNextStartedActivity());
-        idleUntil(() -> main.findViewById(R.id.answer_1) != null
+        idleUntil(() -> main.homeShown && main.findViewById(R.id.answer_1) != null
                 && ((TextView) main.findViewById(R.id.answer_1).findViewById(R.id.answer_tv)).length() > 0);
+        TestHost.settle(); // the home's own refreshes land before the test goes on
         return main;
     }
 

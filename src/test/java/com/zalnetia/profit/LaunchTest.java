@@ -248,6 +248,7 @@ public class LaunchTest {
         MainActivity main = main(launch());
         idleUntil(() -> main.homeShown && main.findViewById(R.id.vp) != null && main.findViewById(R.id.answer_1) != null
                 && ((TextView) main.findViewById(R.id.answer_1).findViewById(R.id.answer_tv)).length() > 0);
+        TestHost.settle(); // the home's own refreshes land before the test goes on
         return main;
     }
 
