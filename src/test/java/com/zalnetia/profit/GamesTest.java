@@ -182,7 +182,8 @@ public class GamesTest {
         SlotTest.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(start).getNextStartedActivity()).setup();
-        SlotTest.waitFor(() -> home.get().findViewById(R.id.tab5) != null);
+        SlotTest.waitFor(() -> home.get().homeShown && home.get().findViewById(R.id.tab5) != null);
+        TestHost.settle(); // the home's own refreshes land before the test goes on
         home.get().findViewById(R.id.tab5).performClick();
         return home;
     }
@@ -193,6 +194,7 @@ public class GamesTest {
      */
     static GetGameSpinDialog playFromHome(ActivityController<MainActivity> home, int minutes) {
         MainActivity main = home.get();
+        SlotTest.waitFor(() -> GameRewardsTest.find(main, GameListFragment.class) != null);
         GameListFragment page = GameRewardsTest.find(main, GameListFragment.class);
         SlotTest.waitFor(() -> page.adapter.getItemCount() > 0);
         page.rv_game_list.measure(0, 0);

@@ -357,6 +357,7 @@ public class InviteTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, shadowOf(s).getNextStartedActivity()).setup();
         opened.add(c);
         idleUntil(() -> c.get().homeShown && c.get().findViewById(R.id.tab3) != null);
+        TestHost.settle(); // the home's own refreshes land before the test goes on
         return c.get();
     }
 

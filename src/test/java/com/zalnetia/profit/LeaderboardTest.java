@@ -65,6 +65,7 @@ public class LeaderboardTest {
         idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         host = build(MainActivity.class, shadowOf(start).getNextStartedActivity());
         idleUntil(() -> host.findViewById(R.id.cqg_float).isShown() && host.homeShown);
+        TestHost.settle(); // the home's own refreshes land before the test goes on
     }
 
     @After

@@ -314,6 +314,7 @@ public class RedBagGroupTest {
         assertTrue(idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null));
         MainActivity main = build(MainActivity.class, shadowOf(start).getNextStartedActivity());
         assertTrue(idleUntil(() -> main.homeShown && main.findViewById(R.id.red_bag_float).isShown()));
+        TestHost.settle(); // the home's own refreshes land before the test goes on
         return main;
     }
 
