@@ -1,5 +1,7 @@
 package com.zalnetia.profit;
 
+import static com.zalnetia.profit.TestHost.idleFor;
+import static com.zalnetia.profit.TestHost.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,10 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AppState;
 import unnamed.SettingsStore;
@@ -309,25 +308,5 @@ public class GameMenuTest {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         built.add(c);
         return c.get();
-    }
-
-    /** Server replies come on other threads in real time: waits a little of both clocks per round. */
-    private static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idleFor(100);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Runs the clock a frame at a time, as a device does: work posted behind a frame gets through. */
-    private static void idleFor(long millis) {
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - t)));
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.zalnetia.profit;
 
+import static com.zalnetia.profit.TestHost.idleFor;
+import static com.zalnetia.profit.TestHost.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,12 +54,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ActionGuard;
 import unnamed.AdHelper;
@@ -102,7 +101,7 @@ public class GameRewardsTest {
         GameServer.refused = null;
         Locale.setDefault(locale);
         for (int i = 0; i < 10; i++) {
-            step(); // replies still on their way land in this test, before the next one resets the user
+            TestHost.step(); // replies still on their way land in this test, before the next one resets the user
         }
         for (ActivityController<? extends Activity> c : built) {
             c.pause().stop().destroy();
@@ -434,29 +433,5 @@ public class GameRewardsTest {
             }
         }
         return null;
-    }
-
-    /** Server replies come on other threads in real time: waits a little of both clocks per round. */
-    static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            step();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static void step() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        idleFor(100);
-    }
-
-    /** Runs the clock a frame at a time, as a device does: work posted behind a frame gets through. */
-    static void idleFor(long millis) {
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - t)));
-        }
     }
 }

@@ -8,7 +8,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the device would give the app: its game server (the stand-in) and Retrofit's main-thread callbacks. */
@@ -45,7 +47,32 @@ public final class TestHost {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            idleFor(16);
+        }
+    }
+
+    /** Server replies come on other threads in real time: waits a little of both clocks per round. */
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            step();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** A little real time for the server's replies, then 100 ms of the app's clock. */
+    public static void step() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idleFor(100);
+    }
+
+    /** Runs the clock a frame at a time, as a device does: work posted behind a frame gets through. */
+    public static void idleFor(long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - t)));
         }
     }
 }
