@@ -1,55 +1,69 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
+
 import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.Map;
 
 /**
- * This object renders a PDF417 code as a {@link BitGrid}.
+ * This object renders a PDF417 code as a {@link BitMatrix}.
  */
-public final class PDF417Encoder implements MatrixWriter {
+public final class PDF417Encoder implements Writer {
     @Override
-    public BitGrid encode(String contents, CodeFormat format,
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format,
                                   int width, int height,
-                                  Map<EncodeHint, ?> hints) throws EncodeException {
+                                  Map<EncodeHintType, ?> hints) throws WriterException {
         // Only PDF_417 is accepted; any other format is a caller error.
-        if (format != CodeFormat.PDF_417) {
+        if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
         }
 
-        Pdf417Builder encoder = new Pdf417Builder();
+        PDF417 encoder = new PDF417();
         // These defaults apply when hints are null or lack the key.
         int margin = 30;//default
         int errorCorrectionLevel = 2;//default
 
         if (hints != null) {
-            if (hints.containsKey(EncodeHint.PDF417_COMPACT)) {
+            if (hints.containsKey(EncodeHintType.PDF417_COMPACT)) {
                 // The value goes through toString, so Boolean true and the string "true" both
                 // work; anything else reads as false.
-                encoder.setCompact(Boolean.valueOf(hints.get(EncodeHint.PDF417_COMPACT).toString()));
+                encoder.setCompact(Boolean.valueOf(hints.get(EncodeHintType.PDF417_COMPACT).toString()));
             }
 
-            if (hints.containsKey(EncodeHint.PDF417_COMPACTION)) {
-                encoder.setCompaction(CompactionMode.valueOf(hints.get(EncodeHint.PDF417_COMPACTION).toString()));
+            if (hints.containsKey(EncodeHintType.PDF417_COMPACTION)) {
+                encoder.setCompaction(Compaction.valueOf(hints.get(EncodeHintType.PDF417_COMPACTION).toString()));
             }
 
-            if (hints.containsKey(EncodeHint.PDF417_DIMENSIONS)) {
-                // Unlike the other hints, this one must be a SymbolDimensions instance.
-                SymbolDimensions dimensions = (SymbolDimensions) hints.get(EncodeHint.PDF417_DIMENSIONS);
-                encoder.setDimensions(dimensions.getMaxColumns(), dimensions.getMinColumns(), dimensions.getMaxRows(), dimensions.getMinRows());
+            if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
+                // Unlike the other hints, this one must be a Dimensions instance.
+                Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(), dimensions.getMaxRows(), dimensions.getMinRows());
             }
 
-            if (hints.containsKey(EncodeHint.MARGIN)) {
+            if (hints.containsKey(EncodeHintType.MARGIN)) {
                 // Non-numeric margin or error-correction hints throw NumberFormatException.
-                margin = Integer.parseInt(hints.get(EncodeHint.MARGIN).toString());
+                margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
             }
 
-            if (hints.containsKey(EncodeHint.ERROR_CORRECTION)) {
-                errorCorrectionLevel = Integer.parseInt(hints.get(EncodeHint.ERROR_CORRECTION).toString());
+            if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                errorCorrectionLevel = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
 
-            if (hints.containsKey(EncodeHint.CHARACTER_SET)) {
-                encoder.setEncoding(Charset.forName(hints.get(EncodeHint.CHARACTER_SET).toString()));
+            if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
+                encoder.setEncoding(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()));
             }
         }
 
@@ -59,13 +73,13 @@ public final class PDF417Encoder implements MatrixWriter {
     /**
      * Takes encoder, accounts for width/height, and retrieves bit matrix
      */
-    public static BitGrid encodeAndScale(Pdf417Builder encoder, String contents, int errorCorrectionLevel,
-                                               int width, int height, int margin) throws EncodeException {
+    public static BitMatrix encodeAndScale(PDF417 encoder, String contents, int errorCorrectionLevel,
+                                               int width, int height, int margin) throws WriterException {
 
-        encoder.generate(contents, errorCorrectionLevel);
+        encoder.generateBarcodeLogic(contents, errorCorrectionLevel);
 
         // The base symbol is at x scale 1 and y scale 4; the scaled version keeps this 1:4 ratio.
-        byte[][] originalScale = encoder.getMatrix().getScaledMatrix(1, 4);
+        byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
 
         boolean rotated = false;
         // Rotate when the target's orientation (taller than wide) differs from the symbol's (fewer
@@ -84,7 +98,7 @@ public final class PDF417Encoder implements MatrixWriter {
 
         if (scale > 1) {
             // This is regenerated from the encoder, so the rotation has to be applied again.
-            byte[][] scaledMatrix = encoder.getMatrix().getScaledMatrix(scale, scale * 4);
+            byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
             if (rotated) {
                 scaledMatrix = rotateMatrix(scaledMatrix);
             }
@@ -100,9 +114,9 @@ public final class PDF417Encoder implements MatrixWriter {
      * and renders it into a bitmatrix of the defined margin and dimensions
      * not including the margin
      */
-    public static BitGrid buildMatrix(byte[][] input, int margin) {
+    public static BitMatrix buildMatrix(byte[][] input, int margin) {
         // Creates the base matrix from the byte matrix
-        BitGrid matrix = new BitGrid(input[0].length + (2 * margin),
+        BitMatrix matrix = new BitMatrix(input[0].length + (2 * margin),
                 input.length + (2 * margin));
         matrix.clear();
 
