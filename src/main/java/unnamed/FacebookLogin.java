@@ -3,11 +3,20 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+
+import java.util.Arrays;
+
 /**
- * Facebook sign-in front. No Facebook SDK is built in, so login() answers with a plain account of
- * this device and binds it on the server as login type "3" (Google is "2"), as GoogleLogin does.
- * The activity registers its callback in onCreate with login(activity, callback) and forwards
- * onActivityResult here.
+ * Facebook sign-in front over the Facebook login SDK. The activity registers its callback in
+ * onCreate with login(activity, callback) and forwards onActivityResult here; login() opens the
+ * SDK's login, and the account it signs in (id and name from the Graph "me" request) is bound on
+ * the server as login type "3" (Google is "2"), as GoogleLogin does.
  */
 public class FacebookLogin {
 
@@ -22,8 +31,7 @@ public class FacebookLogin {
     public static FacebookLogin instance;
     public Activity activity;
     public LoginCallback callback;
-    // Id of the signed-in account; null when signed out.
-    public String accountId;
+    public CallbackManager callbackManager;
 
     public static FacebookLogin getInstance() {
         if (instance == null) {
@@ -33,51 +41,68 @@ public class FacebookLogin {
     }
 
     /**
-     * Keeps the activity and the callback that hear the next login.
+     * Keeps the activity and registers the callback that hears the next login.
      */
-    public void login(Activity activity, LoginCallback callback) {
+    public void login(Activity activity, final LoginCallback callback) {
         this.activity = activity;
         this.callback = callback;
-    }
-
-    /**
-     * Signs in with the plain account and binds it. Without a live activity the login is
-     * cancelled.
-     */
-    public void login() {
-        final LoginCallback loginCallback = callback;
-        if (activity == null || activity.isFinishing()) {
-            if (loginCallback != null) {
-                loginCallback.onCancel();
-            }
-            return;
-        }
-        final String id = AdManager.getInstance().getPhoneId();
-        SpellApiClient.bindAccount("3", "", "Facebook User", id, new unnamed.LoginCallback() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess() {
-                accountId = id;
-                if (loginCallback != null) {
-                    loginCallback.onSuccess();
-                }
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest.newMeRequest(loginResult.getAccessToken(), (me, response) -> {
+                    if (me == null) {
+                        callback.onFail();
+                        return;
+                    }
+                    SpellApiClient.bindAccount("3", "", me.optString("name"), me.optString("id"), new unnamed.LoginCallback() {
+                        @Override
+                        public void onSuccess() {
+                            callback.onSuccess();
+                        }
+
+                        @Override
+                        public void onFailure() {
+                            callback.onFail();
+                        }
+                    });
+                }).executeAsync();
             }
 
             @Override
-            public void onFailure() {
-                if (loginCallback != null) {
-                    loginCallback.onFail();
-                }
+            public void onCancel() {
+                callback.onCancel();
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                callback.onFail();
             }
         });
     }
 
+    /**
+     * Opens the SDK's login. Without a live activity the login is cancelled.
+     */
+    public void login() {
+        if (activity == null || activity.isFinishing()) {
+            if (callback != null) {
+                callback.onCancel();
+            }
+            return;
+        }
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile"));
+    }
+
     public void logout() {
-        accountId = null;
+        LoginManager.getInstance().logOut();
     }
 
     /**
-     * login() opens no sign-in screen, so no result comes back for it.
+     * Hands the SDK's login result to the callback registered in login(activity, callback); other
+     * request codes are ignored.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -177,6 +177,7 @@ public class InviteTest {
         idleUntil(() -> !login.isAdded());
         InviteFriendsActivity.showLogoutFor(a);
         dialog(a, OutLoginDialog.class).getDialog().findViewById(R.id.but_facebook_login).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         idleUntil(() -> "Facebook User".equals(AppState.userInfo.getUsername()) && !login.isAdded());
     }
 

@@ -118,6 +118,8 @@ public class SettingsTest {
         about.facebookLogin.performClick();
         OutLoginDialog login = showing(about, OutLoginDialog.class);
         login.facebookButton.performClick();
+        Intent signIn = shadowOf(about).getNextStartedActivityForResult().intent;
+        shadowOf(about).receiveResult(signIn, Activity.RESULT_OK, new Intent());
         idleUntil(() -> about.facebookLogin.getVisibility() == View.GONE);
         assertEquals("Facebook User", AppState.userInfo.getUsername());
     }

@@ -195,6 +195,7 @@ public class WithdrawTest {
         WithdrawListDialog list = openWithdraw();
         amount(list, 0);
         shown(main.getSupportFragmentManager(), OutLoginDialog.class).getDialog().findViewById(R.id.but_facebook_login).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         TxInfoDiaLog03 form = shown(list.getChildFragmentManager(), TxInfoDiaLog03.class);
         RecyclerView rows = form.getDialog().findViewById(R.id.rv_content);
         idleUntil(() -> rows.getChildCount() == 1);
