@@ -82,6 +82,7 @@ public class GameMenuTest {
         MainActivity main = home();
         tap(main.findViewById(R.id.signInRL));
         Dialog sign = find(main, SignInDialog02.class).getDialog();
+        TestHost.assertOnScreen(sign.getWindow().getDecorView(), R.id.day1, R.id.day6, R.id.online_5, R.id.online_sign_btn);
         TextView hint = sign.findViewById(R.id.atv_sign_video_num);
         assertTrue(hint.getText().toString().endsWith("(0/2)"));
 
@@ -191,6 +192,7 @@ public class GameMenuTest {
         MainActivity main = home();
         tap(main.findViewById(R.id.tx_rl));
         LimitDialog limit = find(main, LimitDialog.class);
+        TestHost.assertOnScreen(limit.getDialog().getWindow().getDecorView(), R.id.tv_invite_tip, R.id.stv_tx);
         assertEquals(main.getString(R.string.main_start), limit.buttonText.getText().toString());
         limit.tipIcon.performClick();
         find(limit.getChildFragmentManager(), LimitTipsDialog.class).dismiss();

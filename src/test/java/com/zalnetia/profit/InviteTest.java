@@ -97,6 +97,7 @@ public class InviteTest {
         String code = AppState.inviteInfo.getInvite_code();
         assertEquals(a.getString(R.string.my_yqm) + code, text(a, R.id.tv_my_code));
         assertEquals("100000", text(a, R.id.tv_get_num));
+        TestHost.assertOnScreen(a.getWindow().getDecorView(), R.id.tv_num, R.id.tv_get_num, R.id.tv_my_code);
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_jl)).getAdapter().getItemCount());
 
         click(a, R.id.tv_copy_code);
@@ -256,6 +257,7 @@ public class InviteTest {
     public void withdrawInviteReward() {
         InviteWithdrawListDialog list = openWithdrawList();
         InviteFriendsActivity a = (InviteFriendsActivity) list.getActivity();
+        TestHost.assertOnScreen(list.withdrawRv.getChildAt(0), R.id.withdraw_number_tv, R.id.pro, R.id.but_do_tx);
         list.withdrawRv.getChildAt(0).findViewById(R.id.but_do_tx).performClick();
 
         OutLoginDialog login = dialog(a, OutLoginDialog.class);

@@ -3,6 +3,8 @@ package com.zalnetia.profit;
 import gameserver.GameServer;
 
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
 
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -73,6 +75,19 @@ public final class TestHost {
     public static void idleFor(long millis) {
         for (long t = 0; t < millis; t += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - t)));
+        }
+    }
+
+    /** Each view of the root is shown whole on the screen, with a width and height above 0. */
+    public static void assertOnScreen(View root, int... ids) {
+        DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        for (int id : ids) {
+            View v = root.findViewById(id);
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            assertTrue(root.getResources().getResourceEntryName(id) + " at " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight(),
+                    v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                    && at[0] + v.getWidth() <= screen.widthPixels && at[1] + v.getHeight() <= screen.heightPixels);
         }
     }
 }
