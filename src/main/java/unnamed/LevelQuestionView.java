@@ -815,8 +815,8 @@ public class LevelQuestionView implements View.OnClickListener {
     }
 
     /**
-     * Ticks every second, counting each bag down and flooring it at 0, then posts TICK. Restarting
-     * drops the callbacks on the old handler so only one loop runs.
+     * Ticks every second, counting each bag down and flooring it at 0, then posts
+     * REFRESH_BP_COUNTDOWN. Restarting drops the callbacks on the old handler so only one loop runs.
      */
     public void startRedBagCountdown() {
         Logger2.info("白嫖红包开始倒计时");
@@ -832,7 +832,7 @@ public class LevelQuestionView implements View.OnClickListener {
                     bpData.setCountdown(bpData.getCountdown() - 1);
                 }
             }
-            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.TICK));
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.REFRESH_BP_COUNTDOWN));
             redBagHandler.postDelayed(redBagRunnable, 1000);
 
         };

@@ -222,6 +222,21 @@ public class GameRewardsTest {
     @Test
     public void bpRedBagFromTaskMenuClaimsThenCountsDown() {
         MainActivity main = home();
+        RecyclerView grid = claimFirstBpBag(main);
+        tapRow(grid, 0, 0);
+        assertEquals(main.getString(R.string.not_time_later), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The quiz screen (country JP) ticks the BP waits too: the open grid counts down as well. */
+    @Test
+    public void quizBpRedBagCountsDownInTheOpenGrid() {
+        Locale.setDefault(Locale.JAPAN);
+        SettingsStore.getInstance().putString("country", "JP");
+        claimFirstBpBag(home());
+    }
+
+    /** Tasks, daily "watch videos", go: the BP grid; its first bag claimed with a video shows its wait counting down. */
+    private RecyclerView claimFirstBpBag(MainActivity main) {
         idleUntil(() -> AppState.bpRedBags != null);
         tap(main.findViewById(R.id.taskRL));
         TaskDialog tasks = find(main, TaskDialog.class);
@@ -237,10 +252,17 @@ public class GameRewardsTest {
         tap(find(main, SuperGetRedBagDialog.class).getDialog().findViewById(R.id.ptGetLl));
         idleUntil(() -> find(main, GetRedBagSuccessDialog.class) != null);
         idleUntil(() -> AppState.userInfo.getCoin() > coin);
-        // The opened bag's record is gone on the server: it counts down again.
+        // The opened bag's record is gone on the server: it counts down again, second by second in the open grid.
         idleUntil(() -> AppState.bpRedBags.get(0).getCountdown() > 0);
-        tapRow(grid, 0, 0);
-        assertEquals(main.getString(R.string.not_time_later), ShadowToast.getTextOfLatestToast());
+        String wait = waitShown(grid);
+        idleFor(1000);
+        assertTrue(wait.length() > 0 && !wait.equals(waitShown(grid)));
+        return grid;
+    }
+
+    private static String waitShown(RecyclerView grid) {
+        TextView time = row(grid, 0).findViewById(R.id.time_tv);
+        return time.isShown() ? time.getText().toString() : "";
     }
 
     @Test
@@ -404,13 +426,19 @@ public class GameRewardsTest {
         idleFor(1000);
     }
 
-    /** Taps row position (or the view child in it) of a list shown in a dialog. */
+    /** Taps row position (or the view child in it) of a list shown in a dialog, laid out just before the tap. */
     static void tapRow(RecyclerView rv, int position, int child) {
+        idleFor(1000);
+        View row = row(rv, position);
+        (child == 0 ? row : row.findViewById(child)).performClick();
+        idleFor(1000);
+    }
+
+    static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        tap(child == 0 ? row : row.findViewById(child));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void dismissAll(FragmentActivity activity) {

@@ -111,7 +111,7 @@ public class BpDialog extends BaseDialogFragment {
                 .g(DisplayUtil.dp2px(10))
                 .a(bpRv);
         // The adapter is built over the shared AppState.bpRedBags list. handleEvent refreshes it
-        // when a COMMEND_SUCCESS event arrives.
+        // on each REFRESH_BP_COUNTDOWN tick of the game page.
         adapter = new BpRvAdapter(getActivity(), AppState.bpRedBags);
         bpRv.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClicked);
@@ -230,8 +230,8 @@ public class BpDialog extends BaseDialogFragment {
 
     @Override
     public void handleEvent(EventMessage msg) {
-        // Only COMMEND_SUCCESS triggers a redraw. All other events are ignored.
-        if (msg.getType() == EventMessage.EventType.COMMEND_SUCCESS) {
+        // Only the BP countdown's tick triggers a redraw. All other events are ignored.
+        if (msg.getType() == EventMessage.EventType.REFRESH_BP_COUNTDOWN) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
