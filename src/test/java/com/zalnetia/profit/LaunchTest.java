@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -118,6 +119,15 @@ public class LaunchTest {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https", view.getData().getScheme());
+    }
+
+    /** The loading bar shown outside Brazil follows the loading. */
+    @Test
+    public void splashBarFollowsTheLoading() {
+        MainActivity main = main(launch());
+        ProgressBar bar = main.findViewById(R.id.my_progress);
+        assertTrue(bar.isShown());
+        idleUntil(() -> bar.getProgress() > 0);
     }
 
     @Test

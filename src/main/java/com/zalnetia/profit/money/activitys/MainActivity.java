@@ -944,6 +944,7 @@ public class MainActivity extends BaseActivity {
                 if (progressBarBr != null) {
                     new StringBuilder().append((Integer) event.getData()).append("");
                     progressBarBr.setProgress((Integer) event.getData());
+                    progressBar.setProgress((Integer) event.getData());
                 }
             } catch (Exception e) {
 
