@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -35,6 +36,7 @@ import com.zalnetia.profit.money.dialogs.NewPigDialog;
 import com.zalnetia.profit.money.dialogs.PigDialog;
 import com.zalnetia.profit.money.dialogs.SuperGetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.TryoutWithdrawDialog;
+import com.zalnetia.profit.money.dialogs.WithdrawDialog;
 import com.zalnetia.profit.money.entitys.GroupBean;
 import com.zalnetia.profit.money.entitys.MessageBean;
 import com.zalnetia.profit.money.fragments.RedBagGroupFragment;
@@ -57,6 +59,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +91,10 @@ public class RedBagGroupTest {
         Field last = ActionGuard.class.getDeclaredField("lastActionTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        // FileProvider keeps the folders it first met; each test's app has folders of its own.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         AppState.userInfo = null;
         AppState.downloadInfo = null;
         AppState.dialogCount = 0;
@@ -209,8 +216,9 @@ public class RedBagGroupTest {
         assertEquals(chat.getString(R.string.get_gift_tom), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The chat's download red bag: GET downloads the game and opens the installer; once installed, the offer claims. */
     @Test
-    public void downloadFloatOpensDialogAndStartsDownload() {
+    public void downloadFloatOpensDialogAndInstallsTheGame() {
         RedBagGroupActivity without = openChat(text("Ana", "hello"));
         assertEquals(View.GONE, without.findViewById(R.id.red_bag_float).getVisibility());
         SpellApiClient.loadDownloadInstall();
@@ -226,6 +234,18 @@ public class RedBagGroupTest {
         dialog.getDialog().findViewById(R.id.getRedBagIv).performClick();
         idle();
         assertNotNull(find(chat.getSupportFragmentManager(), LoadingDialog.class));
+        assertTrue(idleUntil(() -> shadowOf(chat).peekNextStartedActivityForResult() != null
+                && shadowOf(chat).peekNextStartedActivityForResult().requestCode == ApkInstaller.INSTALL_REQUEST_CODE));
+        ShadowActivity.IntentForResult installer = shadowOf(chat).getNextStartedActivityForResult();
+        installGame();
+        shadowOf(chat).receiveResult(installer.intent, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(dialog.isInstalled);
+        assertNull(find(chat.getSupportFragmentManager(), LoadingDialog.class));
+        click(dialog.getDialog().findViewById(R.id.getRedBagIv));
+        UsageAccessMonitor.getInstance().callback.onUsageTime(301L);
+        idle();
+        assertNotNull(find(chat.getSupportFragmentManager(), WithdrawDialog.class));
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -51,6 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdCallback;
 import unnamed.AdHelper;
+import unnamed.ApkInstaller;
 import unnamed.Analytics;
 import unnamed.DataManager;
 import unnamed.DateUtils;
@@ -585,6 +588,13 @@ public class RedBagGroupActivity extends BaseActivity {
                                 public void onGetClick() {
                                     loadingDialog = LoadingDialog.getInstance();
                                     loadingDialog.showWithRandomTag(getSupportFragmentManager());
+                                    // The same download and install as the home's red bag.
+                                    if (AppState.downloadInfo.isHadDownload()) {
+                                        ApkInstaller.install(context);
+                                    } else {
+                                        ApkInstaller.download(context, Uri.parse(AppState.downloadInfo.getData().getLink()),
+                                                AppState.downloadInfo.getData().getGame_name() + ".apk");
+                                    }
                                 }
 
                                 @Override
@@ -849,5 +859,14 @@ public class RedBagGroupActivity extends BaseActivity {
         // own.
         FacebookLogin.getInstance().onActivityResult(requestCode, resultCode, data);
         GoogleLogin.getInstance().onActivityResult(requestCode, resultCode, data);
+        // The installer's answer, as on the home: the offer turns to its claim once the offered
+        // game is the last installed app.
+        if (requestCode == ApkInstaller.INSTALL_REQUEST_CODE && downloadDialog != null) {
+            PackageInfo info = ResourceUtils.getLastInstalledPackage();
+            if (info != null && info.packageName.equals(AppState.downloadInfo.getData().getPackage_name())) {
+                downloadDialog.showInstalledState();
+            }
+            loadingDialog.dismiss();
+        }
     }
 }
