@@ -22,6 +22,20 @@ class GameApi {
     static final long LIMIT_WAIT_MILLIS = 48L * 3600 * 1000;
     static final float LIMIT_MONEY = 100f;
     static final int[] LP_PRIZES = {10, 20, 50, 100, 200, 500};
+    /** What each red bag pays (getRedBagList, the user info's sign-in days, getRedBagAmount), in coins. */
+    static final int[] SIGN_COINS = {100, 100, 150, 150, 200, 200, 500};
+    static final int[] ONLINE_COINS = {50, 50, 100, 100, 200};
+    /** The online minutes today each online slot waits for (the client's own targets). */
+    static final int[] ONLINE_MINUTES = {0, 5, 10, 20, 30};
+    static final int[] FREE_COINS = {50, 100};
+    static final int LEVEL_COIN = 200;
+    static final int SEC_COIN = 100;
+    /** A task's score, and the bags that announce no amount of their own (bubble, group chat, limited offer). */
+    static final int BAG_COIN = 100;
+    /** The client beats once on reaching the home, then every 3 minutes. */
+    static final int HEARTBEAT_MINUTES = 3;
+    /** The super red bag's withdrawal (the login's "score", which it shows) and the download trial's, in coins. */
+    static final int OFFER_WITHDRAW_COINS = 100;
     static final double[] WITHDRAW_AMOUNTS = {1.0, 5.0, 10.0};
     static final double[] CARD_AMOUNTS = {1.0, 5.0};
     /** Level awards {lv, activities}: reaching level lv gives activities; past the last, every multiple of its lv. */
@@ -59,6 +73,12 @@ class GameApi {
         Set<String> claimed = new HashSet<>();
         /** A rewarded video was reported (oneWayCallback) and no game reward has used it yet. */
         boolean videoUnused;
+        /** Counts per day: "videos:" + day (reported videos), "online:" + day (minutes from heartbeats). */
+        Map<String, Integer> daily = new HashMap<>();
+        /** The token of the last heartbeat: a beat with the same token goes on the same run. */
+        String beatToken;
+        /** What the last red bag credited: the double after it (double_reward) pays that again. */
+        double lastCredit;
         List<Map<String, Object>> withdrawals = new ArrayList<>();
         List<User> invited = new ArrayList<>();
     }
@@ -122,6 +142,7 @@ class GameApi {
             case "oneWayCallback":
                 if (byToken.containsKey(p.get("token"))) {
                     byToken.get(p.get("token")).videoUnused = true;
+                    byToken.get(p.get("token")).daily.merge("videos:" + today(), 1, Integer::sum);
                 }
                 return map("isValid", byToken.containsKey(p.get("token")));
             default:
@@ -137,8 +158,14 @@ class GameApi {
                     u.country = p.get("country");
                 }
                 return ok(map("coin", (int) u.coin, "coin24", 100, "coin24_time", coin24Left(u),
-                        "score", (int) u.score, "method", "PAYPAL", "info", info(u)));
+                        "score", OFFER_WITHDRAW_COINS, "method", "PAYPAL", "info", info(u)));
             case "heartBeat":
+                // Each later beat of the same run (its token) is one beat's minutes more online today.
+                if (p.get("token").equals(u.beatToken)) {
+                    u.daily.merge("online:" + today(), HEARTBEAT_MINUTES, Integer::sum);
+                }
+                u.beatToken = p.get("token");
+                return ok(map());
             case "clearNotice":
             case "resetTurntable":
                 return ok(map());
@@ -205,9 +232,8 @@ class GameApi {
             case "lpkWithdraw":
                 return exchangeCard(u, p, true);
             case "superDoubleWithdraw":
-                return ok(map("info", info(u)), "Withdrawal submitted");
             case "trialWithdraw":
-                return ok(map(), "Trial withdrawal submitted");
+                return offerWithdraw(u, "trialWithdraw".equals(method));
             case "getWithdrawHistory":
                 // withdraws_type "1" lists the invite reward's withdrawals, "2" the coins'.
                 List<Map<String, Object>> history = new ArrayList<>();
@@ -267,7 +293,7 @@ class GameApi {
                 // The level is passed: the user moves on to the next one.
                 u.level++;
                 u.todayLevel++;
-                return ok(map("info", info(u), "score", 100));
+                return ok(map("info", info(u), "score", LEVEL_COIN));
             case "getDownloadInfo":
             case "getDownloadInstall":
                 return map("is_success", true, "data", map("game_name", "Word Quest", "link", "https://games.example/word-quest.apk",
@@ -309,7 +335,7 @@ class GameApi {
                 "super_witdraw_day_eject", 3, "announce_content", GameServer.announcement, "level_activities", levelAwards(u),
                 "limit_withdraw_data", map("status", u.limitStatus, "limit", 1.0f, "money", LIMIT_MONEY, "process", u.limitProcess),
                 "mission_config", map("mission", tasks(u, false), "mission_daily", tasks(u, true)),
-                "alp_count", u.lpTotal, "tlp_count", u.lpToday, "today_watch_video_count", 0);
+                "alp_count", u.lpTotal, "tlp_count", u.lpToday, "today_watch_video_count", u.daily.getOrDefault("videos:" + today(), 0));
     }
 
     /** The award tiers, each with the levels done of its span (start of end). */
@@ -328,7 +354,7 @@ class GameApi {
     private Map<String, Object> signVideos() {
         Map<String, Object> days = new LinkedHashMap<>();
         for (int i = 1; i <= 6; i++) {
-            days.put(String.valueOf(i), map("coin", 100 * i, "video", i == 1 ? 2 : 3));
+            days.put(String.valueOf(i), map("coin", SIGN_COINS[i - 1], "video", i == 1 ? 2 : 3));
         }
         return days;
     }
@@ -342,7 +368,7 @@ class GameApi {
         for (int i = 1; i <= (daily ? 7 : 49); i++) {
             String name = daily ? DAILY_TASKS[Math.min(i, 4) - 1] : "level";
             int count = daily ? DAILY_COUNTS[i - 1] : i;
-            tasks.put(String.valueOf(i), map("name", name, "count", count, "score", 100,
+            tasks.put(String.valueOf(i), map("name", name, "count", count, "score", BAG_COIN,
                     "status", taskStatus(u, daily, i)));
         }
         return tasks;
@@ -367,7 +393,8 @@ class GameApi {
             return 3;
         }
         int count = daily ? DAILY_COUNTS[i - 1] : i;
-        int done = !daily ? u.level : i == 1 ? (today().equals(u.lastSignDay) ? 1 : 0) : i == 2 ? u.lpToday : i == 3 ? 0 : u.todayLevel;
+        int done = !daily ? u.level : i == 1 ? (today().equals(u.lastSignDay) ? 1 : 0) : i == 2 ? u.lpToday
+                : i == 3 ? u.daily.getOrDefault("videos:" + today(), 0) : u.todayLevel;
         return done >= count ? 2 : 1;
     }
 
@@ -416,13 +443,44 @@ class GameApi {
             }
             u.bpOpened[index] = false;
             u.bpReadyAt[index] = System.currentTimeMillis() + BP_WAIT_SECONDS * 1000;
+        } else if ("online".equals(type)) {
+            int slot = parseIndex(id);
+            if (slot < 0 || slot >= ONLINE_MINUTES.length) {
+                return fail("4000", "Unknown red bag");
+            }
+            if (u.daily.getOrDefault("online:" + today(), 0) < ONLINE_MINUTES[slot]) {
+                return fail("4016", "Stay online a little longer for this red bag");
+            }
         }
         if (once) {
             u.claimed.add(key);
         }
-        int reward = "level".equals(type) || "sign7".equals(type) ? 200 : 100;
-        u.coin += doubled ? reward * 2 : reward;
+        double reward = "double_reward".equals(type) ? u.lastCredit : bagCoins(u, type, id) * (doubled ? 2 : 1);
+        u.coin += reward;
+        u.lastCredit = "double_reward".equals(type) ? 0 : reward;
         return ok(map("info", info(u)));
+    }
+
+    /** The coins a bag pays, as announced for it; a sign-in pays the day just signed. */
+    private int bagCoins(User u, String type, String id) {
+        int n = parseIndex(id) + 1;
+        switch (type) {
+            case "sign7":
+                return SIGN_COINS[Math.min(u.signDays, SIGN_COINS.length) - 1];
+            case "online":
+                return ONLINE_COINS[n - 1];
+            case "level":
+                return LEVEL_COIN;
+            case "sec":
+                return SEC_COIN;
+            case "free":
+                // The bag's announced range.
+                return FREE_COINS[0] + random.nextInt(FREE_COINS[1] - FREE_COINS[0] + 1);
+            case "lp":
+                return n >= 1 && n <= LP_PRIZES.length ? LP_PRIZES[n - 1] : 0;
+            default:
+                return BAG_COIN;
+        }
     }
 
     /** The reward after a web game: once for each rewarded video watched. */
@@ -432,6 +490,7 @@ class GameApi {
         }
         u.videoUnused = false;
         u.coin += 50;
+        u.lastCredit = 50;
         return ok(map("coin", 50));
     }
 
@@ -542,6 +601,24 @@ class GameApi {
         u.inviteRewardMoney -= amount;
         u.withdrawals.add(record("PAYPAL", amount, "", null, true));
         return ok(map("amount", u.inviteRewardMoney), "Withdrawal submitted");
+    }
+
+    /**
+     * The super red bag's withdrawal (once a day) or the download trial's (once): paid from the coins and
+     * recorded as the other withdrawals.
+     */
+    private Object offerWithdraw(User u, boolean trial) {
+        String offer = trial ? "trial" : "super:" + today();
+        if (u.claimed.contains(offer)) {
+            return fail("3049", "This offer has been withdrawn");
+        }
+        if (u.coin < OFFER_WITHDRAW_COINS) {
+            return fail("3048", "Not enough balance");
+        }
+        u.claimed.add(offer);
+        u.coin -= OFFER_WITHDRAW_COINS;
+        u.withdrawals.add(record("PAYPAL", (double) OFFER_WITHDRAW_COINS / COIN_MULTIPLE, "", null, false));
+        return trial ? ok(map(), "Trial withdrawal submitted") : ok(map("info", info(u)), "Withdrawal submitted");
     }
 
     private Map<String, Object> record(String method, double amount, String account, String card, boolean invite) {
@@ -690,12 +767,20 @@ class GameApi {
     private Map<String, Object> redBagList() {
         Map<String, Object> free = new LinkedHashMap<>();
         for (int i = 1; i <= 10; i++) {
-            free.put(String.valueOf(i), Arrays.asList(50, 100));
+            free.put(String.valueOf(i), Arrays.asList(FREE_COINS[0], FREE_COINS[1]));
         }
-        return map("list", map("free", free, "level", map("1", 200), "sec", map("1", 100),
+        return map("list", map("free", free, "level", map("1", LEVEL_COIN), "sec", map("1", SEC_COIN),
                 "lp", map("1", 10, "2", 20, "3", 50, "4", 100, "5", "200", "6", "500"),
-                "online", map("1", 50, "2", 50, "3", 100, "4", 100, "5", 200),
-                "sign7", map("1", 100, "2", 100, "3", 150, "4", 150, "5", 200, "6", 200, "7", 500)));
+                "online", numbered(ONLINE_COINS), "sign7", numbered(SIGN_COINS)));
+    }
+
+    /** {"1": values[0], "2": values[1], ...} */
+    private static Map<String, Object> numbered(int[] values) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < values.length; i++) {
+            m.put(String.valueOf(i + 1), values[i]);
+        }
+        return m;
     }
 
     private Map<String, Object> adConfig() {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,24 +108,56 @@ public class GameMenuTest {
         assertEquals(main.getString(R.string.is_sign_today), ShadowToast.getTextOfLatestToast());
     }
 
-    /** With today's videos already watched the day signs at once; an online red bag is claimed with a video. */
+    /**
+     * With today's videos already watched the day signs at once and pays the amount its cell shows; an online
+     * red bag is claimed with a video, whose confirmation asks for the double of the slot's amount.
+     */
     @Test
     public void signInWithVideosWatchedSignsAtOnceAndOnlineBagIsClaimed() {
         MainActivity main = home();
         SettingsStore.getInstance().putInt("WatchRewardNumber", 2);
         tap(main.findViewById(R.id.signInRL));
         Dialog sign = find(main, SignInDialog02.class).getDialog();
+        double coin = AppState.userInfo.getCoin();
         tap(sign.findViewById(R.id.day1));
-        find(main, GetRedBagSuccessDialog.class).dismiss();
+        GetRedBagSuccessDialog day = find(main, GetRedBagSuccessDialog.class);
+        int dayCoins = coins(sign.findViewById(R.id.day1));
+        assertEquals(coin + dayCoins, AppState.userInfo.getCoin(), 0);
+        assertEquals(String.valueOf(dayCoins), ((TextView) day.getDialog().findViewById(R.id.tv1)).getText().toString());
+        day.dismiss();
         assertNull(last(main.getSupportFragmentManager(), GetRedBagDialog.class));
         assertEquals(1, (int) AppState.userInfo.getSign_days());
 
         View online = sign.findViewById(R.id.online_1);
+        double before = AppState.userInfo.getCoin();
         tap(online);
         watchVideo(main);
         find(main, GetRedBagSuccessDialog.class);
+        assertEquals(before + 2 * coins(online), AppState.userInfo.getCoin(), 0);
         assertEquals(View.VISIBLE, online.findViewById(R.id.mask_rl).getVisibility());
         assertEquals(2, (int) AppState.getOnlineBean(0).getStatus());
+    }
+
+    /** The 5-minute online slot pays only once the heartbeats have counted its minutes online today. */
+    @Test
+    public void onlineSlotPaysOnceTheHeartbeatsReachItsMinutes() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.signInRL));
+        View slot = find(main, SignInDialog02.class).getDialog().findViewById(R.id.online_2);
+        double coin = AppState.userInfo.getCoin();
+        tap(slot);
+        watchVideo(main);
+        idleUntil(() -> "Stay online a little longer for this red bag".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(coin, AppState.userInfo.getCoin(), 0);
+
+        for (int beat = 0; beat < 2; beat++) { // the home's heartbeat thread beats every 3 minutes
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+            TestHost.settle();
+        }
+        tap(slot);
+        watchVideo(main);
+        find(main, GetRedBagSuccessDialog.class);
+        assertEquals(coin + 2 * coins(slot), AppState.userInfo.getCoin(), 0);
     }
 
     /** Level tab: the reached task is claimed with a video, the list is rebuilt; daily tab: "go" opens sign-in. */
@@ -156,6 +190,9 @@ public class GameMenuTest {
         ((ViewGroup) d.findViewById(R.id.tab_rg)).getChildAt(1).performClick();
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
+        // The claim's video is the first of the day's five for the "watch videos" task.
+        TextView videos = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.task_pro_tv);
+        assertEquals("1/5", videos.getText().toString());
         tap(state(list, 0));
         assertFalse(tasks.isAdded());
         find(main, SignInDialog02.class);
@@ -242,6 +279,11 @@ public class GameMenuTest {
     private static void revenue(double perAd) {
         MaxAd.revenue = perAd;
         MyApplication.appLovinManager.adRevenue = perAd;
+    }
+
+    /** The coins a sign-in day's or an online slot's cell shows. */
+    private static int coins(View cell) {
+        return Integer.parseInt(((TextView) cell.findViewById(R.id.sign_in_coin_tv)).getText().toString());
     }
 
     private static String cellUnderPointer(TurntableNewDialog wheel) {

@@ -181,11 +181,19 @@ public class PlayTest {
         assertNull(dialog(main, GetRedBagDialog.class));
         assertEquals(main.getString(R.string.level_title, 2), text(main, R.id.levelTv));
         assertEquals(word(main, 1), sortedWord(main));
+        // The bag pays the announced level amount, doubled on the confirmed video, as the dialog shows.
+        TextView shown = success.getDialog().findViewById(R.id.tv3);
         idleUntil(() -> AppState.userInfo.getCoin() > coins);
+        assertEquals(2 * AppState.redBagList.getList().getLevel().getValue1(), Integer.parseInt(shown.getText().toString()));
+        assertEquals(coins + Integer.parseInt(shown.getText().toString()), AppState.userInfo.getCoin(), 0);
         assertEquals(String.valueOf((int) AppState.userInfo.getCoin()), text(main, R.id.hbMoneyTv));
         assertEquals(1, (int) AppState.userInfo.getLevel());
-        success.dismiss();
-        idleFor(200);
+        // Its double (after a video) pays the same again: the doubled amount it offered in all.
+        TextView offered = success.getDialog().findViewById(R.id.tv_double_num);
+        idleFor(1100);
+        success.getDialog().findViewById(R.id.sure).performClick();
+        idleUntil(() -> !success.isAdded());
+        assertEquals(coins + Integer.parseInt(offered.getText().toString()), AppState.userInfo.getCoin(), 0);
 
         // The day's super doubles are used up: the plain red bag (with its video) comes instead.
         SettingsStore.getInstance().putInt("suDayNum", 0);

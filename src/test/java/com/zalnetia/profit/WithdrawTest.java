@@ -284,11 +284,13 @@ public class WithdrawTest {
 
     /**
      * After the download task (the usage monitor's report of five minutes in the game is given to the task
-     * dialog's listener): the trial withdrawal from the home, the super withdrawal from the group chat.
+     * dialog's listener): the trial withdrawal from the home, the super withdrawal from the group chat; each
+     * is paid from the coins (the amount the super red bag shows) and recorded, once.
      */
     @Test
     public void trialAndSuperWithdrawalsAfterTheDownloadTask() {
         home();
+        earn(400);
         SpellApiClient.loadDownloadInstall();
         idleUntil(() -> AppState.downloadInfo != null && AppState.config != null);
         EventBus.getDefault().post(new BusEvent(BusEvent.BusEventType.TYPE_TOKEN_ADD));
@@ -297,6 +299,8 @@ public class WithdrawTest {
         click(trial.getDialog().findViewById(R.id.open));
         idleUntil(() -> "Trial withdrawal submitted".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(trial.isAdded());
+        SpellApiClient.trialWithdraw();
+        idleUntil(() -> "This offer has been withdrawn".equals(ShadowToast.getTextOfLatestToast()));
 
         GroupBean group = new GroupBean();
         group.setName("Lucky group");
@@ -315,6 +319,10 @@ public class WithdrawTest {
         idleUntil(() -> "Withdrawal submitted".equals(ShadowToast.getTextOfLatestToast()));
         UserInfoBean.InfoBean stored = SettingsStore.getInstance().getObject("userinfo", UserInfoBean.InfoBean.class);
         assertEquals(AppState.userInfo.getUser_id(), stored.getUser_id());
+        assertEquals(400 - 2 * SettingsStore.getInstance().getInt("suNum", 0), AppState.userInfo.getCoin(), 0.001);
+        assertEquals(2, (int) AppState.userInfo.getWithdraw_count());
+        SpellApiClient.withdrawSuperDouble(null);
+        idleUntil(() -> "This offer has been withdrawn".equals(ShadowToast.getTextOfLatestToast()));
         chat.finish();
     }
 
