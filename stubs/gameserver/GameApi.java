@@ -20,7 +20,14 @@ class GameApi {
     static final long BP_WAIT_SECONDS = 600;
     static final long COIN24_WAIT_MILLIS = 24L * 3600 * 1000;
     static final long LIMIT_WAIT_MILLIS = 48L * 3600 * 1000;
-    static final float LIMIT_MONEY = 100f;
+    static final float LIMIT_MONEY = 10000f;
+    /** The limited-time offer's wheel: the dollars each slot 1..6 pays (slot 5 gives a spin instead). */
+    static final double[] LIMIT_PRIZES = {0.1, 1.0, 2.0, 50.0, 0, 100.0};
+    /** An inviter earns INVITE_REWARD dollars per friend; the friend who binds the code gets BIND_COIN coins. */
+    static final double INVITE_REWARD = 1.0;
+    static final int BIND_COIN = 500;
+    static final int GAME_COIN = 500;
+    static final long ONLINE_BAG_SECONDS = 180;
     static final int[] LP_PRIZES = {10, 20, 50, 100, 200, 500};
     static final double[] WITHDRAW_AMOUNTS = {1.0, 5.0, 10.0};
     static final double[] CARD_AMOUNTS = {1.0, 5.0};
@@ -37,6 +44,7 @@ class GameApi {
         String loginType = "1";
         String headImgUrl = "";
         String country = "US";
+        String firstDay = today();
         double coin;
         double score;
         double inviteRewardMoney;
@@ -50,10 +58,12 @@ class GameApi {
         int lpTotal;
         int lpToday;
         long coin24At;
+        /** When the next online red bag ("sec") of the game page may be claimed. */
+        long secNextAt;
         long limitStartedAt;
         float limitProcess;
         int limitStatus = 1;
-        int limitSpins;
+        int limitSpins = 2;
         long[] bpReadyAt = new long[10];
         boolean[] bpOpened = new boolean[10];
         Set<String> claimed = new HashSet<>();
@@ -66,6 +76,8 @@ class GameApi {
     private final Map<String, User> byPhone = new HashMap<>();
     private final Map<String, User> byToken = new HashMap<>();
     private final Random random = new Random();
+    private String boardDay = today();
+    private List<Map<String, Object>> yesterdayBoard = board(false);
 
     static Map<String, Object> ok(Object data) {
         return ok(data, "");
@@ -97,7 +109,7 @@ class GameApi {
     }
 
     static String today() {
-        return LocalDate.now().toString();
+        return LocalDate.now(GameServer.clock).toString();
     }
 
     /**
@@ -106,6 +118,11 @@ class GameApi {
     synchronized Object call(String method, Map<String, String> p) {
         if (method.equals(GameServer.refused)) {
             return fail("503", "Refused");
+        }
+        if (!today().equals(boardDay)) {
+            // The first call of a new day: the board as the last day ended becomes yesterday's.
+            yesterdayBoard = board(true);
+            boardDay = today();
         }
         switch (method) {
             case "getRemoteConfig":
@@ -172,7 +189,7 @@ class GameApi {
                         map("user_id", "1001", "amount", "5", "nick_name", "Maya", "avatar_url", ""),
                         map("user_id", "1002", "amount", "10", "nick_name", "Leo", "avatar_url", "")));
             case "getRedBagConfig":
-                return ok(map("config", map("countdown_time", 300, "info_url", "", "switch_point", 1,
+                return ok(map("config", map("countdown_time", ONLINE_BAG_SECONDS, "info_url", "", "switch_point", 1,
                         "tryout_open", false, "withdraw_limit", 1, "withdraw_su_limit", 1)));
             case "getRedBagList":
                 return ok(redBagList());
@@ -226,12 +243,14 @@ class GameApi {
             case "bindInviteCode":
                 return bindInviteCode(u, p.get("inviteCode"));
             case "checkInputCode":
-                return ok(map("open_invitation", u.boundInviteCode == null, "invitation_placeholder", 1.0));
+                return ok(map("open_invitation", u.boundInviteCode == null, "invitation_placeholder", (double) BIND_COIN / COIN_MULTIPLE));
             case "getInviteInfo":
                 return ok(map("about", "Invite friends and earn rewards", "invite_code", u.inviteCode,
                         "invite_reward_money", u.inviteRewardMoney, "url", "https://invite.example/" + u.inviteCode,
-                        "reward_config", map("reward_content", Collections.singletonList(map("content", "Friend signs up", "money", "1")),
-                                "reward_rule", "Each friend who signs up with your code earns you 1", "reward_total_money", "10")));
+                        "reward_config", map("reward_content", Collections.singletonList(map("content", "Friend signs up",
+                                        "money", String.valueOf((int) (INVITE_REWARD * COIN_MULTIPLE)))),
+                                "reward_rule", "Each friend who enters your code earns you " + (int) (INVITE_REWARD * COIN_MULTIPLE)
+                                        + " coins; the friend gets " + BIND_COIN + " coins", "reward_total_money", String.valueOf(INVITE_REWARD))));
             case "getInvitePage":
                 return ok(map("data", map("amount", u.inviteRewardMoney, "link", "https://invite.example/" + u.inviteCode,
                         "subUser", subUsers(u))));
@@ -252,16 +271,16 @@ class GameApi {
             case "getNewLimit":
                 return ok(map("process", u.limitProcess, "status", u.limitStatus, "is_start", u.limitStartedAt == 0 ? 0 : 1,
                         "count_down", limitCountdown(u), "num", u.limitSpins,
-                        "lp", map("1", 0.1, "2", 0.2, "3", 0.5, "4", 1.0, "6", 2.0)));
+                        "lp", map("1", LIMIT_PRIZES[0], "2", LIMIT_PRIZES[1], "3", LIMIT_PRIZES[2], "4", LIMIT_PRIZES[3], "6", LIMIT_PRIZES[5])));
             case "getLimitTurntable":
                 return limitSpin(u);
             case "getRankList":
                 return ok(rankList(u, p.get("type")));
             case "getGameList":
                 return ok(Arrays.asList(
-                        map("name", "Bubble Pop", "type", "1", "gameImg", "", "remark", "Pop the bubbles", "coin", 50,
+                        map("name", "Bubble Pop", "type", "1", "gameImg", "", "remark", "Pop the bubbles", "coin", GAME_COIN,
                                 "num", 3, "coverImg", "", "playUrl", "https://games.example/bubble"),
-                        map("name", "Fruit Match", "type", "1", "gameImg", "", "remark", "Match three", "coin", 50,
+                        map("name", "Fruit Match", "type", "1", "gameImg", "", "remark", "Match three", "coin", GAME_COIN,
                                 "num", 3, "coverImg", "", "playUrl", "https://games.example/fruit")));
             case "getRedBagAmount":
                 // The level is passed: the user moves on to the next one.
@@ -300,7 +319,7 @@ class GameApi {
         return map("user_id", u.userId, "username", u.username, "head_img_url", u.headImgUrl, "phoneId", u.phoneId,
                 "login_type", u.loginType, "country", u.country, "source", u.boundInviteCode == null ? "1" : "2",
                 "is_open_country", GameServer.openCountry,
-                "is_new_user", true, "can_withdraw", true, "coin", u.coin, "score", u.score,
+                "is_new_user", today().equals(u.firstDay), "can_withdraw", true, "coin", u.coin, "score", u.coin / COIN_MULTIPLE,
                 "coin_multiple", COIN_MULTIPLE, "invite_reward_money", u.inviteRewardMoney,
                 "piggy_wallet", u.piggyWallet, "piggy_score", (float) u.piggyWallet / COIN_MULTIPLE,
                 "level", u.level, "today_level", u.todayLevel, "sign_days", u.signDays,
@@ -374,7 +393,7 @@ class GameApi {
     /** A sign-in streak broken by a missed day starts again. */
     private void signDayRollover(User u) {
         if (!u.lastSignDay.isEmpty() && !u.lastSignDay.equals(today())
-                && !u.lastSignDay.equals(LocalDate.now().minusDays(1).toString())) {
+                && !u.lastSignDay.equals(LocalDate.now(GameServer.clock).minusDays(1).toString())) {
             u.signDays = 0;
         }
     }
@@ -399,8 +418,13 @@ class GameApi {
             u.limitProcess = Math.min(100f, u.limitProcess + 25f);
             if (u.limitProcess >= 100f) {
                 u.limitStatus = 2;
-                u.limitSpins = 2;
             }
+        } else if ("sec".equals(type)) {
+            // One online red bag per countdown: the client counts the next one down from this claim.
+            if (GameServer.clock.millis() < u.secNextAt) {
+                return fail("4016", "The next online red bag is not ready yet");
+            }
+            u.secNextAt = GameServer.clock.millis() + ONLINE_BAG_SECONDS * 1000;
         } else if ("sign7".equals(type)) {
             if (today().equals(u.lastSignDay)) {
                 return fail("4001", "Already signed in today");
@@ -431,8 +455,8 @@ class GameApi {
             return fail("4011", "Watch a video first");
         }
         u.videoUnused = false;
-        u.coin += 50;
-        return ok(map("coin", 50));
+        u.coin += GAME_COIN;
+        return ok(map("coin", GAME_COIN));
     }
 
     private Object reportBp(User u, String id) {
@@ -566,15 +590,16 @@ class GameApi {
         }
         u.boundInviteCode = inviter.inviteCode;
         inviter.invited.add(u);
-        inviter.inviteRewardMoney += 1.0;
-        u.coin += 500;
-        return ok(map("coin", u.coin, "invite_reward_money", u.inviteRewardMoney, "source", "2"));
+        inviter.inviteRewardMoney += INVITE_REWARD;
+        u.coin += BIND_COIN;
+        return ok(map("coin", u.coin, "invite_reward_money", u.inviteRewardMoney, "source", "2",
+                "father_info", map("id", inviter.userId, "username", inviter.username, "head_img_url", inviter.headImgUrl)));
     }
 
     private List<Object> subUsers(User u) {
         List<Object> subs = new ArrayList<>();
         for (User friend : u.invited) {
-            subs.add(map("amount", 1.0f, "head_img_url", friend.headImgUrl, "id", friend.userId, "username", friend.username));
+            subs.add(map("amount", (float) INVITE_REWARD, "head_img_url", friend.headImgUrl, "id", friend.userId, "username", friend.username));
         }
         return subs;
     }
@@ -583,20 +608,31 @@ class GameApi {
         Map<String, Object> friends = new LinkedHashMap<>();
         for (User friend : u.invited) {
             friends.put(friend.userId, map("username", friend.username, "head_img_url", friend.headImgUrl,
-                    "reward", Collections.singletonList(map("amount", 1.0, "content", "Signed up", "status", "1"))));
+                    "reward", Collections.singletonList(map("amount", INVITE_REWARD, "content", "Signed up", "status", "1"))));
         }
         return friends;
     }
 
     /**
-     * Type "1": today's board, the players who earned coins (other players of the board included),
-     * top 99; user_num is the caller's place, 0 when off the board; time is the seconds left today.
-     * Type "2": yesterday's final board; the stand-in keeps no day before it started, so it is the
-     * other players' standings.
+     * Type "1": today's board; type "2": yesterday's, as it stood when the day ended (before the
+     * stand-in's first day, the other players' standings). user_num is the caller's place, 0 when
+     * off the board; time is the seconds left today.
      */
     private Map<String, Object> rankList(User u, String type) {
+        List<Map<String, Object>> rank = "2".equals(type) ? yesterdayBoard : board(true);
+        int userNum = 0;
+        for (Map<String, Object> r : rank) {
+            userNum = u.userId.equals(r.get("user_id")) ? (int) r.get("num") : userNum;
+        }
+        long secondsLeft = LocalDate.now(GameServer.clock).plusDays(1).atStartOfDay(GameServer.clock.getZone()).toEpochSecond()
+                - GameServer.clock.millis() / 1000;
+        return map("coin", u.coin, "rank", rank, "time", secondsLeft, "user_num", userNum, "type", type);
+    }
+
+    /** The players who earned coins (with users) and the other players of the board, top 99. */
+    private List<Map<String, Object>> board(boolean withUsers) {
         List<User> users = new ArrayList<>(BOARD_PLAYERS);
-        if (!"2".equals(type)) {
+        if (withUsers) {
             for (User other : byPhone.values()) {
                 if (other.coin > 0) {
                     users.add(other);
@@ -604,18 +640,12 @@ class GameApi {
             }
         }
         users.sort((a, b) -> Double.compare(b.coin, a.coin));
-        List<Object> rank = new ArrayList<>();
-        int userNum = 0;
+        List<Map<String, Object>> rank = new ArrayList<>();
         for (int i = 0; i < users.size() && i < 99; i++) {
             User r = users.get(i);
-            if (r == u) {
-                userNum = i + 1;
-            }
             rank.add(map("coin", r.coin, "head_img_url", r.headImgUrl, "num", i + 1, "user_id", r.userId, "username", r.username));
         }
-        long secondsLeft = LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond()
-                - System.currentTimeMillis() / 1000;
-        return map("coin", u.coin, "rank", rank, "time", secondsLeft, "user_num", userNum, "type", type);
+        return rank;
     }
 
     private static final List<User> BOARD_PLAYERS = Arrays.asList(boardPlayer("900001", "Lucky Star", 9000),
@@ -642,8 +672,8 @@ class GameApi {
     }
 
     /**
-     * One spin of the full offer's wheel: cell 5 gives the spin back, the others a prize; num is
-     * the spins left before that. With none left the offer asks for invites (status 3).
+     * One spin of the full offer's wheel: cell 5 gives the spin back, the others their prize in
+     * coins; num is the spins left before that. With none left the offer asks for invites (status 3).
      */
     private Object limitSpin(User u) {
         if (u.limitStatus != 2 || u.limitSpins <= 0) {
@@ -651,6 +681,7 @@ class GameApi {
         }
         int id = 1 + random.nextInt(6);
         int num = --u.limitSpins;
+        u.coin += LIMIT_PRIZES[id - 1] * COIN_MULTIPLE;
         if (id == 5) {
             u.limitSpins++;
         } else if (u.limitSpins == 0) {

@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -40,6 +41,9 @@ public class GameServer {
 
     /** The announcement the server sends with the user's info; empty sends none. */
     public static volatile String announcement = "";
+
+    /** The server's clock (its day, the online red bag's countdown); tests move it on. */
+    public static volatile Clock clock = Clock.systemDefaultZone();
 
     private static String baseUrl;
 

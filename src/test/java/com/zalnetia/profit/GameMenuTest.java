@@ -24,6 +24,7 @@ import com.zalnetia.profit.money.activitys.MainActivity;
 import com.zalnetia.profit.money.activitys.StartActivity;
 import com.zalnetia.profit.money.dialogs.GetRedBagDialog;
 import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog;
+import com.zalnetia.profit.money.dialogs.GetRedBagSuccessDialog03;
 import com.zalnetia.profit.money.dialogs.InviteShareDialog;
 import com.zalnetia.profit.money.dialogs.LimitDialog;
 import com.zalnetia.profit.money.dialogs.LimitTipsDialog;
@@ -202,17 +203,10 @@ public class GameMenuTest {
             assertEquals(View.VISIBLE, limit.cdTimeLayout.getVisibility());
         }
         assertEquals(View.VISIBLE, limit.spinIcon.getVisibility());
+        // Full, the offer shows the amount it is worth.
+        assertEquals(((TextView) limit.getDialog().findViewById(R.id.tv2)).getText() + ".0", limit.progressText.getText().toString());
 
-        // The offer opened before it was full has no spins: the wheel says so.
-        tap(limit.limitLayout);
-        LimitTurntableDialog empty = find(limit.getChildFragmentManager(), LimitTurntableDialog.class);
-        tap(empty.getDialog().findViewById(R.id.start));
-        assertEquals(main.getString(R.string.no_way_add_pro), ShadowToast.getTextOfLatestToast());
-        tap(empty.getDialog().findViewById(R.id.closeIv));
-        tap(limit.getDialog().findViewById(R.id.closeIv));
-
-        tap(main.findViewById(R.id.tx_rl));
-        idleUntil(() -> limit.isAdded() && limit.limitBean.getNum() == 2);
+        // The offer carries its spins from the start: the wheel opened from the just-filled offer has them.
         tap(limit.limitLayout);
         LimitTurntableDialog wheel = find(limit.getChildFragmentManager(), LimitTurntableDialog.class);
         View start = wheel.getDialog().findViewById(R.id.start);
@@ -221,11 +215,28 @@ public class GameMenuTest {
         idleUntil(start::isEnabled);
         assertEquals(2, wheel.spinCount);
         GameServer.refused = null;
+        View[] cells = {wheel.selector01, wheel.selector02, wheel.selector03, wheel.selector04, wheel.selector05, wheel.selector06};
+        int[] labels = {R.id.number_tv_1, R.id.number_tv_2, R.id.number_tv_3, R.id.number_tv_4, R.id.number_tv_5, R.id.number_tv_6};
+        double coin = AppState.userInfo.getCoin();
+        double won = 0;
         for (int spins = 0; spins < 20 && wheel.spinCount > 0; spins++) {
             tap(start);
             idleUntil(start::isEnabled);
             idleFor(600);
+            // The prize shown is the label of the cell the wheel stopped on.
+            for (int cell = 0; cell < 6; cell++) {
+                if (cell != 4 && cells[cell].getVisibility() == View.VISIBLE) {
+                    TextView prize = last(wheel.getChildFragmentManager(), GetRedBagSuccessDialog03.class).rewardTextView;
+                    assertEquals(((TextView) wheel.getDialog().findViewById(labels[cell])).getText(), prize.getText().toString());
+                    won += Double.parseDouble(prize.getText().toString().substring(1));
+                }
+            }
         }
+        // The prizes are credited as coins worth them.
+        boolean[] refreshed = new boolean[1];
+        SpellApiClient.refreshCoin(() -> refreshed[0] = true);
+        idleUntil(() -> refreshed[0]);
+        assertEquals(coin + won * AppState.userInfo.getCoin_multiple(), AppState.userInfo.getCoin(), 0.001);
         assertEquals(3, (int) AppState.userInfo.getLimit_withdraw_data().getStatus());
         assertEquals(View.VISIBLE, limit.inviteTip.getVisibility());
         tap(limit.limitLayout);

@@ -54,6 +54,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Clock;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -63,6 +65,7 @@ import unnamed.ActionGuard;
 import unnamed.AdHelper;
 import unnamed.AppState;
 import unnamed.CounterStore;
+import unnamed.ResourceUtils;
 
 import unnamed.SettingsStore;
 import unnamed.SpellApiClient;
@@ -99,6 +102,7 @@ public class GameRewardsTest {
     @After
     public void tearDown() {
         GameServer.refused = null;
+        GameServer.clock = Clock.systemDefaultZone();
         Locale.setDefault(locale);
         for (int i = 0; i < 10; i++) {
             TestHost.step(); // replies still on their way land in this test, before the next one resets the user
@@ -130,6 +134,31 @@ public class GameRewardsTest {
         idleUntil(() -> AppState.userInfo.getCoin() > coin);
         assertNull(find(main, GetRedBagDialog.class));
         assertFalse(point.isShown());
+        TextView shown = find(main, GetRedBagSuccessDialog.class).getDialog().findViewById(R.id.tv3);
+        assertEquals(String.valueOf((int) (AppState.userInfo.getCoin() - coin)), shown.getText().toString());
+
+        // One bag per countdown: a second claim before the next countdown ends is refused.
+        dismissAll(main);
+        double paid = AppState.userInfo.getCoin();
+        tap(main.findViewById(R.id.onlineHbRl));
+        tap(find(main, SuperGetRedBagDialog.class).getDialog().findViewById(R.id.getRedBagIv));
+        idleUntil(() -> "The next online red bag is not ready yet".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(paid, AppState.userInfo.getCoin(), 0);
+        assertNull(find(main, GetRedBagSuccessDialog.class));
+    }
+
+    /** A user is new on the first day only: the home shows coins that day, the cash they are worth the next. */
+    @Test
+    public void homeShowsCoinsOnTheFirstDayThenCash() {
+        MainActivity main = home();
+        SpellApiClient.collectPiggyBank();
+        TextView money = main.findViewById(R.id.hbMoneyTv);
+        idleUntil(() -> AppState.userInfo.getCoin() > 0 && money.getText().toString().equals(String.valueOf((int) AppState.userInfo.getCoin())));
+
+        GameServer.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(1));
+        MainActivity next = home();
+        assertEquals(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getCoin() / AppState.userInfo.getCoin_multiple()),
+                ((TextView) next.findViewById(R.id.hbMoneyTv)).getText().toString());
     }
 
     /** A super bag the day has used up falls back to the video dialog; an app installed through the ad withdraws. */

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -199,6 +200,7 @@ public class GamesTest {
         SlotTest.waitFor(() -> page.adapter.getItemCount() > 0);
         page.rv_game_list.measure(0, 0);
         page.rv_game_list.layout(0, 0, 720, 4000);
+        TextView shown = page.rv_game_list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_new_game_task_coin);
         home.pause();
         GameWebActivity game = play(page, 0);
         home.stop();
@@ -208,7 +210,8 @@ public class GamesTest {
         back(game);
         home.restart().resume();
         SlotTest.waitFor(() -> GameRewardsTest.find(main, GetRedBagSuccessDialog.class) != null);
-        assertTrue(AppState.userInfo.getCoin() > coin);
+        // the reward is what the games list shows
+        assertEquals(shown.getText().toString(), String.valueOf((int) (AppState.userInfo.getCoin() - coin)));
         GameRewardsTest.find(main, GetRedBagSuccessDialog.class).getDialog().findViewById(R.id.closeIv).performClick();
         SlotTest.idle(500);
         return GameRewardsTest.find(main, GetGameSpinDialog.class);

@@ -96,7 +96,7 @@ public class InviteTest {
         InviteFriendsActivity a = open(InviteFriendsActivity.class);
         String code = AppState.inviteInfo.getInvite_code();
         assertEquals(a.getString(R.string.my_yqm) + code, text(a, R.id.tv_my_code));
-        assertEquals("100000", text(a, R.id.tv_get_num));
+        assertEquals("10000", text(a, R.id.tv_get_num));
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_jl)).getAdapter().getItemCount());
 
         click(a, R.id.tv_copy_code);
@@ -136,18 +136,23 @@ public class InviteTest {
         assertEquals(InviteFriendsActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** An inviter's code on the invite screen: bound, row hidden, auto-invite dialog, then Google login (result 1000). */
+    /** An inviter's code on the invite screen: bound for the coins its hint promises, row hidden, auto-invite dialog with the inviter, then Google login (result 1000). */
     @Test
     public void bindInviterCodeThenLogIn() {
         String inviterCode = inviter();
+        String inviterName = AppState.userInfo.getUsername();
         login();
         InviteFriendsActivity a = open(InviteFriendsActivity.class);
         idleUntil(() -> a.findViewById(R.id.ll_friend_code).getVisibility() == View.VISIBLE);
+        double coin = AppState.userInfo.getCoin();
+        String hint = ((EditText) a.findViewById(R.id.et_code)).getHint().toString();
         enterCode(a, inviterCode);
         idleUntil(() -> a.getString(R.string.bind_yqm_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.findViewById(R.id.ll_friend_code).getVisibility());
+        assertEquals(a.getString(R.string.input_code_can_get, String.valueOf((int) (AppState.userInfo.getCoin() - coin))), hint);
 
         AutoInviteDialog auto = dialog(a, AutoInviteDialog.class);
+        assertEquals(inviterName, auto.tvInviteUser.getText().toString());
         auto.getDialog().findViewById(R.id.tv_get).performClick();
         OutLoginDialog login = dialog(a, OutLoginDialog.class);
         login.getDialog().findViewById(R.id.but_google_login).performClick();
@@ -223,6 +228,11 @@ public class InviteTest {
         SpellApiClient.bindInviteCode(code, () -> bound[0] = true);
         idleUntil(() -> bound[0]);
         login(inviterPhone);
+        // The friend earned the inviter what the invite screen and its rules say each friend pays.
+        InviteFriendsActivity screen = open(InviteFriendsActivity.class);
+        assertEquals(text(screen, R.id.tv_get_num), text(screen, R.id.tv_num));
+        click(screen, R.id.iv_tip);
+        assertTrue(dialog(screen, InviteTipsDialog.class).tv_rules.getText().toString().contains(" " + text(screen, R.id.tv_get_num) + " "));
 
         FriendListActivity a = open(FriendListActivity.class);
         RecyclerView list = a.findViewById(R.id.rv_list);

@@ -22,6 +22,8 @@ import com.zalnetia.profit.money.dialogs.LeaderboardDialog;
 import com.zalnetia.profit.money.dialogs.RankTipsDialog;
 import com.zalnetia.profit.money.dialogs.YesterdayTopDialog;
 
+import gameserver.GameServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppState;
@@ -70,6 +74,8 @@ public class LeaderboardTest {
 
     @After
     public void tearDown() {
+        GameServer.newUserCoin = 0;
+        GameServer.clock = Clock.systemDefaultZone();
         for (ActivityController<? extends Activity> c : built) {
             c.pause().stop().destroy();
         }
@@ -107,6 +113,22 @@ public class LeaderboardTest {
         LeaderboardDialog board = open();
         assertEquals("99+", board.tv_my_rank.getText().toString());
         assertEquals("0", board.tv_my_get_coin.getText().toString());
+    }
+
+    /** Yesterday's top is the board as the day ended: a gain made the next day is not on it. */
+    @Test
+    public void yesterdaysTopIsTheBoardAsTheDayEnded() {
+        GameServer.newUserCoin = 20000; // a player who tops today's board
+        SettingsStore.getInstance().putString("phoneId", UUID.randomUUID().toString());
+        AppState.userInfo = null;
+        SpellApiClient.fetchToken();
+        idleUntil(() -> AppState.userInfo != null);
+        GameServer.clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(1));
+        SpellApiClient.collectPiggyBank(); // the next day's gain
+        idleUntil(() -> AppState.userInfo.getCoin() > 20000);
+        YesterdayTopDialog top = (YesterdayTopDialog) idleForDialog(open().getChildFragmentManager(), YesterdayTopDialog.class);
+        assertEquals(AppState.userInfo.getUsername(), top.tv_nick.getText().toString());
+        assertEquals("20000.0", top.tv_coin_num.getText().toString());
     }
 
     /** A short press on the rank float, as its touch listener counts a tap. */

@@ -65,7 +65,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Clock;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -103,6 +107,7 @@ public class WithdrawTest {
     public void tearDown() {
         GameServer.refused = null;
         GameServer.announcement = "";
+        GameServer.clock = Clock.systemDefaultZone();
         for (int i = 0; i < 20; i++) {
             step(); // replies still on their way land in this test
         }
@@ -342,9 +347,13 @@ public class WithdrawTest {
         sc.pause().stop().destroy();
     }
 
-    /** Earns coins as the app does: repeatable red bags after a video, 200 coins each. */
+    private static int countdowns;
+
+    /** Earns coins as the app does: online red bags after a video, 200 coins each, one a countdown of the server's day. */
     private static void earn(int coins) {
         for (int i = 0; i < coins / 200; i++) {
+            Instant day = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant();
+            GameServer.clock = Clock.fixed(day.plusSeconds(180L * ++countdowns), ZoneId.systemDefault());
             boolean[] done = new boolean[1];
             SpellApiClient.receiveRedBag(RedBagType.SEC, "1", true, (ok, coin) -> done[0] = ok);
             idleUntil(() -> done[0]);
