@@ -39,6 +39,10 @@ public class GameServer {
     /** While set, the APK's bytes wait until this latch opens, as on a slow network; null sends them at once. */
     public static volatile CountDownLatch apkHeld;
 
+    /** While callHeld is set, the reply to this call (for example "receiveRedBag") waits until it opens, as on a slow network. */
+    public static volatile String heldCall;
+    public static volatile CountDownLatch callHeld;
+
     /** The announcement the server sends with the user's info; empty sends none. */
     public static volatile String announcement = "";
 
@@ -81,6 +85,17 @@ public class GameServer {
         return baseUrl;
     }
 
+    private static void awaitHeld(String method) {
+        CountDownLatch held = callHeld;
+        try {
+            if (held != null && method.equals(heldCall)) {
+                held.await();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     private static void handle(GameApi api, HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().endsWith(".apk")) {
             // The offered game's package that getDownloadInstall links to: 64 KB of placeholder bytes.
@@ -108,6 +123,7 @@ public class GameServer {
             String path = exchange.getRequestURI().getPath();
             String method = path.substring(path.lastIndexOf('/') + 1);
             Object body = api.call(method, params);
+            awaitHeld(method);
             if (body == null) {
                 status = 404;
                 body = GameApi.fail("404", "Unknown call: " + method);

@@ -26,6 +26,8 @@ import com.zalnetia.profit.money.entitys.AnswerQuestionsBean;
 import com.zalnetia.profit.money.entitys.QuestionBean;
 import com.zalnetia.profit.money.entitys.QuestionBean02;
 
+import gameserver.GameServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppState;
@@ -175,7 +178,8 @@ public class PlayTest {
         // Before the red bag is dealt with, the board waits on the passed word.
         assertEquals(main.getString(R.string.level_title, 1), text(main, R.id.levelTv));
 
-        bag.getDialog().findViewById(R.id.getRedBagIv).performClick();
+        // The claim's reply lands after the bag has closed, as over a network slower than the closing.
+        claimAfterClose(bag, () -> bag.getDialog().findViewById(R.id.getRedBagIv).performClick());
         GetRedBagSuccessDialog success = dialog(main, GetRedBagSuccessDialog.class);
         assertNull(dialog(main, SuperGetRedBagDialog.class));
         assertNull(dialog(main, GetRedBagDialog.class));
@@ -200,7 +204,7 @@ public class PlayTest {
         solve(main, word(main, 1));
         GetRedBagDialog plain = dialog(main, GetRedBagDialog.class);
         assertNull(dialog(main, SuperGetRedBagDialog.class));
-        plain.getDialog().findViewById(R.id.getRedBagRl).performClick();
+        claimAfterClose(plain, () -> plain.getDialog().findViewById(R.id.getRedBagRl).performClick());
         dialog(main, GetRedBagSuccessDialog.class);
         idleUntil(() -> dialog(main, GetRedBagDialog.class) == null);
         assertEquals(main.getString(R.string.level_title, 3), text(main, R.id.levelTv));
@@ -224,6 +228,16 @@ public class PlayTest {
         // Closing it is the last dialog closing again: the award does not come back.
         award.getDialog().findViewById(R.id.rl_go_on).performClick();
         assertNull(dialog(main, GetLevelRedBagSuccessDialog.class));
+    }
+
+    /** Taps a red bag's claim and holds the server's reply until the bag has closed. */
+    private static void claimAfterClose(Fragment bag, Runnable tap) {
+        GameServer.heldCall = "receiveRedBag";
+        GameServer.callHeld = new CountDownLatch(1);
+        tap.run();
+        idleUntil(() -> !bag.isAdded());
+        GameServer.callHeld.countDown();
+        GameServer.callHeld = null;
     }
 
     /** Solves the level's word and closes its red bag unclaimed once the close button is live. */
