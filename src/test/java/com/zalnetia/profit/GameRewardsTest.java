@@ -318,6 +318,7 @@ public class GameRewardsTest {
         assertNull(find(main, GetRedBagSuccessDialog.class));
 
         // The next start knows the time left: the dialog counts down and offers a reminder.
+        AppState.userInfo = null; // a new start: its splash waits for this start's login
         MainActivity later = home();
         idleUntil(() -> later.findViewById(R.id.coin24_float).isShown());
         touch(later.findViewById(R.id.coin24_float));
