@@ -306,12 +306,13 @@ public class MyApplication extends Application implements NetworkStateListener {
                         //获取渠道之后，就关闭连接
                         getReferrerClient(MyApplication.this).endConnection();
                         break;
-                    // Any response other than OK falls back to channel "1" without ending the
+                    // Any response other than OK falls back to channel "1" and ends the
                     // connection.
                     default:
                         AppState.isGoogleChannel = false;
                         AppState.isOwnChannel = true;
                         AppState.channel = "1";
+                        getReferrerClient(MyApplication.this).endConnection();
                         break;
                 }
             }
@@ -416,9 +417,11 @@ public class MyApplication extends Application implements NetworkStateListener {
     }
 
     public static void playLoadedSound(int wavID, SoundPool soundPool, int sampleId, int status) {
-        // Plays the id captured when the listener was set, at half volume, priority 1, no loop,
+        // Plays the sample that finished loading, if it loaded, at half volume, priority 1, no loop,
         // normal rate.
-        MyApplication.soundPool.play(wavID, 0.5f, 0.5f, 1, 0, 1.0f);
+        if (status == 0) {
+            MyApplication.soundPool.play(sampleId, 0.5f, 0.5f, 1, 0, 1.0f);
+        }
     }
 
     public static void playBgmResource(int wavID) {
@@ -431,7 +434,7 @@ public class MyApplication extends Application implements NetworkStateListener {
             // player ever plays.
             if (bgmPlayer != null) {
                 bgmPlayer.pause();
-                bgmPlayer.reset();
+                bgmPlayer.release();
                 bgmPlayer = null;
             }
             try {
@@ -446,6 +449,7 @@ public class MyApplication extends Application implements NetworkStateListener {
                 }
                 bgmPlayer = new MediaPlayer();
                 bgmPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),assetFileDescriptor.getStartOffset(),assetFileDescriptor.getLength());
+                assetFileDescriptor.close();
                 // prepare() is synchronous, so start() can follow directly.
                 bgmPlayer.prepare();
                 bgmPlayer.setLooping(true);
