@@ -123,6 +123,9 @@ public class GameWebActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (AppState.currentWebView == agentWeb.n().a()) {
+            AppState.currentWebView = null;
+        }
         agentWeb.o().onDestroy();
     }
 
@@ -151,11 +154,13 @@ public class GameWebActivity extends BaseActivity {
         if (agentWeb.r(keyCode, event)) {
             return true;
         }
-        // Reached for any key the web view does not consume. GameTime is overwritten, not added
+        // Reached for a back key the web view does not consume. GameTime is overwritten, not added
         // to, and GAME_END is posted before default handling.
-        endTime = System.currentTimeMillis();
-        CounterStore.getInstance().putLong("GameTime", endTime - startTime);
-        EventBus.getDefault().post(new EventMessage(EventMessage.EventType.GAME_END));
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            endTime = System.currentTimeMillis();
+            CounterStore.getInstance().putLong("GameTime", endTime - startTime);
+            EventBus.getDefault().post(new EventMessage(EventMessage.EventType.GAME_END));
+        }
 
         return super.onKeyDown(keyCode, event);
     }
