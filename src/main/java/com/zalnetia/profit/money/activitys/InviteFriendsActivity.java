@@ -290,7 +290,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 }
 
                 // With a placeholder of 0 or less, the hint from the layout is left as it is.
-                if(bean.getInvitation_placeholder()>0){
+                if(bean.getInvitation_placeholder()>0 && AppState.userInfo != null){
                     // The int cast truncates the converted amount, so 12.9 is shown as "12".
                     et_code.setHint(String.format(getString(R.string.input_code_can_get),String.valueOf((int) CoinUtil.multiply(bean.getInvitation_placeholder(),AppState.userInfo.getCoin_multiple()))));
                 }
@@ -360,7 +360,9 @@ public class InviteFriendsActivity extends BaseActivity {
     private void refreshInviteInfo() {
         tv_my_code.setText(getString(R.string.my_yqm) + AppState.inviteInfo.getInvite_code());
         // The int cast drops the fraction of the converted reward.
-        tv_num.setText(""+(int) CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(),AppState.userInfo.getCoin_multiple()));
+        if (AppState.userInfo != null) {
+            tv_num.setText(""+(int) CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(),AppState.userInfo.getCoin_multiple()));
+        }
 
         if (adapter != null) {
             if ((AppState.inviteInfo.getReward_config() != null)&&(AppState.inviteInfo.getReward_config().getReward_content()!=null)) {
@@ -370,8 +372,10 @@ public class InviteFriendsActivity extends BaseActivity {
                 adapter.setList(AppState.inviteInfo.getReward_config().getReward_content());
                 // reward_total_money arrives as a string. A non-numeric value makes parseDouble
                 // throw NumberFormatException out of this method.
-                double get_num=CoinUtil.multiply(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()),AppState.userInfo.getCoin_multiple());
-                tv_get_num.setText(String.valueOf((int)get_num));
+                if (AppState.userInfo != null) {
+                    double get_num=CoinUtil.multiply(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()),AppState.userInfo.getCoin_multiple());
+                    tv_get_num.setText(String.valueOf((int)get_num));
+                }
             }
         }
     }
