@@ -328,12 +328,13 @@ public class MainActivity extends BaseActivity {
                         MyApplication.sendUMEvent("Position_Permissions_Fail");
                     }
                 }
-                // A denial re-requests straight away, so the request repeats until every
-                // permission is granted. isNever is set to true on every denial, whatever never
-                // says.
+                // A denial re-requests straight away unless never-ask-again is set. isNever is set
+                // to true on every denial, whatever never says.
                 neverAskAgain = never;
                 SettingsStore.getInstance().putBoolean("isNever", true);
-                checkPermissions();
+                if (!never) {
+                    checkPermissions();
+                }
             }
 
             @Override
@@ -427,10 +428,9 @@ public class MainActivity extends BaseActivity {
         if (!AppState.inviteBound) {
             String yqm = ResourceUtils.getClipboardText();
             if (yqm.contains("SpellWord:")) {
-                // Drops the first 10 characters, which is the length of "SpellWord:". For example,
-                // "SpellWord:AB12" gives "AB12". This yields the code only when the clipboard text
-                // starts with that prefix, since contains() above accepts the prefix anywhere.
-                yqm = yqm.substring(10, yqm.length());//提取出来邀请码
+                // Takes the text after the first "SpellWord:", which is 10 characters long. For
+                // example, "SpellWord:AB12" gives "AB12", and so does "Hi SpellWord:AB12".
+                yqm = yqm.substring(yqm.indexOf("SpellWord:") + 10, yqm.length());//提取出来邀请码
                 Logger2.debug("yqm=" + yqm);
                 final String finalYqm = yqm;
                 if (!TextUtils.isEmpty(finalYqm)) {
@@ -1052,6 +1052,7 @@ public class MainActivity extends BaseActivity {
                         Analytics.onEvent("word_intive_get_noc", "", "");
                     }
                     SettingsStore.getInstance().putBoolean("haveShowNotic", true);
+                    noticeFlipper.removeAllViews();
                     for (MsgListBean.DataBean i : AppState.incomeMessages.getData()) {
                         View view = View.inflate(this, R.layout.item_viewflipper, null);
                         CircleImageView civ_notice_head = view.findViewById(R.id.civ_notice_head);
@@ -1228,7 +1229,7 @@ public class MainActivity extends BaseActivity {
         Logger2.debug("目标的位置：x=" + location[0] + " y=" + location[1]);
         // Targets are offsets from the screen centre. The coin layout fills animRoot, so half the
         // screen size is subtracted from the absolute positions.
-        float endX = -DisplayUtil.getScreenWidth() / 2 + view.getLeft() + DisplayUtil.dp2px(10f);
+        float endX = -DisplayUtil.getScreenWidth() / 2 + location[0] + DisplayUtil.dp2px(10f);
         float endY = -DisplayUtil.getScreenHeight() / 2 + location[1] - DisplayUtil.dp2px(10f);
         Logger2.debug("目标位置：" + "x=" + endX + " y=" + endY);
         Logger2.debug("目标左边距：" + view.getLeft());
@@ -1794,7 +1795,7 @@ public class MainActivity extends BaseActivity {
 
     public final void reportHomeTime() {
         //记录进入home多久了
-        int temp = (int) (homeEnterTime - loadingStartTime) % (60 * 1000) / 1000;
+        int temp = (int) ((homeEnterTime - loadingStartTime) / 1000);
         if (temp <= 1) {
             Analytics.onEvent("word_in_home_1s", "", "");
         } else if (temp <= 2) {
@@ -1826,6 +1827,9 @@ public class MainActivity extends BaseActivity {
             // Pending beats are removed before the looper quits, so no beat runs after destroy.
             heartBeatThread.cancelBeat();
             heartBeatThread.quit();
+        }
+        if (piggyTimerHandler != null) {
+            piggyTimerHandler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
