@@ -198,7 +198,7 @@ public class RedBagGroupActivity extends BaseActivity {
         Logger2.log("\u76ee\u6807\u7684\u4f4d\u7f6e\uff1ax=" + targetLocation[0] + " y=" + targetLocation[1]);
 
         // 换算为相对屏幕中心的目标位置
-        float redBagTargetX = -DisplayUtil.getScreenWidth() / 2 + redBagAnimTarget.getLeft() + DisplayUtil.dp2px(10.0F);
+        float redBagTargetX = -DisplayUtil.getScreenWidth() / 2 + targetLocation[0] + DisplayUtil.dp2px(10.0F);
         float redBagTargetY = -DisplayUtil.getScreenHeight() / 2 + targetLocation[1] - DisplayUtil.dp2px(10.0F);
         Logger2.log("\u76ee\u6807\u4f4d\u7f6e\uff1ax=" + redBagTargetX + " y=" + redBagTargetY);
 
@@ -731,6 +731,9 @@ public class RedBagGroupActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (welcomeHandler != null) {
+            welcomeHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -835,9 +838,11 @@ public class RedBagGroupActivity extends BaseActivity {
             return;
         }
         MessageBean bean = new MessageBean();
-        // This requires AppState.userInfo to be set.
-        bean.setUser_name(AppState.userInfo.getUsername());
-        bean.setUser_avatar(AppState.userInfo.getHead_img_url());
+        // The name and avatar are set only when AppState.userInfo is loaded.
+        if (AppState.userInfo != null) {
+            bean.setUser_name(AppState.userInfo.getUsername());
+            bean.setUser_avatar(AppState.userInfo.getHead_img_url());
+        }
         bean.setTime(System.currentTimeMillis());
         bean.setMsg_type(2);
         bean.setOwn(true);
