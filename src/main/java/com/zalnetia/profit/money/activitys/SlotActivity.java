@@ -342,7 +342,7 @@ public class SlotActivity extends BaseActivity {
                     };
                     handler.postDelayed(r, 1100);
                 } else {
-                    if (spinNum >= AppState.FREE_SPIN_LIMIT) {
+                    if (spinNum >= AppState.FREE_SPIN_LIMIT && defaultSpinNum <= 0) {
                         showPlaySpinDialog();
                     }
                 }
@@ -763,7 +763,7 @@ public class SlotActivity extends BaseActivity {
 
         // The targets are offsets from the screen centre, because each coin's translation is
         // measured from the centre of the overlay layout.
-        float targetX0 = -DisplayUtil.getScreenWidth() / 2 + ll_coin.getLeft() + DisplayUtil.dp2px(100);
+        float targetX0 = -DisplayUtil.getScreenWidth() / 2 + location[0] + DisplayUtil.dp2px(100);
         float targetY0 = -DisplayUtil.getScreenHeight() / 2 + location[1] - DisplayUtil.dp2px(20);
 
         Logger.d("目标的位置：" + "x=" + location[0] + " y=" + location[1]);
