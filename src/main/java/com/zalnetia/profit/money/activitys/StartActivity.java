@@ -106,6 +106,7 @@ public class StartActivity extends BaseActivity{
         WebView webView = new WebView(this);
         WebSettings settings = webView.getSettings();
         String ua = settings.getUserAgentString();
+        webView.destroy();
         if (TextUtils.isEmpty(ua)) {
             return;
         }
