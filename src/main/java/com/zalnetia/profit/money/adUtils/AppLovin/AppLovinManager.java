@@ -227,7 +227,9 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                 // A pending show caller is told to continue even when the failure came from a
                 // load.
                 if (showCallback != null) {
-                    showCallback.onFinish();
+                    InterstitialCallback callback = showCallback;
+                    showCallback = null;
+                    callback.onFinish();
                 }
                 adShowing = false;
             }
@@ -243,14 +245,15 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                     AdHelper.setAdReady(false, false);
                 }
                 if (showCallback != null) {
-                    showCallback.onFinish();
+                    InterstitialCallback callback = showCallback;
+                    showCallback = null;
+                    callback.onFinish();
                 }
                 adShowing = false;
             }
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
-                trackAdRevenue(maxAd);
                 interstitialRevenue = maxAd.getRevenue();
                 showEndTime = System.currentTimeMillis();
                 logShowDuration("interst");
@@ -303,7 +306,9 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                     AdHelper.reportClosed(new AdInfoEntity.AdBean("full", "full", pickAdSource(maxAd.getNetworkName(), maxAd.getNetworkPlacement(), "b66135a5f1bed619"), maxAd.getNetworkName(), (float) maxAd.getRevenue()));
                 }
                 if (showCallback != null) {
-                    showCallback.onFinish();
+                    InterstitialCallback callback = showCallback;
+                    showCallback = null;
+                    callback.onFinish();
                 }
                 // Reloading right after hide keeps one interstitial ready for the next show.
                 adShowing = false;
@@ -393,8 +398,6 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
 
             @Override
             public void onAdDisplayed(MaxAd maxAd) {
-                //分析营收
-                trackAdRevenue(maxAd);
                 rewardRevenue = maxAd.getRevenue();
                 Analytics.logEvent("word_show_reward_success", "", "");
                 showEndTime = System.currentTimeMillis();
@@ -530,7 +533,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
     public final void logShowDuration(String type) {
         // Elapsed time from showStartTime to showEndTime, in whole seconds (integer division). For
         // example, 3500 ms gives 3, which is logged as "_ad_3".
-        int time = (int) (showEndTime - showStartTime) % (1000 * 60) / 1000;
+        int time = (int) ((showEndTime - showStartTime) / 1000);
         // Each bucket covers up to and including its second, so 0 and 1 both land in "_ad_1".
         // Anything above 10 is logged as "_ad_ex_10".
         if (time <= 1) {
@@ -569,7 +572,8 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
         showStartTime = System.currentTimeMillis();
         if (interstitialAd == null) {
             if (showCallback != null) {
-                showCallback.onFinish();
+                showCallback = null;
+                callback.onFinish();
             }
             return;
         }
@@ -577,7 +581,8 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
             interstitialAd.showAd();
         } else {
             if (showCallback != null) {
-                showCallback.onFinish();
+                showCallback = null;
+                callback.onFinish();
             }
         }
     }
@@ -985,7 +990,6 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                 // Closing starts the next load right away.
                 loadCsjRewardAd();
 
-                Analytics.logEvent("word_req_csj_reward", "", "");
                 AdHelper.reportClosed(new AdInfoEntity.AdBean("reward", "reward", "980220454", "Pangle", AppState.getRewardRevenue()));
                 adShowing = false;
                 // After close or video error the ad is dropped, since each loaded ad is shown
