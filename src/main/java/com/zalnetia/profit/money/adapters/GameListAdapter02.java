@@ -70,10 +70,10 @@ public class GameListAdapter02 extends BaseMultiItemQuickAdapter<NewGameListBean
                 ImageLoader2.loadRoundedUrl(context, (ImageView) holder.getView(R.id.iv_new_game_icon), ("https://games.example//static/130x130/" + bean.getGameImg() + ".png"), 15.0F);
                 holder.setBackgroundResource(R.id.iv_game_coin, ResourceUtils.getIconRes(0));
                 holder.setText(R.id.tv_new_game_name, bean.getName());
-                // nextInt(6) + 1 gives 1–6 and is redrawn on each bind, so a row's task can change
-                // when rebound; 6 matches no branch and leaves the task text as it was.
+                // nextInt(5) + 1 gives 1–5 and is redrawn on each bind, so a row's task can change
+                // when rebound; each value sets the task text.
                 Random random = new Random();
-                int mission = random.nextInt(6) + 1;
+                int mission = random.nextInt(5) + 1;
 
                 if (mission == 1) {
                     holder.setText(R.id.tv_new_game_task, MyApplication.getAppContext().getString(R.string.open_one_game));
