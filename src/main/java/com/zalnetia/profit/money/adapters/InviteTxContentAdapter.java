@@ -40,9 +40,15 @@ public class InviteTxContentAdapter extends BaseMultiItemQuickAdapter<InviteWith
 
             case 0:
                 editText = holder.getView(R.id.et_text);
+                if (editText.getTag() instanceof TextInputWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) editText.getTag());
+                }
                 if(!TextUtils.isEmpty(item.getTxt())) editText.setHint(item.getTxt());
 
-                KeyListener keyListener = editText.getKeyListener();
+                if (editText.getTag(R.id.et_text) == null) {
+                    editText.setTag(R.id.et_text, editText.getKeyListener());
+                }
+                KeyListener keyListener = (KeyListener) editText.getTag(R.id.et_text);
                 // getParameter must not be null, since equals is called on it.
                 if (item.getParameter().equals("payeeAccount")) {
 
@@ -86,7 +92,9 @@ public class InviteTxContentAdapter extends BaseMultiItemQuickAdapter<InviteWith
 
                 // The position is fixed at bind time; textInputCallback must be set before the
                 // user types, since the watcher calls it unchecked.
-                editText.addTextChangedListener(new TextInputWatcher(holder.getAdapterPosition()));
+                TextInputWatcher watcher = new TextInputWatcher(holder.getAdapterPosition());
+                editText.setTag(watcher);
+                editText.addTextChangedListener(watcher);
                 break;
 
             case 1:
