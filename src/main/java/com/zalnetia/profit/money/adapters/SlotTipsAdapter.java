@@ -30,6 +30,8 @@ public class SlotTipsAdapter extends BaseQuickAdapter<SlotTipBean, BaseViewHolde
         int position = baseViewHolder.getAdapterPosition() % getData().size();
         if (slotTipBean.getImg()!=0){
             baseViewHolder.setBackgroundResource(R.id.iv_tip, getData().get(position).getImg());
+        } else {
+            baseViewHolder.setBackgroundResource(R.id.iv_tip, 0);
         }
         baseViewHolder.setText(R.id.tv_tip, getData().get(position).getCoin());
     }
