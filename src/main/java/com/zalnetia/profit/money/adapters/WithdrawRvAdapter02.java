@@ -89,7 +89,7 @@ public class WithdrawRvAdapter02 extends EasyRVAdapter<WithdrawListEntity.InfoBe
                 } else {
 
                     pro.setProgress(0);
-                    holder.f(R.id.tv_pos, "$0/"+(int)CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple()));
+                    holder.f(R.id.tv_pos, "0/"+(int)CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple()));
 
                 }
 
