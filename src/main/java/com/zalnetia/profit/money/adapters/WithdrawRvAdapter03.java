@@ -47,7 +47,7 @@ public class WithdrawRvAdapter03 extends EasyRVAdapter<InviteWithdrawTaskBean> {
         Button but_do_tx = holder.getView(R.id.but_do_tx);
         // Tier target in whole coins, truncated by the int cast. Every progress branch compares
         // with it.
-        int amount = (int)CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple());
+        int amount = AppState.userInfo != null ? (int)CoinUtil.multiply(bean.getAmount(), AppState.userInfo.getCoin_multiple()) : 0;
 
 
 
