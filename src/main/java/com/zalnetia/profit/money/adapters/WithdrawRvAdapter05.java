@@ -34,7 +34,7 @@ public class WithdrawRvAdapter05 extends BaseQuickAdapter<Double, BaseViewHolder
         ProgressBar pro = holder.getView(R.id.pro);
         // Target in whole coins, truncated by the int cast. It is compared with the equally
         // truncated reward.
-        int amount = (int) CoinUtil.multiply(item, AppState.userInfo.getCoin_multiple());
+        int amount = AppState.userInfo != null ? (int) CoinUtil.multiply(item, AppState.userInfo.getCoin_multiple()) : 0;
 
 
         if (AppState.userInfo != null) {
@@ -63,7 +63,7 @@ public class WithdrawRvAdapter05 extends BaseQuickAdapter<Double, BaseViewHolder
                 // No invite reward yet, so the bar is empty and the button keeps the inactive
                 // style.
                 pro.setProgress(0);
-                holder.setText(R.id.tv_pos, "$0/"+(int)CoinUtil.multiply(item, AppState.userInfo.getCoin_multiple()));
+                holder.setText(R.id.tv_pos, "0/"+(int)CoinUtil.multiply(item, AppState.userInfo.getCoin_multiple()));
                 holder.setBackgroundResource(R.id.but_dh, R.drawable.bg_lpk_dh02);
                 holder.setTextColor(R.id.but_dh, context.getResources().getColor(R.color.lpk_but_color02));
 
