@@ -35,6 +35,7 @@ public class StrokeTextView extends AppCompatTextView {
             final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
             strokeColor = attributes.getColor(1, Color.BLACK);
             strokeWidth = attributes.getDimensionPixelSize(2, 0);
+            attributes.recycle();
         }
     }
 
@@ -47,6 +48,7 @@ public class StrokeTextView extends AppCompatTextView {
             final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
             strokeColor = attributes.getColor(1, Color.BLACK);
             strokeWidth = attributes.getDimensionPixelSize(2, 0);
+            attributes.recycle();
         }
     }
 
