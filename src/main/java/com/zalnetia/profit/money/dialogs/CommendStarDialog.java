@@ -57,8 +57,8 @@ public class CommendStarDialog extends BaseDialogFragment {
         // The close button stays hidden for the first 1.5 s. The Handler uses the looper of the
         // calling thread, here the UI thread.
         new Handler().postDelayed(() -> showCloseButton(), 1500L);
-        // Every rating change is forwarded, whether or not it came from the user. The listener
-        // must be assigned before the bar can change, because it is called without a null check.
+        // Every rating change is forwarded, whether or not it came from the user. A change made
+        // while no listener is assigned is dropped.
         this.rb_star.setOnRatingBarChangeListener(new StarChangeListener());
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,7 +110,9 @@ public class CommendStarDialog extends BaseDialogFragment {
         public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
 
-            listener.onRated(rating);
+            if (listener != null) {
+                listener.onRated(rating);
+            }
         }
     }
 
