@@ -206,6 +206,9 @@ public class GetCoin24Dialog extends BaseDialogFragment {
 
                         }
                     } catch (Exception e) {
+                        Logger2.debug("添加提醒失败: " + e);
+                        remindSet = false;
+                        SettingsStore.getInstance().putBoolean("coin24_Remind", false);
                     }
                 }
             }
