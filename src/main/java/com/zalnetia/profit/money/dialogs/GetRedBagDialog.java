@@ -286,9 +286,9 @@ public class GetRedBagDialog extends BaseDialogFragment {
 
                         JSONArray info = object.optJSONArray("info");
                         JSONArray amount = object.optJSONArray("amazon_card");
-                        List<WithdrawListEntity.InfoBean> infoBeans = new Gson().fromJson(info.toString(), new TypeToken<List<WithdrawListEntity.InfoBean>>() {
+                        List<WithdrawListEntity.InfoBean> infoBeans = info == null ? null : new Gson().fromJson(info.toString(), new TypeToken<List<WithdrawListEntity.InfoBean>>() {
                         }.getType());
-                        List<Double> amounts = new Gson().fromJson(amount.toString(), new TypeToken<List<Double>>() {
+                        List<Double> amounts = amount == null ? null : new Gson().fromJson(amount.toString(), new TypeToken<List<Double>>() {
                         }.getType());
                         // The reply can arrive after the fragment is detached, so this stops
                         // before touching views or resources.
