@@ -135,7 +135,7 @@ public class GetRedBagSuccessDialog extends BaseDialogFragment {
             SpellApiClient.loadUserCoin(new JsonCallback() {
                 @Override
                 public void onResult(JSONObject jsonObject) {
-                    // A missing "info" or second array makes toString throw. The catch absorbs
+                    // A missing "info" array makes toString throw. The catch absorbs
                     // this, so canWithdraw and the hint stay unchanged.
                     try {
                         rewardJson = jsonObject;
@@ -148,7 +148,7 @@ public class GetRedBagSuccessDialog extends BaseDialogFragment {
                                     }.getType()
                             );
                             List<Double> rewards = new Gson().fromJson(
-                                    rewardsArray.toString(), new TypeToken<List<Double>>() {
+                                    rewardsArray == null ? "[]" : rewardsArray.toString(), new TypeToken<List<Double>>() {
                                     }.getType()
                             );
 
