@@ -59,7 +59,7 @@ public class InviteCanTxDialog extends BaseDialogFragment {
      * amount. A null result or an empty list leaves the layout's text in place.
      */
     private void updateAmount(JSONObject jsonResult) {
-        if (jsonResult != null) {
+        if (jsonResult != null && jsonResult.optJSONArray("amount_list") != null) {
             JSONObject data = jsonResult;
             JSONArray list = data.optJSONArray("amount_list");
             List<InviteWithdrawTaskBean> taskBeanList = new ArrayList<>();
