@@ -242,10 +242,6 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
                         payTypes.get(i).setClick(true);
                         selectedType = payTypes.get(i).getType();
                         setPayTypeImg(payTypes.get(i).getImg());
-                        // This reads payMethods at the same position as payTypes, so both lists
-                        // must keep the same order and length. The Amazon placeholder added in
-                        // parseString exists to keep them aligned, and it leaves fieldsList null
-                        // for that entry.
                         fieldsList = payMethods.get(i).getList();
                         // The Amazon type swaps the amount list for the card list. Every other
                         // type does the reverse.
@@ -294,6 +290,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
                         actionCallback.onAction();
                     return;
                 }
+                pendingAmount = "";
                 withdraw(amount);
             }
         });
@@ -421,7 +418,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
                 taskList = new Gson().fromJson(list.toString(), new TypeToken<List<InviteWithdrawTaskBean>>() {
                 }.getType());
 
-                amazonCards = new Gson().fromJson(amazonCardArray.toString(), new TypeToken<List<Double>>() {
+                if (amazonCardArray != null) amazonCards = new Gson().fromJson(amazonCardArray.toString(), new TypeToken<List<Double>>() {
                 }.getType());
 
                 // Each value under withdraw_method holds method, method_id, open and a fields
@@ -465,7 +462,10 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
                     // is the server's method_id, which is later sent as selectedType in
                     // requestWithdraw.
                     if (payMethods.size() > 0) {
-                        for (InviteWithdrawPayTypeBean b : payMethods) {
+                        Iterator<InviteWithdrawPayTypeBean> methodIterator = payMethods.iterator();
+                        while (methodIterator.hasNext()) {
+                            InviteWithdrawPayTypeBean b = methodIterator.next();
+                            int typesBefore = payTypes.size();
                             if (b.getMethod().equals("BankTransfer")) {
                                 payTypes.add(new PayTypeEntity(R.mipmap.pay_type_bank, b.getMethod_id(), false));
                             }
@@ -513,6 +513,10 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
                             if (b.getMethod().equals("LAZADA")) {
                                 payTypes.add(new PayTypeEntity(R.mipmap.pay_type_lazada, b.getMethod_id(), false));
                             }
+                            // A method with no tile is dropped so both lists keep the same indexes.
+                            if (payTypes.size() == typesBefore) {
+                                methodIterator.remove();
+                            }
                         }
 
                         if (!ListUtil.isEmpty(amazonCards)) {
@@ -546,11 +550,10 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
 
     public final void withdraw(String amount) {
         UserInfoBean.InfoBean info = AppState.userInfo;
-        // This check runs in money units, not coins. For a balance of 3.2 and amount "5" the
-        // shortfall is 1.8, and the toast shows "1" after the int cast. With no user info the
-        // check is skipped. A non-numeric amount makes parseDouble throw.
+        // This check runs in money units, not coins, and the shortfall is shown in coins. With no
+        // user info the check is skipped. A non-numeric amount makes parseDouble throw.
         if (info != null && info.getInvite_reward_money() < Double.parseDouble(amount)) {
-            double result = Double.parseDouble(amount) - AppState.userInfo.getInvite_reward_money();
+            double result = CoinUtil.multiply(Double.parseDouble(amount), AppState.userInfo.getCoin_multiple()) - CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(), AppState.userInfo.getCoin_multiple());
 
             ToastUtil.show(String.format(MyApplication.getAppContext().getString(R.string.insufficient_balance), String.valueOf((int) result)));
             Analytics.logEvent("word_click_tx_no_balance", "", "");
@@ -620,6 +623,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
         if (eventMessage.getType() == EventMessage.EventType.USER_INFO_UPDATED) {
             if (AppState.userInfo != null) {
                 hbNumberTv.setText((int) CoinUtil.multiply(AppState.userInfo.getInvite_reward_money(), AppState.userInfo.getCoin_multiple()) + "");
+                numTv.setText("≈" + ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getInvite_reward_money()));
                 if (withdrawAdapter03 != null)
                     withdrawAdapter03.notifyDataSetChanged();
                 if (lpkAdapter != null)
@@ -629,10 +633,14 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
             // This resumes the withdrawal a guest started. Nothing happens if no amount was
             // stored.
             if (TextUtils.isEmpty(pendingAmount)) return;
-            withdraw(pendingAmount);
+            String amount = pendingAmount;
+            pendingAmount = "";
+            withdraw(amount);
         } else if (eventMessage.getType() == EventMessage.EventType.BIND_SUCCESS) {
             if (TextUtils.isEmpty(pendingAmount)) return;
-            withdraw(pendingAmount);
+            String amount = pendingAmount;
+            pendingAmount = "";
+            withdraw(amount);
         }
     }
 }
