@@ -132,6 +132,8 @@ public class LeaderboardDialog extends BaseDialogFragment {
 
             @Override
             public void onSuccess(RankListBean rankListBean) {
+                if(!isAdded())
+                    return;
                 if (!ListUtil.isEmpty(rankListBean.getRank())) {
                     SettingsStore.getInstance().putBoolean("isFirstShowTopRank",false);
                     YesterdayTopDialog dialog = YesterdayTopDialog.newInstance();
