@@ -475,6 +475,7 @@ public class LimitDialog extends BaseDialogFragment {
                 }
 
                 progress = Math.min(turntableRes.getProcess(), 100F);
+                progressBar.setProgress((int) progress);
                 progressText.setText("$" + CoinUtil.multiply(Math.min(progress / 100, 100), 10000.0));
 
                 if(lastMoney>0){
