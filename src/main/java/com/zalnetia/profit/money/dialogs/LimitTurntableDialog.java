@@ -292,6 +292,13 @@ public class LimitTurntableDialog extends BaseDialogFragment {
                         prizeAmount = 100;
                         break;
                 }
+                // When the slot labels were filled from the list, the amount comes from the same
+                // entry that is printed on the slot.
+                if (selectorIndex >= 1 && selectorIndex <= 6 && limitBean != null
+                        && !ListUtil.isEmpty(limitBean.getLp().getLpBeanList())) {
+                    int listIndex = selectorIndex == 6 ? 4 : selectorIndex - 1;
+                    prizeAmount = Double.parseDouble(String.valueOf(limitBean.getLp().getLpBeanList().get(listIndex)));
+                }
                 
                 // The prize dialog opens only while the activity is alive. Its dismiss listener
                 // closes this turntable once no spins remain.
