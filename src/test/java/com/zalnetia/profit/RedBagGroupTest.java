@@ -292,18 +292,19 @@ public class RedBagGroupTest {
         assertFalse(offer.isInstalled);
         GameServer.apkHeld = new CountDownLatch(1);
         offer.getDialog().findViewById(R.id.getRedBagIv).performClick();
-        assertTrue(idleUntil(() -> LoadingDialog.instance.isAdded()));
+        assertTrue(idleUntil(() -> LoadingDialog.instance != null && LoadingDialog.instance.isAdded()));
+        LoadingDialog loading = LoadingDialog.instance;
         GameServer.apkHeld.countDown();
         assertTrue(idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null
                 && shadowOf(main).peekNextStartedActivityForResult().requestCode == ApkInstaller.INSTALL_REQUEST_CODE));
         ShadowActivity.IntentForResult installer = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("application/vnd.android.package-archive", installer.intent.getType());
         assertEquals(main.getPackageName() + ".fileprovider", installer.intent.getData().getAuthority());
-        assertEquals(main.getString(R.string.please_wait), LoadingDialog.instance.messageText.getText().toString());
+        assertEquals(main.getString(R.string.please_wait), loading.messageText.getText().toString());
 
         installGame();
         shadowOf(main).receiveResult(installer.intent, Activity.RESULT_OK, null);
-        assertTrue(idleUntil(() -> offer.isInstalled && !LoadingDialog.instance.isAdded()));
+        assertTrue(idleUntil(() -> offer.isInstalled && !loading.isAdded()));
         click(offer.getDialog().findViewById(R.id.getRedBagIv));
         assertEquals("com.example.wordquest", UsageAccessMonitor.getInstance().packageName);
         UsageAccessMonitor.getInstance().callback.onUsageTime(300L);

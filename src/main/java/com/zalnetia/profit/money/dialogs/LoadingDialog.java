@@ -59,6 +59,14 @@ public class LoadingDialog extends BaseDialogFragment {
         showAds = false;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
