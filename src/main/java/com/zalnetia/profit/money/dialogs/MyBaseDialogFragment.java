@@ -172,6 +172,7 @@ public abstract class MyBaseDialogFragment extends DialogFragment {
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
             return rootView;
         }
         rootView = inflater.inflate(getLayoutId(), container, false);
