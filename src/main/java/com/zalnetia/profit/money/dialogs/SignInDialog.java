@@ -228,6 +228,9 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
         OnlineSignEntity.OnLineBean data = null;
         for (int i = 0; i < 5; i++) {
             data = AppState.getOnlineBean(i);
+            if (data == null) {
+                continue;
+            }
             Logger2.log("当前时间：" + onlineMinutes);
             Logger2.log("目标时间：" + onlineThresholds[i]);
             Logger2.log("目标时间状态：" + data.getStatus());
@@ -588,7 +591,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList == null) {
                     return;
                 }
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
                 claimDayReward(0, AppState.redBagList.getList().getSign7().getValue1());
@@ -597,7 +600,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList == null) {
                     return;
                 }
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
                 claimDayReward(1, AppState.redBagList.getList().getSign7().getValue2());
@@ -606,7 +609,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList == null) {
                     return;
                 }
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
                 claimDayReward(2, AppState.redBagList.getList().getSign7().getValue3());
@@ -615,7 +618,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList == null) {
                     return;
                 }
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
                 claimDayReward(3, AppState.redBagList.getList().getSign7().getValue4());
@@ -624,7 +627,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList == null) {
                     return;
                 }
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
                 claimDayReward(4, AppState.redBagList.getList().getSign7().getValue5());
@@ -633,7 +636,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
                 if (AppState.redBagList == null) {
                     return;
                 }
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
                 claimDayReward(5, AppState.redBagList.getList().getSign7().getValue6());
