@@ -315,7 +315,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         // 如果今日已签，展示今日已看视频数
         else {
             // 展示今日剩余观看视频
-            if (signedDays < videoConfig.size()) {
+            if (signedDays <= videoConfig.size()) {
                 // 获取已经看过的次数
                 int readVideoNum = SettingsStore.getInstance().getInt("WatchRewardNumber", 0);
                 // Signed today, so today's day is index signedDays - 1. Example: signedDays 3
@@ -432,9 +432,8 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
             if (DateUtils.isToday(AppState.userInfo.getLast_sign())) {
                 int signed = AppState.userInfo.getSign_days();
                 int nextDayVideoNum = AppState.userInfo.getSign7coin2().getVideoList().size();
-                // Without this bound, get(signed) would run past the end of the list once every
-                // configured day is signed.
-                if (signed < nextDayVideoNum) {
+                // Without this bound, get(signed - 1) would run past the end of the list.
+                if (signed <= nextDayVideoNum) {
                     int totalNum = SettingsStore.getInstance().getInt("WatchRewardNumber", 0);
                     int videoNum = AppState.userInfo.getSign7coin2().getVideoList().get(signed - 1).getVideo();
                     if (totalNum >= videoNum) {
@@ -565,7 +564,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
 
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
 
@@ -584,7 +583,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
 
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
 
@@ -602,7 +601,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
 
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
 
@@ -619,7 +618,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
 
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
 
@@ -637,7 +636,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
 
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
 
@@ -655,7 +654,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
                     return;
                 }
 
-                if (AppState.redBagList.getList() == null) {
+                if (AppState.redBagList.getList() == null || AppState.redBagList.getList().getSign7() == null) {
                     return;
                 }
 
@@ -726,7 +725,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
 
     /**
      * Refreshes onlineMinutes first, then claims the lowest-index slot that is due and unclaimed.
-     * Each of the five slots must have a bean here.
+     * Slots without a bean are skipped.
      */
     public final void tryGetOnlineReward() {
         updateProgress();
@@ -734,6 +733,9 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         // 按照升序方式寻找最早可以领取的直接领取，没可以领的时候提示
         for (int i = 0; i < 5; i++) {
             OnlineSignEntity.OnLineBean bean = AppState.getOnlineBean(i);
+            if (bean == null) {
+                continue;
+            }
             Logger2.debug("当前时间：" + onlineMinutes);
             Logger2.debug("目标时间：" + onlineTargets[i]);
             Logger2.debug("目标时间状态：" + bean.getStatus());
