@@ -253,9 +253,9 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
                 JSONArray info = d.optJSONArray("info");
                 JSONArray amazon_card = d.optJSONArray("amazon_card");
                 Gson gson = new Gson();
-                List<WithdrawListEntity.InfoBean> infoBeanList = gson.fromJson(info.toString(), new TypeToken<List<WithdrawListEntity.InfoBean>>() {
+                List<WithdrawListEntity.InfoBean> infoBeanList = info == null ? null : gson.fromJson(info.toString(), new TypeToken<List<WithdrawListEntity.InfoBean>>() {
                 }.getType());
-                List<Double> cardList = gson.fromJson(amazon_card.toString(), new TypeToken<List<Double>>() {
+                List<Double> cardList = amazon_card == null ? null : gson.fromJson(amazon_card.toString(), new TypeToken<List<Double>>() {
                 }.getType());
                 // Views are touched only while the fragment is still added.
                 if (!isAdded()) {
