@@ -120,7 +120,7 @@ public class TaskDialog extends BaseDialogFragment {
         new LinearLayoutDivider.b()
                 .d(false)
                 .c(false)
-                .e(ContextCompat.getColor(context, android.R.color.transparent))
+                .e(ContextCompat.getColor(rootView.getContext(), android.R.color.transparent))
                 .f(DisplayUtil.dp2px(5.0f))
                 .a(taskRv);
 
