@@ -141,6 +141,10 @@ public class TurntableDialog extends BaseDialogFragment {
         Analytics.logEvent("word_click_turntable_rot", "", "");
         this.startLayout.setEnabled(false);
         MyApplication.playSound(R.raw.click);
+        if (AppState.userInfo == null) {
+            this.startLayout.setEnabled(true);
+            return;
+        }
         if (AppState.userInfo.getLp_count() <= 0) {
             // No animation runs on the video path, so the button is enabled again straight away.
             this.startLayout.setEnabled(true);
@@ -274,6 +278,8 @@ public class TurntableDialog extends BaseDialogFragment {
             // other slot opens the red bag flow.
             private void showSpinReward(int slot) {
                 if (slot == 5) {
+                    UserInfoBean.InfoBean userInfo = AppState.userInfo;
+                    userInfo.setLp_count(userInfo.getLp_count() + 3);
                     if (TurntableDialog.this.context != null) {
                         ToastUtil.show(TurntableDialog.this.context.getString(R.string.turntable11) + " +3");
                         TurntableDialog.this.timesTextView.setText(TurntableDialog.this.context.getString(R.string.turntable08) + AppState.userInfo.getLp_count());
@@ -282,8 +288,6 @@ public class TurntableDialog extends BaseDialogFragment {
                         TurntableDialog.this.timesTextView.setText(MyApplication.getAppContext().getString(R.string.turntable08) + AppState.userInfo.getLp_count());
                     }
 
-                    UserInfoBean.InfoBean userInfo = AppState.userInfo;
-                    userInfo.setLp_count(userInfo.getLp_count() + 3);
                 } else if (slot == 6) {
                     if (TurntableDialog.this.context != null) {
                         ToastUtil.show(TurntableDialog.this.context.getString(R.string.turntable12));
