@@ -168,7 +168,7 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
         rotatePan = (RotatePan) rootView.findViewById(R.id.rotatePan);
 
         luckPanLayout.setAnimationEndListener(this);
-        if (!ListUtil.isEmpty(AppState.newLpList.getList())) {
+        if (AppState.newLpList != null && !ListUtil.isEmpty(AppState.newLpList.getList())) {
             labels.clear();
             for (Integer entity : AppState.newLpList.getList()) {
                 labels.add(String.valueOf(entity));
