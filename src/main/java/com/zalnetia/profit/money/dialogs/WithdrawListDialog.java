@@ -154,9 +154,9 @@ public class WithdrawListDialog extends BaseDialogFragment {
             JSONObject withdraw_method = responseJson.optJSONObject("withdraw_method");
             JSONArray info = responseJson.optJSONArray("info");
             JSONArray amazon_card = responseJson.optJSONArray("amazon_card");
-            infoList = new Gson().fromJson(info.toString(), new TypeToken<List<WithdrawListEntity.InfoBean>>() {
+            if (info != null) infoList = new Gson().fromJson(info.toString(), new TypeToken<List<WithdrawListEntity.InfoBean>>() {
             }.getType());
-            amazonCards = new Gson().fromJson(amazon_card.toString(), new TypeToken<List<Double>>() {
+            if (amazon_card != null) amazonCards = new Gson().fromJson(amazon_card.toString(), new TypeToken<List<Double>>() {
             }.getType());
             // Affordability is checked against the balance in AppState.userInfo at parse time.
             saveTxState(infoList);
@@ -191,7 +191,10 @@ public class WithdrawListDialog extends BaseDialogFragment {
                 // entry appended to one list therefore needs its counterpart at the same index in
                 // the other.
                 if (payMethods.size() > 0) {
-                    for (InviteWithdrawPayTypeBean bean : payMethods) {
+                    Iterator<InviteWithdrawPayTypeBean> methodIterator = payMethods.iterator();
+                    while (methodIterator.hasNext()) {
+                        InviteWithdrawPayTypeBean bean = methodIterator.next();
+                        int typesBefore = payTypes.size();
                         if (bean.getMethod().equals("BankTransfer")) {
                             payTypes.add(new PayTypeEntity(R.mipmap.pay_type_bank, bean.getMethod_id(), false));
                         }
@@ -238,6 +241,10 @@ public class WithdrawListDialog extends BaseDialogFragment {
                         }
                         if (bean.getMethod().equals("LAZADA")) {
                             payTypes.add(new PayTypeEntity((R.mipmap.pay_type_lazada), bean.getMethod_id(), false));
+                        }
+                        // A method with no tile is dropped so both lists keep the same indexes.
+                        if (payTypes.size() == typesBefore) {
+                            methodIterator.remove();
                         }
                     }
                     // Gift cards come last. The placeholder method has empty strings and a null
@@ -476,9 +483,6 @@ public class WithdrawListDialog extends BaseDialogFragment {
         withdrawAdapter.setCallback(new WithdrawRvAdapter02.WithdrawCallback() {
             @Override
             public void onWithdraw(double amount, boolean canUse, String failReason) {
-                // The amount is kept so that a later login result event can resume this withdrawal
-                // through checkWithdraw.
-                pendingAmount = amount;
                 MyApplication.playSound(R.raw.click);
                 Analytics.logEvent("word_click_tx", "", "");
                 // The hand hint is cleared on the first tap on any amount.
@@ -496,6 +500,9 @@ public class WithdrawListDialog extends BaseDialogFragment {
                     // A login_type of "1" routes through loginCallback instead of withdrawing. If
                     // no callback is set, the tap does nothing further.
                     if (AppState.userInfo.getLogin_type().equals("1")) {
+                        // The amount is kept so that a later login result event can resume this
+                        // withdrawal through checkWithdraw.
+                        pendingAmount = amount;
                         if (loginCallback != null) {
                             loginCallback.onLoginRequired();
                         }
@@ -688,8 +695,8 @@ public class WithdrawListDialog extends BaseDialogFragment {
 
     @Override
     public void handleEvent(EventMessage msg) {
-        // Refreshes the balance text and both lists after user info changes. The approximate money
-        // line for new users is not updated here.
+        // Refreshes the balance text, the approximate money line for new users and both lists
+        // after user info changes.
         if (msg.getType() == EventMessage.EventType.USER_INFO_UPDATED) {
             if (AppState.userInfo != null) {
                 if (!AppState.userInfo.isIs_new_user()) {
@@ -700,6 +707,7 @@ public class WithdrawListDialog extends BaseDialogFragment {
                     }
                 } else {
                     hbNumberTv.setText(String.valueOf((int) AppState.userInfo.getCoin()));
+                    numTv.setText("≈" + ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(CoinUtil.divide(AppState.userInfo.getCoin(), AppState.userInfo.getCoin_multiple(), 2)));
                 }
                 if (withdrawAdapter != null) {
                     withdrawAdapter.notifyDataSetChanged();
@@ -712,11 +720,15 @@ public class WithdrawListDialog extends BaseDialogFragment {
             // Both login results resume the withdrawal the user last tapped. With no tap yet,
             // pendingAmount is 0 and nothing happens.
             if (pendingAmount > 0) {
-                checkWithdraw(pendingAmount);
+                double amount = pendingAmount;
+                pendingAmount = 0;
+                checkWithdraw(amount);
             }
         } else if (msg.getType() == EventMessage.EventType.login_fb_result) {
             if (pendingAmount > 0) {
-                checkWithdraw(pendingAmount);
+                double amount = pendingAmount;
+                pendingAmount = 0;
+                checkWithdraw(amount);
             }
         }
     }
