@@ -608,13 +608,11 @@ public class MissionConfigBean implements Serializable {
 
         // Number of tasks whose status is 2
         public int getRedPointCount() {
-            // Every task and every status must be non-null. A null entry, or a null status unboxed
-            // for the comparison with 2, throws NullPointerException.
+            // A null entry, or a task with a null status, is not counted.
             int redCount = 0;
             for (TaskBean taskList : getTaskList()) {
-                // The Integer is unboxed against the int literal, so this compares values, not
-                // object identity.
-                if (taskList.getStatus() == 2) {
+                // equals compares the Integer values, not object identity.
+                if (taskList != null && Integer.valueOf(2).equals(taskList.getStatus())) {
                     redCount++;
                 }
             }
@@ -725,11 +723,10 @@ public class MissionConfigBean implements Serializable {
 
         // Number of tasks whose status is 2
         public int getRedPointCount() {
-            // Same precondition as MissionBean: every task and every status must be non-null, or
-            // unboxing throws NullPointerException.
+            // Same rule as MissionBean: a null task or a null status is not counted.
             int redCount = 0;
             for (TaskBean taskList : getTaskList()) {
-                if (taskList.getStatus() == 2) {
+                if (taskList != null && Integer.valueOf(2).equals(taskList.getStatus())) {
                     redCount++;
                 }
             }
