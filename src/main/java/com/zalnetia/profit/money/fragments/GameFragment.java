@@ -71,7 +71,10 @@ public class GameFragment extends BaseFragment {
             mainHandler.removeCallbacksAndMessages(null);
         // Removing the pending runnable breaks its self-rescheduling chain and stops further
         // ticks.
-        if (heartBeat != null) heartBeat.cancelBeat();
+        if (heartBeat != null) {
+            heartBeat.cancelBeat();
+            heartBeat.quit();
+        }
         EventBus.getDefault().unregister(this);
     }
     public HeartBeatThread heartBeat;
@@ -134,6 +137,7 @@ public class GameFragment extends BaseFragment {
         startTimers();
 
         // Each onCreateView builds and starts a new thread.
+        if (heartBeat != null) heartBeat.quit();
         heartBeat = new HeartBeatThread();
         heartBeat.scheduleBeat();
         return containerView;
