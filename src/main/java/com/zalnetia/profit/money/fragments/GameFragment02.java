@@ -64,7 +64,10 @@ public class GameFragment02 extends BaseFragment {
         if (mainHandler != null)
             mainHandler.removeCallbacksAndMessages(null);
         // Removing the pending runnable stops further ticks from this heartbeat.
-        if (heartBeat != null) heartBeat.cancelBeat();
+        if (heartBeat != null) {
+            heartBeat.cancelBeat();
+            heartBeat.quit();
+        }
         EventBus.getDefault().unregister(this);
     }
     /**
@@ -90,6 +93,7 @@ public class GameFragment02 extends BaseFragment {
         startTimers();
 
         // Each onCreateView builds and starts a new thread.
+        if (heartBeat != null) heartBeat.quit();
         heartBeat = new GameFragment.HeartBeatThread();
         heartBeat.scheduleBeat();
         return containerView;
