@@ -36,8 +36,9 @@ public class GoogleLogin {
     }
 
     public static void signIn() {
-        // activity is set only by init, and signInClient is built right after it, so a non-null
+        // activityRef is set only by init, and signInClient is built right after it, so a non-null
         // activity means the client exists.
+        Activity activity = instance != null && instance.activityRef != null ? instance.activityRef.get() : null;
         if (activity == null) {
             return;
         }
@@ -60,8 +61,8 @@ public class GoogleLogin {
      */
     public final void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            Analytics.logEvent("word_newuser_login_google_success", "", "");
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
+            Analytics.logEvent("word_newuser_login_google_success", "", "");
             StringBuilder sb = new StringBuilder();
             sb.append("handleSignInResult:id--------");
             sb.append(account.getId());
@@ -115,7 +116,7 @@ public class GoogleLogin {
 
     public void init(Activity currentActivity) {
         this.activityRef = new WeakReference<>(currentActivity);
-        activity = this.activityRef.get();
+        Activity activity = this.activityRef.get();
         if (activity == null) {
             return;
         }
@@ -152,6 +153,7 @@ public class GoogleLogin {
     }
 
     public void showProgress() {
+        Activity activity = this.activityRef != null ? this.activityRef.get() : null;
         if (activity == null) {
             return;
         }
