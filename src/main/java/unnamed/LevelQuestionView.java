@@ -387,7 +387,7 @@ public class LevelQuestionView implements View.OnClickListener {
         try {
             int suDays = SettingsStore.getInstance().getInt("suDayNum", 0);
             if (AppState.userInfo.isWithdraw_su_able() && suDays > 0) { //剩余次数大于零
-                suRedBagLayout.setVisibility(View.GONE);
+                suRedBagLayout.setVisibility(View.VISIBLE);
 
                 ImageView suRedBgIv = suRedBagLayout.findViewById(R.id.su_redbag_iv);
                 suRedBgIv.setImageResource(R.mipmap.su_redbag);
@@ -856,8 +856,8 @@ public class LevelQuestionView implements View.OnClickListener {
         }
         onlineHandler = new Handler();
 
-        // count01 is read once, when the countdown starts. Every expiry in this loop writes the
-        // same count01 + 1 and compares against the same count01.
+        // count01 is read once, when the countdown starts. Every expiry in this loop reads the
+        // stored count again, writes it plus one and compares the new value.
         onlineRunnable = () -> {
             // Until the online text view is bound, the loop only reschedules itself and the
             // countdown does not move.
@@ -867,7 +867,8 @@ public class LevelQuestionView implements View.OnClickListener {
                 }
                 if (AppState.countdownSeconds <= 0) {
                     //在线红包领取次数 +1
-                    CounterStore.getInstance().putInt(AppState.onlineCountKey, count01 + 1);
+                    int count = CounterStore.getInstance().getInt(AppState.onlineCountKey) + 1;
+                    CounterStore.getInstance().putInt(AppState.onlineCountKey, count);
                     onlinePointText.setVisibility(View.VISIBLE);
                     //显示红点数量
                     int redCount = CounterStore.getInstance().getInt(AppState.redPointKey);
@@ -878,7 +879,7 @@ public class LevelQuestionView implements View.OnClickListener {
                     if (redCount <= AppState.onlineMaxCount) {
                         onlinePointText.setText(String.valueOf(redCount));
                     }
-                    if (count01 >= AppState.onlineMaxCount) {
+                    if (count >= AppState.onlineMaxCount) {
                         AppState.countdownSeconds = 0;
                     } else {
                         // After an expiry, the next online red bag is 180 seconds away.
@@ -893,7 +894,9 @@ public class LevelQuestionView implements View.OnClickListener {
                     onlineHbText.setTextColor(ContextCompat.getColor(context, R.color.white));
 
                     onlineHbText.setText(String.format(" %s ", DateUtils.formatCountdown(AppState.countdownSeconds)));
-                    onlineHandler.postDelayed(onlineRunnable, 1000);
+                    if (count < AppState.onlineMaxCount) {
+                        onlineHandler.postDelayed(onlineRunnable, 1000);
+                    }
                 } else {
                     pending = 1;
 
@@ -1391,7 +1394,7 @@ public class LevelQuestionView implements View.OnClickListener {
         dialog.setListener(new RedBagCallback() {
             @Override
             public void onGet(boolean ad) {
-                SpellApiClient.receiveRedBag(RedBagType.LEVEL, String.valueOf(levelIndex), ad, (money, show) -> {
+                SpellApiClient.receiveRedBag(RedBagType.LEVEL, String.valueOf((levelIndex + 1)), ad, (money, show) -> {
                     if (money) {
                         Logger2.info("隐藏超级加倍弹窗");
                         MyApplication.playSound(R.raw.get_coin);
