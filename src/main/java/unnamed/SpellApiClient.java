@@ -94,6 +94,9 @@ public class SpellApiClient {
     public static int loginRetryCount;
     public static int limitRetryCount;
     public static int robotRetryCount;
+    private static int onlineSignRetryCount;
+    private static int redBagListRetryCount;
+    private static int turntableRetryCount;
 
     public static int getLoginRetryCount() {
         return loginRetryCount;
@@ -244,6 +247,9 @@ public class SpellApiClient {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (callback != null) {
+                            callback.onResult(null);
+                        }
                     }
 
                     @Override
@@ -362,6 +368,7 @@ public class SpellApiClient {
      * 请求轮盘抽奖结果
      */
     public static void loadTurntableResult(final TurntableCallback callback) {
+        turntableRetryCount++;
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
@@ -378,6 +385,7 @@ public class SpellApiClient {
                     public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                             Logger2.error("轮盘结果获取成功");
+                            turntableRetryCount = 0;
                             Number number = (Number) ((LinkedTreeMap) apiResponse.body().getData()).get("res");
                             if (null != callback) {
                                 callback.onResult(number.intValue());
@@ -385,9 +393,16 @@ public class SpellApiClient {
                         } else {
                             Logger2.error("轮盘结果获取失败1");
                             SpellApiClient.resetTurntable();
-                            new Handler().postDelayed(() -> {
-                                SpellApiClient.loadTurntableResult(callback);
-                            }, 1000L);
+                            if (turntableRetryCount < 5) {
+                                new Handler().postDelayed(() -> {
+                                    SpellApiClient.loadTurntableResult(callback);
+                                }, 1000L);
+                            } else {
+                                turntableRetryCount = 0;
+                                if (null != callback) {
+                                    callback.onResult(-1);
+                                }
+                            }
                         }
                     }
 
@@ -557,6 +572,7 @@ public class SpellApiClient {
     }
 
     public static void loadOnlineSignStatus() {
+        onlineSignRetryCount++;
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
@@ -571,6 +587,7 @@ public class SpellApiClient {
                     @Override
                     public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful()) {
+                            onlineSignRetryCount = 0;
                             if (apiResponse.body().isIs_success() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 Logger2.error("获取在线签到状态成功");
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -594,7 +611,7 @@ public class SpellApiClient {
                                     ToastUtil.showShort(apiResponse.body().getMessage());
                                 }
                             }
-                        } else {
+                        } else if (onlineSignRetryCount < 5) {
                             SpellApiClient.loadOnlineSignStatus();
                         }
 
@@ -604,7 +621,9 @@ public class SpellApiClient {
                     public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("获取在线签到状态失败");
                         Logger2.error("api message:" + apiCall.request().url() + "\n" + t.getMessage());
-                        SpellApiClient.loadOnlineSignStatus();
+                        if (onlineSignRetryCount < 5) {
+                            SpellApiClient.loadOnlineSignStatus();
+                        }
                     }
                 });
     }
@@ -1434,6 +1453,7 @@ public class SpellApiClient {
      * 请求红包列表接口
      */
     public static void loadRedBagList() {
+        redBagListRetryCount++;
         Map params = buildCommonParams();
         params.put("token", AppState.token);
         params.put("sign", signParams(params));
@@ -1448,6 +1468,7 @@ public class SpellApiClient {
                     @Override
                     public void onResponse(Call<BaseEntity> apiCall, Response<BaseEntity> apiResponse) {
                         if (apiResponse.isSuccessful() && apiResponse.body().isIs_success()) {
+                            redBagListRetryCount = 0;
                             if (null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 Logger2.info("红包列表获取成功");
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
@@ -1455,7 +1476,7 @@ public class SpellApiClient {
                             } else {
                                 Logger2.error("红包列表获取失败");
                             }
-                        } else {
+                        } else if (redBagListRetryCount < 5) {
                             SpellApiClient.loadRedBagList();
                         }
                     }
@@ -1463,7 +1484,9 @@ public class SpellApiClient {
                     @Override
                     public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                         Logger2.error("红包列表获取失败:" + apiCall.request().url() + "\n" + t.getMessage());
-                        SpellApiClient.loadRedBagList();
+                        if (redBagListRetryCount < 5) {
+                            SpellApiClient.loadRedBagList();
+                        }
                     }
                 });
     }
@@ -1729,7 +1752,7 @@ public class SpellApiClient {
                     if (null != apiResponse.body())
                         ToastUtil.showLong(apiResponse.body().getMessage());
                 } else {
-                    Logger2.info("试用提现成功:" + apiResponse.body().getMessage());
+                    Logger2.info("试用提现失败:" + (null != apiResponse.body() ? apiResponse.body().getMessage() : ""));
                     if (null != apiResponse.body())
                         ToastUtil.showLong(apiResponse.body().getMessage());
                 }
@@ -1794,6 +1817,7 @@ public class SpellApiClient {
             @Override
             public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                 MyApplication.sendUMEvent("GetMoneyFail");
+                if (null != callback) callback.fail();
                 ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.tx_fail));
             }
         });
@@ -1858,6 +1882,7 @@ public class SpellApiClient {
             @Override
             public void onFailure(Call<BaseEntity> apiCall, Throwable t) {
                 MyApplication.sendUMEvent("GetMoneyFail");
+                if (null != callback) callback.fail();
                 ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.tx_fail));
             }
         });
@@ -1878,8 +1903,10 @@ public class SpellApiClient {
                         if (is_success) {
                             JSONObject data = new JSONObject(jsonObject.optString("data"));
                             double coin = data.optDouble("invite_reward_money");
-                            AppState.userInfo.setInvite_reward_money(coin);
-                            SettingsStore.getInstance().putObject("userinfo", AppState.userInfo);
+                            if (AppState.userInfo != null) {
+                                AppState.userInfo.setInvite_reward_money(coin);
+                                SettingsStore.getInstance().putObject("userinfo", AppState.userInfo);
+                            }
                             if (null != callback) {
                                 callback.onResult(data);
                             }
@@ -1891,6 +1918,9 @@ public class SpellApiClient {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (null != callback) {
+                    callback.onResult(null);
                 }
             }
 
@@ -1942,6 +1972,8 @@ public class SpellApiClient {
         String encodeUrl = "";
         if (Build.VERSION.SDK_INT >= 26) {
             encodeUrl = Base64.getEncoder().encodeToString(url.getBytes(StandardCharsets.UTF_8));
+        } else {
+            encodeUrl = android.util.Base64.encodeToString(url.getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
         }
         params.put("avatar_url", encodeUrl);
         params.put("nick_name", name);
@@ -1973,6 +2005,11 @@ public class SpellApiClient {
                                 if (null != callback) {
                                     callback.onSuccess();
                                 }
+                            }
+                        } else {
+                            ToastUtil.showLong(MyApplication.getAppContext().getString(R.string.login_fail));
+                            if (null != callback) {
+                                callback.onFailure();
                             }
                         }
                     }
@@ -2036,8 +2073,10 @@ public class SpellApiClient {
                             if (null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                                 AppState.inviteInfo = new Gson().fromJson(jsonObject, InviteInfoEntityNew.class);
-                                AppState.userInfo.setInvite_reward_money(AppState.inviteInfo.getInvite_reward_money());
-                                SettingsStore.getInstance().putObject("userinfo", AppState.userInfo);
+                                if (AppState.userInfo != null) {
+                                    AppState.userInfo.setInvite_reward_money(AppState.inviteInfo.getInvite_reward_money());
+                                    SettingsStore.getInstance().putObject("userinfo", AppState.userInfo);
+                                }
                                 EventBus.getDefault().post(new EventMessage(EventMessage.Type.INVITE_INFO_LOADED));
                                 Logger2.error("邀请信息获取成功");
                             } else {
@@ -2077,8 +2116,10 @@ public class SpellApiClient {
                             if (null != apiResponse.body().getData() && apiResponse.body().getData() instanceof LinkedTreeMap) {
                                 JsonObject jsonObject = new Gson().toJsonTree(apiResponse.body().getData()).getAsJsonObject();
                                 AppState.inviteInfo = new Gson().fromJson(jsonObject, InviteInfoEntityNew.class);
-                                AppState.userInfo.setInvite_reward_money(AppState.inviteInfo.getInvite_reward_money());
-                                SettingsStore.getInstance().putObject("userinfo", AppState.userInfo);
+                                if (AppState.userInfo != null) {
+                                    AppState.userInfo.setInvite_reward_money(AppState.inviteInfo.getInvite_reward_money());
+                                    SettingsStore.getInstance().putObject("userinfo", AppState.userInfo);
+                                }
                                 EventBus.getDefault().post(new EventMessage(EventMessage.Type.INVITE_INFO_LOADED));
                                 Logger2.error("邀请信息获取成功");
                                 if (null != callback) {
