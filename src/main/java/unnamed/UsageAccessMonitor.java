@@ -34,6 +34,7 @@ public class UsageAccessMonitor {
 
     public String lastPackage = ""; // 最后一次运行的应用包名
     public boolean foregroundSeen = false; // 是否已经见过应用包名
+    private Timer currentTimer = null; // 当前计时器
 
     /**
      * packageName must not be null, since equals is called on it.
@@ -103,7 +104,11 @@ public class UsageAccessMonitor {
         lastPackage = context.getPackageName(); // 记录初始运行的应用包名
         elapsedSeconds = 0L; // 重置计时变量
         foregroundSeen = false; // 初始化状态为未见过目标应用
+        if (currentTimer != null) {
+            currentTimer.cancel(); // 取消上一次计时
+        }
         final Timer timer = new Timer();
+        currentTimer = timer;
 
         @SuppressLint("WrongConstant")
         final UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
