@@ -754,7 +754,7 @@ public class WordGameView implements View.OnClickListener {
             int dayNum = sp.getInt("suDayNum", 0);
 
             if (AppState.userInfo.isWithdraw_su_able() && dayNum > 0) {
-                suRedbagLayout.setVisibility(View.GONE);
+                suRedbagLayout.setVisibility(View.VISIBLE);
                 ImageView ivActivity = suRedbagLayout.findViewById(R.id.su_redbag_iv);
                 ivActivity.setImageResource(R.mipmap.su_redbag);
                 TextView TV_yuan = suRedbagLayout.findViewById(R.id.tv_su_yuan);
@@ -1056,7 +1056,7 @@ public class WordGameView implements View.OnClickListener {
         dialog.setListener(new RedBagCallback() {
             @Override
             public void onGetReward(boolean isReExcitingVideo) {
-                SpellApiClient.receiveRedBag(RedBagType.LEVEL, String.valueOf(levelIndex), isReExcitingVideo, (isSuccess, amount) -> {
+                SpellApiClient.receiveRedBag(RedBagType.LEVEL, String.valueOf(levelIndex + 1), isReExcitingVideo, (isSuccess, amount) -> {
                     if (isSuccess) {
 
                         Logger2.debug("隐藏超级加倍弹窗");
@@ -1244,7 +1244,8 @@ public class WordGameView implements View.OnClickListener {
                     AppState.onlineCountdown = AppState.onlineCountdown - 1;
                 }
                 if (AppState.onlineCountdown <= 0) {
-                    CounterStore.getInstance().putInt(AppState.onlineTotalKey, onlineCount + 1);
+                    int onlineTotal = CounterStore.getInstance().getInt(AppState.onlineTotalKey) + 1;
+                    CounterStore.getInstance().putInt(AppState.onlineTotalKey, onlineTotal);
                     onlinePointText.setVisibility(View.VISIBLE);
                     // 红包数量
                     int bagCount = CounterStore.getInstance().getInt(AppState.onlinePointKey);
@@ -1256,7 +1257,7 @@ public class WordGameView implements View.OnClickListener {
                     if (bagCount <= AppState.maxOnlineBags) {
                         onlinePointText.setText(String.valueOf(bagCount));
                     }
-                    if (onlineCount >= AppState.maxOnlineBags) {
+                    if (onlineTotal >= AppState.maxOnlineBags) {
                         AppState.onlineCountdown = 0;
                     } else {
                         // 每 3 分钟一个
@@ -1266,7 +1267,9 @@ public class WordGameView implements View.OnClickListener {
 
                     onlineHbText.setTextColor(ContextCompat.getColor(context, R.color.white));
                     onlineHbText.setText(String.format(" %s ", DateUtils.formatCountdown(AppState.onlineCountdown)));
-                    onlineHandler.postDelayed(onlineRunnable, 1000);
+                    if (AppState.onlineCountdown > 0) {
+                        onlineHandler.postDelayed(onlineRunnable, 1000);
+                    }
                 } else {
                     tipState = 1;
                     onlineHbText.setTextColor(ContextCompat.getColor(context, R.color.white));
