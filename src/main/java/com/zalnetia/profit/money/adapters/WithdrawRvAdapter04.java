@@ -55,7 +55,7 @@ public class WithdrawRvAdapter04 extends BaseQuickAdapter<Double, BaseViewHolder
             } else {
 
                 pro.setProgress(0);
-                holder.setText(R.id.tv_pos, "$0" + "/" + (int) CoinUtil.multiply(item, AppState.userInfo.getCoin_multiple()));
+                holder.setText(R.id.tv_pos, "0" + "/" + (int) CoinUtil.multiply(item, AppState.userInfo.getCoin_multiple()));
                 holder.setBackgroundResource(R.id.but_dh, R.drawable.bg_lpk_dh02);
                 holder.setTextColor(R.id.but_dh, context.getResources().getColor(R.color.lpk_but_color02));
             }
