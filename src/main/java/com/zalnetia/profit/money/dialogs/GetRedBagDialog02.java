@@ -133,9 +133,9 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
                     }
                     JSONArray infoJA = respData.optJSONArray("info");
                     JSONArray cashoutJA = respData.optJSONArray("amazon_card");
-                    List<WithdrawListEntity.InfoBean> infoBeanList = new Gson().fromJson(infoJA.toString(), new TypeToken<List<WithdrawListEntity.InfoBean>>() {
+                    List<WithdrawListEntity.InfoBean> infoBeanList = infoJA == null ? null : new Gson().fromJson(infoJA.toString(), new TypeToken<List<WithdrawListEntity.InfoBean>>() {
                     }.getType());
-                    List<Double> infoDoubleList = new Gson().fromJson(cashoutJA.toString(), new TypeToken<List<Double>>() {
+                    List<Double> infoDoubleList = cashoutJA == null ? null : new Gson().fromJson(cashoutJA.toString(), new TypeToken<List<Double>>() {
                     }.getType());
 
                     // The response can arrive after the fragment is detached, so views are only
