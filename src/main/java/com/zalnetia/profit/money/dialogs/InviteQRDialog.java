@@ -165,10 +165,9 @@ public class InviteQRDialog extends BaseDialogFragment {
         });
         if (null != AppState.inviteInfo) {
 
-            if (AppState.inviteInfo.getReward_config() != null) {
+            if (AppState.inviteInfo.getReward_config() != null && AppState.userInfo != null) {
                 String rewardNum =AppState.inviteInfo.getReward_config().getReward_total_money();
                 double rewardCoin = Double.parseDouble(rewardNum);
-                // AppState.userInfo is assumed non-null here, unlike the guarded block above.
                 String number = String.valueOf((int) CoinUtil.multiply(rewardCoin, AppState.userInfo.getCoin_multiple()));
                 if (getActivity() != null) {
                     // The reward number is formatted into the template, with a fallback to the
