@@ -174,8 +174,8 @@ public class AutoInviteDialog extends BaseDialogFragment {
 
         ivIconMj.setBackgroundResource(ResourceUtils.getIconRes(0));
         tvEveryFriendGet = rootView.findViewById(R.id.tv_every_frd_get);
-        if (AppState.inviteInfo != null && AppState.inviteInfo.getReward_config() != null) {
-            // reward_total_money must be numeric and AppState.userInfo non-null: Double.parseDouble
+        if (AppState.inviteInfo != null && AppState.inviteInfo.getReward_config() != null && AppState.userInfo != null) {
+            // reward_total_money must be numeric: Double.parseDouble
             // throws on null or non-numeric text. The result is cast to int, dropping any
             // fraction.
             double money = CoinUtil.multiply(Double.parseDouble(AppState.inviteInfo.getReward_config().getReward_total_money()), AppState.userInfo.getCoin_multiple());
