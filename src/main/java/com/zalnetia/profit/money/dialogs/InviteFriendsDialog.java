@@ -178,12 +178,11 @@ public class InviteFriendsDialog extends BaseDialogFragment {
         rootView.findViewById(R.id.closeIv).setOnClickListener(InviteFriendsDialog::playClickSound);
         rootView.findViewById(R.id.tv_get).setOnClickListener(this::onGoInviteClicked);
         rewardText = rootView.findViewById(R.id.tv_every_frd_get);
-        // The reward label is filled only when both invite info and its reward config exist;
-        // otherwise the layout's text stays.
-        if (null != AppState.inviteInfo && AppState.inviteInfo.getReward_config() != null) {
+        // The reward label is filled only when invite info, its reward config and the user info
+        // exist; otherwise the layout's text stays.
+        if (null != AppState.inviteInfo && AppState.inviteInfo.getReward_config() != null && AppState.userInfo != null) {
             String rewardNum = AppState.inviteInfo.getReward_config().getReward_total_money();
-            // A null or non-numeric reward string throws here, and AppState.userInfo is assumed
-            // non-null on the next line.
+            // A null or non-numeric reward string throws here.
             double rewardCoin = Double.parseDouble(rewardNum);
             // The int cast truncates the computed coins, so 12.9 becomes "12".
             String number = String.valueOf((int) CoinUtil.multiply(rewardCoin, AppState.userInfo.getCoin_multiple()));
