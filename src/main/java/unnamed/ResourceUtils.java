@@ -330,6 +330,7 @@ public class ResourceUtils {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
+                    client.endConnection();
                     return;
                 }
                 try {
