@@ -24,8 +24,8 @@ import unnamed.EventMessage;
  */
 public class UnusableDialog extends BaseDialogFragment {
     /**
-     * Creates the instance on first call and then returns the same fragment every time, including
-     * after dismiss.
+     * Creates the instance on first call and then returns the same fragment until it is
+     * destroyed.
      */
     public static UnusableDialog getInstance(){
         if(instance==null){
@@ -45,6 +45,14 @@ public class UnusableDialog extends BaseDialogFragment {
 
         // Set after super.onCreate, so this value holds from here on.
         showAds = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @NonNull
