@@ -139,6 +139,9 @@ public class GamesTest {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(game.isFinishing());
         assertEquals(-1, CounterStore.getInstance().getLong("GameTime"));
+        game.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(-1, CounterStore.getInstance().getLong("GameTime")); // still playing
+        assertTrue(heard.events.isEmpty());
 
         shadowOf(web).setCanGoBack(false);
         back(game);

@@ -301,6 +301,25 @@ public class InviteTest {
         assertEquals(1.0, AppState.userInfo.getInvite_reward_money(), 0.001);
     }
 
+    /** An amount above the invite reward is refused with the shortfall in coins, as the balance shows. */
+    @Test
+    public void shortWithdrawalShowsTheShortfallInCoins() {
+        InviteWithdrawListDialog list = openWithdrawList();
+        AppState.userInfo.setLogin_type("2");
+        list.withdrawRv.getChildAt(1).findViewById(R.id.but_do_tx).performClick(); // 5 of a reward of 1
+        idleFor(300);
+        assertEquals(String.format(list.getString(R.string.insufficient_balance), "40000"), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Invite info kept from before while the user info is not back yet: the invite screen still opens. */
+    @Test
+    public void inviteScreenOpensBeforeTheUserInfo() {
+        login();
+        AppState.userInfo = null;
+        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        assertEquals(a.getString(R.string.my_yqm) + AppState.inviteInfo.getInvite_code(), text(a, R.id.tv_my_code));
+    }
+
     /** A gift card from the invite reward: the email form, the exchange, the card's code. */
     @Test
     public void giftCardFromInviteReward() {

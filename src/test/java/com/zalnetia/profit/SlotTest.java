@@ -169,6 +169,7 @@ public class SlotTest {
             if (won == null) {
                 lost = true;
                 assertEquals(balance, CounterStore.getInstance().getInt(AppState.KEY_SLOT_COIN));
+                assertNull(dialog(a, PlayGameSpinDialog.class)); // spins are left: no offer to buy more
                 continue;
             }
             if (claims == 2) {

@@ -124,10 +124,12 @@ public class WithdrawTest {
         assertEquals(3, list.payTypeRv.getChildCount()); // PayPal, bank transfer, gift cards
         assertEquals(3, list.withdrawRv.getChildCount());
         assertEquals("0", list.hbNumberTv.getText().toString());
+        assertTrue(((TextView) list.withdrawRv.getChildAt(0).findViewById(R.id.tv_pos)).getText().toString().startsWith("0/")); // coins, not dollars
         assertEquals(3, SettingsStore.getInstance().getString("txState", "").split("amount").length - 1);
 
         list.payTypeRv.getChildAt(2).performClick();
         idleUntil(() -> list.lpkRv.getChildCount() == 2);
+        assertTrue(((TextView) list.lpkRv.getChildAt(0).findViewById(R.id.tv_pos)).getText().toString().startsWith("0/"));
         assertEquals(View.GONE, list.withdrawRv.getVisibility());
         assertEquals("amazon", list.selectedType);
         list.payTypeRv.getChildAt(1).performClick();
