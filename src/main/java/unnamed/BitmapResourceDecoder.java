@@ -5,17 +5,18 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.Util;
 
-public final class BitmapResourceDecoder implements com.bumptech.glide.load.f<Bitmap, Bitmap> {
-    @Override // com.bumptech.glide.load.f
-    public boolean a(@NonNull Bitmap bitmap, @NonNull Options options) {
+public final class BitmapResourceDecoder implements ResourceDecoder<Bitmap, Bitmap> {
+    @Override // com.bumptech.glide.load.ResourceDecoder
+    public boolean handles(@NonNull Bitmap bitmap, @NonNull Options options) {
         return true;
     }
 
-    @Override // com.bumptech.glide.load.f
-    public Resource<Bitmap> b(@NonNull Bitmap bitmap, int i, int i2, @NonNull Options options) {
+    @Override // com.bumptech.glide.load.ResourceDecoder
+    public Resource<Bitmap> decode(@NonNull Bitmap bitmap, int i, int i2, @NonNull Options options) {
         return new BitmapResource(bitmap);
     }
 
@@ -26,22 +27,22 @@ public final class BitmapResourceDecoder implements com.bumptech.glide.load.f<Bi
             this.bitmap = bitmap;
         }
 
-        @Override // unnamed.Resource
+        @Override // com.bumptech.glide.load.engine.Resource
         @NonNull
         public Class<Bitmap> getResourceClass() {
             return Bitmap.class;
         }
 
-        @Override // unnamed.Resource
+        @Override // com.bumptech.glide.load.engine.Resource
         public int getSize() {
             return Util.getBitmapByteSize(this.bitmap);
         }
 
-        @Override // unnamed.Resource
+        @Override // com.bumptech.glide.load.engine.Resource
         public void recycle() {
         }
 
-        @Override // unnamed.Resource
+        @Override // com.bumptech.glide.load.engine.Resource
         @NonNull
         public Bitmap get() {
             return this.bitmap;
