@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.File;
 import java.io.InputStream;
@@ -24,12 +26,12 @@ public class UriStringLoader<Data> implements ModelLoader<String, Data> {
         this.uriLoader = uriLoader;
     }
 
-    @Override // unnamed.ModelLoader
+    @Override // com.bumptech.glide.load.model.ModelLoader
     public boolean handles(@NonNull String model) {
         return true;
     }
 
-    @Override // unnamed.ModelLoader
+    @Override // com.bumptech.glide.load.model.ModelLoader
     public ModelLoader.LoadData<Data> buildLoadData(@NonNull String model, int width, int height, @NonNull Options options) {
         Uri uri = parseUri(model);
         if (uri == null || !this.uriLoader.handles(uri)) {
@@ -62,36 +64,36 @@ public class UriStringLoader<Data> implements ModelLoader<String, Data> {
      * Each factory wraps whatever Uri loader the registry provides for its data type.
      */
     public static class StreamFactory implements ModelLoaderFactory<String, InputStream> {
-        @Override // unnamed.ModelLoaderFactory
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
         @NonNull
-        public ModelLoader<String, InputStream> build(@NonNull Registry registry) {
+        public ModelLoader<String, InputStream> build(@NonNull MultiModelLoaderFactory registry) {
             return new UriStringLoader(registry.build(Uri.class, InputStream.class));
         }
 
-        @Override // unnamed.ModelLoaderFactory
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
         public void teardown() {
         }
     }
 
     public static class ParcelFileDescriptorFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
-        @Override // unnamed.ModelLoaderFactory
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
         @NonNull
-        public ModelLoader<String, ParcelFileDescriptor> build(@NonNull Registry registry) {
+        public ModelLoader<String, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
             return new UriStringLoader(registry.build(Uri.class, ParcelFileDescriptor.class));
         }
 
-        @Override // unnamed.ModelLoaderFactory
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
         public void teardown() {
         }
     }
 
     public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<String, AssetFileDescriptor> {
-        @Override // unnamed.ModelLoaderFactory
-        public ModelLoader<String, AssetFileDescriptor> build(@NonNull Registry registry) {
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+        public ModelLoader<String, AssetFileDescriptor> build(@NonNull MultiModelLoaderFactory registry) {
             return new UriStringLoader(registry.build(Uri.class, AssetFileDescriptor.class));
         }
 
-        @Override // unnamed.ModelLoaderFactory
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
         public void teardown() {
         }
     }
