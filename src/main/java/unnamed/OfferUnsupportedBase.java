@@ -1,8 +1,10 @@
 package unnamed;
 
+import io.reactivex.internal.fuseable.SimpleQueue;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class OfferUnsupportedBase<T> extends AtomicInteger implements BasicQueue<T> {
+public abstract class OfferUnsupportedBase<T> extends AtomicInteger implements SimpleQueue<T> {
 
     private static final long serialVersionUID = -1001730202384742097L;
 

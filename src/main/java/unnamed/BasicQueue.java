@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Queue that takes elements through offer; OfferUnsupportedBase implements it.
- */
-public interface BasicQueue<T> {
-    boolean offer(T v);
-}
