@@ -36,7 +36,7 @@ public class AppState {
     public static final int FREE_SPIN_LIMIT = 5;
     public static final int MAX_SPIN_PULL_COUNT = 3;
 
-    // CounterStore keys of the web games; GameWebActivity counts a started game under "inGameNum".
+    // CounterStore keys of the web games; GameWebActivity counts a started game under playCountKey.
     public static final String playCountKey = "inGameNum";
     public static final String gameSpinShowKey = "game_spin_show";
     public static final int playGameTarget = 5;
@@ -49,14 +49,14 @@ public class AppState {
     public static final String onlinePointKey = "online_point";
     public static final int maxOnlineBags = 10;
     public static final int onlineInterval = 180;
-    public static int onlineCountdown = 180;
+    public static int onlineCountdown = onlineInterval;
 
     // Online red bag of the quiz (LevelQuestionView).
     public static final String onlineCountKey = "online_count";
     public static final String redPointKey = "red_point";
     public static final int onlineMaxCount = 10;
     public static final int defaultCountdown = 180;
-    public static int countdownSeconds = 180;
+    public static int countdownSeconds = defaultCountdown;
 
     /** Storage, phone and location, in the order MainActivity reports denials. */
     public static final String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,

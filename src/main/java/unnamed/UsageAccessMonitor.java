@@ -110,8 +110,7 @@ public class UsageAccessMonitor {
         final Timer timer = new Timer();
         currentTimer = timer;
 
-        @SuppressLint("WrongConstant")
-        final UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+        final UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         timer.schedule(new TimerTask() {
             private void report() {
                 if (callback != null){//返回计时时长

@@ -1239,7 +1239,7 @@ public class WordGameView implements View.OnClickListener {
             // 刷新在线红包
             if (onlineHbText != null) {
                 // The countdown is decremented once per second. When it reaches 0, the badge count
-                // goes up by one and the countdown restarts at 180 seconds (3 × 60).
+                // goes up by one and the countdown restarts at onlineInterval (180 seconds).
                 if (AppState.onlineCountdown > 0) {
                     AppState.onlineCountdown = AppState.onlineCountdown - 1;
                 }
@@ -1261,7 +1261,7 @@ public class WordGameView implements View.OnClickListener {
                         AppState.onlineCountdown = 0;
                     } else {
                         // 每 3 分钟一个
-                        AppState.onlineCountdown = 60 * 3;
+                        AppState.onlineCountdown = AppState.onlineInterval;
                     }
                     tipState = 1;
 

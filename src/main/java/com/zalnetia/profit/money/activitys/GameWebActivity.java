@@ -103,8 +103,8 @@ public class GameWebActivity extends BaseActivity {
 
         agentWeb = c.u(this).N(ll_root, new LinearLayout.LayoutParams(-1, -1)).a().f(webChromeClient).g(webViewClient).a().e(c.g.STRICT_CHECK).d(g.d.ASK).c().b().b().a(gameUrl);
         AppState.currentWebView = agentWeb.n().a();
-        int number = CounterStore.getInstance().getInt("inGameNum");
-        CounterStore.getInstance().putInt("inGameNum", ++number);
+        int number = CounterStore.getInstance().getInt(AppState.playCountKey);
+        CounterStore.getInstance().putInt(AppState.playCountKey, ++number);
 
         // Taken after the page load is requested; GameTime is measured from here.
         startTime = System.currentTimeMillis();

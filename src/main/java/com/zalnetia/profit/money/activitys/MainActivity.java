@@ -674,7 +674,7 @@ public class MainActivity extends BaseActivity {
                 checkPermissions();
                 break;
 
-            case 7754:
+            case ApkInstaller.INSTALL_REQUEST_CODE:
                 // The installed-package lookup runs on a background thread. Every UI change it
                 // leads to is posted back with runOnUiThread.
                 new Thread(this::checkInstalledGame).start();

@@ -146,9 +146,9 @@ public class SlotMachine  extends FrameLayout implements ScrollPickerView.OnSele
         middlePicker.setVisibleItemCount(3);
         rightPicker.setVisibleItemCount(3);
 
-        leftPicker.setDrawMode(3);
-        middlePicker.setDrawMode(3);
-        rightPicker.setDrawMode(3);
+        leftPicker.setDrawMode(BitmapScrollPicker.DRAW_MODE_SPECIFIED_SIZE);
+        middlePicker.setDrawMode(BitmapScrollPicker.DRAW_MODE_SPECIFIED_SIZE);
+        rightPicker.setDrawMode(BitmapScrollPicker.DRAW_MODE_SPECIFIED_SIZE);
 
         // Index 0 holds the left reel, 1 the middle and 2 the right.
         selectedPositions = new int[3];

@@ -82,8 +82,7 @@ public class TurntableDialog extends BaseDialogFragment {
                         TurntableDialog.this.getNowTextView.setText(MyApplication.getAppContext().getString(R.string.lottery_but));
                     }
 
-                    // 8 is the value of View.GONE.
-                    TurntableDialog.this.videoIcon.setVisibility(8);
+                    TurntableDialog.this.videoIcon.setVisibility(View.GONE);
                 }
 
                 @Override
