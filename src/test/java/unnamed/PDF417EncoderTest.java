@@ -11,7 +11,7 @@ import com.google.zxing.pdf417.PDF417Reader;
 
 import org.junit.Test;
 
-/** Issue 27: the encoder's symbol reads back with ZXing's own PDF417 reader. */
+/** The encoder's symbol reads back with ZXing's own PDF417 reader. */
 public class PDF417EncoderTest {
     @Test
     public void encodedTextReadsBack() throws Exception {

@@ -55,7 +55,7 @@ import unnamed.AppState;
 import unnamed.SettingsStore;
 import unnamed.SpellApiClient;
 
-/** Issue 14: sign-in, tasks, turntables and the limited-time withdrawal, opened from the game screen's menu. */
+/** Sign-in, tasks, turntables and the limited-time withdrawal, opened from the game screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameMenuTest {

@@ -46,7 +46,7 @@ import unnamed.CounterStore;
 import unnamed.SpellApiClient;
 
 /**
- * Issue 18: the games page and the web games. The page and the game screen are hosted in a plain
+ * The games page and the web games. The page and the game screen are hosted in a plain
  * FragmentActivity, as the home's pager would host them; the game reward runs on the home itself.
  */
 @RunWith(RobolectricTestRunner.class)

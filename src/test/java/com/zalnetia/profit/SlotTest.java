@@ -47,7 +47,7 @@ import unnamed.BusEvent;
 import unnamed.CounterStore;
 import unnamed.ResourceUtils;
 
-/** Issue 17: the slot machine, opened by an Intent as GetGameSpinDialog and the game views open it. */
+/** The slot machine, opened by an Intent as GetGameSpinDialog and the game views open it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SlotTest {
