@@ -277,20 +277,16 @@ public class MyApplication extends Application implements NetworkStateListener {
                         try {
                             ReferrerDetails response       = getReferrerClient(MyApplication.this).getInstallReferrer();
                             String          referrerUrl    = response.getInstallReferrer();
-                            String          utmSource      = referrerUrl;
-                            String          utmCampaign    = referrerUrl;
-                            String          googlePllayUrl = referrerUrl;
 
                             //google分包
-                            if (utmSource.contains("google-play") ||
-                                utmCampaign.contains("google-play") ||
-                                googlePllayUrl.contains("not%20set")) {
+                            if (referrerUrl.contains("google-play") ||
+                                referrerUrl.contains("not%20set")) {
                                 // A referrer containing google-play, or the encoded not%20set,
                                 // marks the Google channel "2".
                                 AppState.isGoogleChannel = true;
                                 AppState.isOwnChannel = false;
                                 AppState.channel = "2";
-                            } else if (utmSource.contains("facebook")) {
+                            } else if (referrerUrl.contains("facebook")) {
                                 //脸书包
                                 AppState.channel = "3";
                             } else {
