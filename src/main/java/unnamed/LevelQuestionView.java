@@ -70,10 +70,10 @@ public class LevelQuestionView implements View.OnClickListener {
     public RelativeLayout answer3Layout;
     public RelativeLayout answer4Layout;
     public TextView levelText;
-    public AutoSplitTextView onSuperDialogDismiss;
+    public AutoSplitTextView questionText;
 
     public ProgressBar questionProgress;
-    public TextView onBalloonAdResult;
+    public TextView questionProgressText;
     public RelativeLayout getProgressLayout;
 
     public TextView levelProgressText;
@@ -85,14 +85,14 @@ public class LevelQuestionView implements View.OnClickListener {
 
     public int signRedCount = 0;
     public int wrongCount = 0;
-    public LinearLayout reportPassLevelEvent;
-    public ImageView countSignRedBag;
+    public LinearLayout tipLayout;
+    public ImageView coinImage;
     public int levelIndex = 0;
 
     public RelativeLayout visaLayout;
     public ImageView payTypeImage;
 
-    public RelativeLayout triggerSuNumReward;
+    public RelativeLayout txLayout;
     public RelativeLayout bpLayout;
     public LinearLayout topLayout;
     public ImageView balloonImage;
@@ -102,14 +102,14 @@ public class LevelQuestionView implements View.OnClickListener {
 
     public TextView hbMoneyText;
     public TextView videoCoinText;
-    public RelativeLayout getActivity;
+    public RelativeLayout onlineHbLayout;
     public ImageView onlineHbImage;
     public TextView onlineHbText;
     public RelativeLayout rootLayout;
 
     public String questionJson;
     public QuestionBean02 questionBean;
-    public RelativeLayout getLevelIndex;
+    public RelativeLayout hbLayout;
     public ImageView kfImage;
 
     public LimitDialog limitDialog;
@@ -141,7 +141,7 @@ public class LevelQuestionView implements View.OnClickListener {
 
     // day thresholds of the five online sign-in red bags
     public int[] signDayThresholds = {0, 5, 10, 20, 30};
-    public int pending = 1;
+    public int tipState = 1;
 
     /**
      * Created lazily on first use. All callers share the instance, so the views bound by the
@@ -172,21 +172,21 @@ public class LevelQuestionView implements View.OnClickListener {
                 // In the non-VIP branch, INVISIBLE entries keep their layout space and GONE
                 // entries collapse it.
                 if (AppState.fullFeatures) {
-                    triggerSuNumReward.setVisibility(View.VISIBLE);
+                    txLayout.setVisibility(View.VISIBLE);
                     bpLayout.setVisibility(View.VISIBLE);
-                    getLevelIndex.setVisibility(View.VISIBLE);
+                    hbLayout.setVisibility(View.VISIBLE);
                     kfImage.setVisibility(View.VISIBLE);
                     topLayout.setVisibility(View.VISIBLE);
                     getProgressLayout.setVisibility(View.VISIBLE);
-                    onBalloonAdResult.setVisibility(View.VISIBLE);
+                    questionProgressText.setVisibility(View.VISIBLE);
                 } else {
-                    triggerSuNumReward.setVisibility(View.INVISIBLE);
+                    txLayout.setVisibility(View.INVISIBLE);
                     bpLayout.setVisibility(View.GONE);
-                    getLevelIndex.setVisibility(View.GONE);
+                    hbLayout.setVisibility(View.GONE);
                     kfImage.setVisibility(View.GONE);
                     topLayout.setVisibility(View.INVISIBLE);
                     getProgressLayout.setVisibility(View.INVISIBLE);
-                    onBalloonAdResult.setVisibility(View.INVISIBLE);
+                    questionProgressText.setVisibility(View.INVISIBLE);
                 }
                 // The last entry's lv is the cycle length used from level 100 on. Below 100, the
                 // first entry whose lv is above the current level drives the bar. For example,
@@ -203,7 +203,7 @@ public class LevelQuestionView implements View.OnClickListener {
                                 levelNumText.setText(item.getActivities() + "");
                                 levelProgressText.setText("(" + item.getStart() + "/" + item.getEnd() + ")");
 
-                                onBalloonAdResult.setText(String.format(MyApplication.getAppContext().getString(R.string.answer_pro_num), String.valueOf(item.getEnd() - item.getStart())));
+                                questionProgressText.setText(String.format(MyApplication.getAppContext().getString(R.string.answer_pro_num), String.valueOf(item.getEnd() - item.getStart())));
                                 break;
                             }
                         }
@@ -215,7 +215,7 @@ public class LevelQuestionView implements View.OnClickListener {
                         levelNumText.setText(number + "");
                         levelProgressText.setText("(" + (AppState.userInfo.getLevel() % perQuestionNum) + "" + "/" + perQuestionNum + ")");
 
-                        onBalloonAdResult.setText(String.format(MyApplication.getAppContext().getString(R.string.answer_pro_num), String.valueOf(perQuestionNum - AppState.userInfo.getLevel() % perQuestionNum)));
+                        questionProgressText.setText(String.format(MyApplication.getAppContext().getString(R.string.answer_pro_num), String.valueOf(perQuestionNum - AppState.userInfo.getLevel() % perQuestionNum)));
                     }
                 }
 
@@ -305,7 +305,7 @@ public class LevelQuestionView implements View.OnClickListener {
             }
 
             levelText.setText(String.valueOf(levelIndex + 1));
-            onSuperDialogDismiss.setText(questionBean.getQuestions().get(levelIndex).getQuestion());
+            questionText.setText(questionBean.getQuestions().get(levelIndex).getQuestion());
             int level = questionBean.getQuestions().get(levelIndex).getAnawerList().size();
 
             // Only four slots exist, so answers past the fourth are never shown. Slots past the
@@ -478,25 +478,25 @@ public class LevelQuestionView implements View.OnClickListener {
      */
     public final void bindAnswerViews() {
         levelText = rootLayout.findViewById(R.id.levelTv);
-        onSuperDialogDismiss = rootLayout.findViewById(R.id.questionTv);
+        questionText = rootLayout.findViewById(R.id.questionTv);
         RecyclerView questionRecycler = rootLayout.findViewById(R.id.rv_q);
         answer1Layout = rootLayout.findViewById(R.id.answer_1);
         answer2Layout = rootLayout.findViewById(R.id.answer_2);
         answer3Layout = rootLayout.findViewById(R.id.answer_3);
         answer4Layout = rootLayout.findViewById(R.id.answer_4);
         questionProgress = rootLayout.findViewById(R.id.q_progress);
-        onBalloonAdResult = rootLayout.findViewById(R.id.tv_q_pro);
+        questionProgressText = rootLayout.findViewById(R.id.tv_q_pro);
         getProgressLayout = rootLayout.findViewById(R.id.rl_get_pro);
         levelNumText = rootLayout.findViewById(R.id.stv_level_num);
         levelProgressText = rootLayout.findViewById(R.id.stv_level_pro);
-        reportPassLevelEvent = rootLayout.findViewById(R.id.ll_tip);
-        countSignRedBag = rootLayout.findViewById(R.id.iv_q_coin);
+        tipLayout = rootLayout.findViewById(R.id.ll_tip);
+        coinImage = rootLayout.findViewById(R.id.iv_q_coin);
         TextView passLevelText = rootLayout.findViewById(R.id.tv_pass_lv1);
         answer1Layout.setOnClickListener(this);
         answer2Layout.setOnClickListener(this);
         answer3Layout.setOnClickListener(this);
         answer4Layout.setOnClickListener(this);
-        reportPassLevelEvent.setOnClickListener(this);
+        tipLayout.setOnClickListener(this);
         answerLayouts.clear();
         answerLayouts.add(answer1Layout);
         answerLayouts.add(answer2Layout);
@@ -519,7 +519,7 @@ public class LevelQuestionView implements View.OnClickListener {
         headImage = rootLayout.findViewById(R.id.headIv);
         hbMoneyText = rootLayout.findViewById(R.id.hbMoneyTv);
         videoCoinText = rootLayout.findViewById(R.id.video_coin_tv);
-        getActivity = rootLayout.findViewById(R.id.onlineHbRl);
+        onlineHbLayout = rootLayout.findViewById(R.id.onlineHbRl);
         onlineHbImage = rootLayout.findViewById(R.id.onlineHbIv);
         ViewAnimUtil.swing(onlineHbImage, -10, 1000);
 
@@ -569,15 +569,14 @@ public class LevelQuestionView implements View.OnClickListener {
         rootLayout.findViewById(R.id.signInRL).setOnClickListener(this);
         rootLayout.findViewById(R.id.bpRl).setOnClickListener(this);
         rootLayout.findViewById(R.id.zpRl).setOnClickListener(this);
-        getActivity.setOnClickListener(this);
-        // getLevelIndex holds the hbRl view and triggerSuNumReward holds tx_rl. refreshUserInfo
-        // toggles both by VIP state.
-        getLevelIndex = rootLayout.findViewById(R.id.hbRl);
+        onlineHbLayout.setOnClickListener(this);
+        // refreshUserInfo toggles hbLayout and txLayout by VIP state.
+        hbLayout = rootLayout.findViewById(R.id.hbRl);
         kfImage = rootLayout.findViewById(R.id.kfIv);
 
         visaLayout = rootLayout.findViewById(R.id.iv_visa);
         payTypeImage = rootLayout.findViewById(R.id.iv_pay_c_type);
-        triggerSuNumReward = rootLayout.findViewById(R.id.tx_rl);
+        txLayout = rootLayout.findViewById(R.id.tx_rl);
         bpLayout = rootLayout.findViewById(R.id.bpRl);
         balloonImage = rootLayout.findViewById(R.id.iv_balloon);
         decorImage = rootLayout.findViewById(R.id.iv_2);
@@ -587,7 +586,7 @@ public class LevelQuestionView implements View.OnClickListener {
         balloonImage.setBackgroundResource(ResourceUtils.getIconRes(19));
         decorImage.setBackgroundResource(ResourceUtils.getIconRes(0));
         onlineHbImage.setBackgroundResource(ResourceUtils.getIconRes(8));
-        countSignRedBag.setBackgroundResource(ResourceUtils.getIconRes(0));
+        coinImage.setBackgroundResource(ResourceUtils.getIconRes(0));
         if (AppState.fullFeatures) {
             menuLayout.setVisibility(View.VISIBLE);
             // Bubbles are only added when the layout is empty, so calling init again keeps three
@@ -595,8 +594,8 @@ public class LevelQuestionView implements View.OnClickListener {
             if (bubbleLayout.getRandomListSize() == 0) {
                 for (int i = 0; i < 3; i++) {
                     View inflate = LayoutInflater.from(context).inflate(R.layout.item_bubble, null);
-                    ImageView loadingImage = inflate.findViewById(R.id.iv_bubble_coin);
-                    loadingImage.setBackgroundResource(ResourceUtils.getIconRes(9));
+                    ImageView bubbleCoinImage = inflate.findViewById(R.id.iv_bubble_coin);
+                    bubbleCoinImage.setBackgroundResource(ResourceUtils.getIconRes(9));
                     bubbleLayout.addItem(inflate, "");
                 }
             }
@@ -846,8 +845,8 @@ public class LevelQuestionView implements View.OnClickListener {
      */
     public void startOnlineCountdown() {
         Logger2.info("在线红包开始倒计时");
-        int count01 = CounterStore.getInstance().getInt(AppState.onlineCountKey);
-        if (count01 >= AppState.onlineMaxCount) {
+        int onlineCount = CounterStore.getInstance().getInt(AppState.onlineCountKey);
+        if (onlineCount >= AppState.onlineMaxCount) {
             return;
         }
 
@@ -856,7 +855,7 @@ public class LevelQuestionView implements View.OnClickListener {
         }
         onlineHandler = new Handler();
 
-        // count01 is read once, when the countdown starts. Every expiry in this loop reads the
+        // onlineCount is read once, when the countdown starts. Every expiry in this loop reads the
         // stored count again, writes it plus one and compares the new value.
         onlineRunnable = () -> {
             // Until the online text view is bound, the loop only reschedules itself and the
@@ -885,10 +884,10 @@ public class LevelQuestionView implements View.OnClickListener {
                         // After an expiry, the next online red bag is 180 seconds away.
                         AppState.countdownSeconds = 180;
                     }
-                    if (pending == 1) {
-                        pending = 1;
+                    if (tipState == 1) {
+                        tipState = 1;
                     } else {
-                        pending = 1;
+                        tipState = 1;
                     }
 
                     onlineHbText.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -898,7 +897,7 @@ public class LevelQuestionView implements View.OnClickListener {
                         onlineHandler.postDelayed(onlineRunnable, 1000);
                     }
                 } else {
-                    pending = 1;
+                    tipState = 1;
 
                     onlineHbText.setTextColor(ContextCompat.getColor(context, R.color.white));
                     onlineHbText.setText(String.format(" %s ", DateUtils.formatCountdown(AppState.countdownSeconds)));
@@ -1242,7 +1241,7 @@ public class LevelQuestionView implements View.OnClickListener {
             case R.id.hbRl:
                 if (AppState.userInfo != null) {
                     Analytics.logEvent("word_click_dollar", "", "");
-                    showBankruptcy();
+                    onDollarClick();
                 }
                 break;
             case R.id.bpRl:
@@ -1264,7 +1263,7 @@ public class LevelQuestionView implements View.OnClickListener {
         }
     }
 
-    public void showBankruptcy() {
+    public void onDollarClick() {
     }
 
     /**
