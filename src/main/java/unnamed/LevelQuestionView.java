@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -479,7 +478,6 @@ public class LevelQuestionView implements View.OnClickListener {
     public final void bindAnswerViews() {
         levelText = rootLayout.findViewById(R.id.levelTv);
         questionText = rootLayout.findViewById(R.id.questionTv);
-        RecyclerView questionRecycler = rootLayout.findViewById(R.id.rv_q);
         answer1Layout = rootLayout.findViewById(R.id.answer_1);
         answer2Layout = rootLayout.findViewById(R.id.answer_2);
         answer3Layout = rootLayout.findViewById(R.id.answer_3);
@@ -491,7 +489,6 @@ public class LevelQuestionView implements View.OnClickListener {
         levelProgressText = rootLayout.findViewById(R.id.stv_level_pro);
         tipLayout = rootLayout.findViewById(R.id.ll_tip);
         coinImage = rootLayout.findViewById(R.id.iv_q_coin);
-        TextView passLevelText = rootLayout.findViewById(R.id.tv_pass_lv1);
         answer1Layout.setOnClickListener(this);
         answer2Layout.setOnClickListener(this);
         answer3Layout.setOnClickListener(this);
@@ -524,8 +521,6 @@ public class LevelQuestionView implements View.OnClickListener {
         ViewAnimUtil.swing(onlineHbImage, -10, 1000);
 
 
-        ImageView bpImageView = rootLayout.findViewById(R.id.iv_bp_icon);
-
         onlinePointText = rootLayout.findViewById(R.id.online_point_tv);
         // Restores the persisted online badge. At 0 the badge keeps its layout default visibility.
         int redPointOnline = CounterStore.getInstance().getInt(AppState.redPointKey);
@@ -550,18 +545,12 @@ public class LevelQuestionView implements View.OnClickListener {
         blinkAnim.start();
 
 
-        RelativeLayout balloonRl = rootLayout.findViewById(R.id.pop_rl);
-
         suRedBagLayout = rootLayout.findViewById(R.id.su_redbag_rl);
-        ImageView suProgressImageView = rootLayout.findViewById(R.id.su_progress_iv);
-        ImageView suLightImage = rootLayout.findViewById(R.id.su_light);
 
         suProgressText = rootLayout.findViewById(R.id.su_progress_tv);
         suRedNumText = rootLayout.findViewById(R.id.tv_su_red_num);
 
         suRedBagLayout.setVisibility(View.GONE);
-
-        RelativeLayout checkInRl = (RelativeLayout) rootLayout.findViewById(R.id.signInRL);
 
         rootLayout.findViewById(R.id.hbRl).setOnClickListener(this);
         rootLayout.findViewById(R.id.tx_rl).setOnClickListener(this);
@@ -640,8 +629,6 @@ public class LevelQuestionView implements View.OnClickListener {
             menuLayout.setVisibility(View.INVISIBLE);
         }
         balloonImage.setOnClickListener(this);
-        LinearLayout okLayout = rootLayout.findViewById(R.id.ll_ok_ad);
-        LinearLayout oko02Layout = rootLayout.findViewById(R.id.ll_ok_ad02);
 
 
     }
