@@ -136,17 +136,17 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         ViewAnimUtil.startScaleAnim(btnLayout, 1f, 1.2f, 1000);
         ViewAnimUtil.startScaleAnim(handIv, 1f, 1.4f, 1000);
         onlineViews = new ArrayList<>();
-        ViewGroup e1 = (ViewGroup) rootView.findViewById(R.id.online_1);
-        ViewGroup e2 = (ViewGroup) rootView.findViewById(R.id.online_2);
-        ViewGroup e3 = (ViewGroup) rootView.findViewById(R.id.online_3);
-        ViewGroup e4 = (ViewGroup) rootView.findViewById(R.id.online_4);
-        ViewGroup e5 = (ViewGroup) rootView.findViewById(R.id.online_5);
+        ViewGroup onlineGroup1 = (ViewGroup) rootView.findViewById(R.id.online_1);
+        ViewGroup onlineGroup2 = (ViewGroup) rootView.findViewById(R.id.online_2);
+        ViewGroup onlineGroup3 = (ViewGroup) rootView.findViewById(R.id.online_3);
+        ViewGroup onlineGroup4 = (ViewGroup) rootView.findViewById(R.id.online_4);
+        ViewGroup onlineGroup5 = (ViewGroup) rootView.findViewById(R.id.online_5);
 
-        ImageView openIv1 = (ImageView) e1.findViewById(R.id.open_iv);
-        ImageView openIv2 = (ImageView) e2.findViewById(R.id.open_iv);
-        ImageView openIv3 = (ImageView) e3.findViewById(R.id.open_iv);
-        ImageView openIv4 = (ImageView) e4.findViewById(R.id.open_iv);
-        ImageView openIv5 = (ImageView) e5.findViewById(R.id.open_iv);
+        ImageView openIv1 = (ImageView) onlineGroup1.findViewById(R.id.open_iv);
+        ImageView openIv2 = (ImageView) onlineGroup2.findViewById(R.id.open_iv);
+        ImageView openIv3 = (ImageView) onlineGroup3.findViewById(R.id.open_iv);
+        ImageView openIv4 = (ImageView) onlineGroup4.findViewById(R.id.open_iv);
+        ImageView openIv5 = (ImageView) onlineGroup5.findViewById(R.id.open_iv);
 
         // The five slots use the same icon, so all of them share the same argument.
         openIv1.setBackgroundResource(ResourceUtils.getIconRes(9));
@@ -155,22 +155,22 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         openIv4.setBackgroundResource(ResourceUtils.getIconRes(9));
         openIv5.setBackgroundResource(ResourceUtils.getIconRes(9));
 
-        onlineViews.add(e1);
-        onlineViews.add(e2);
-        onlineViews.add(e3);
-        onlineViews.add(e4);
-        onlineViews.add(e5);
+        onlineViews.add(onlineGroup1);
+        onlineViews.add(onlineGroup2);
+        onlineViews.add(onlineGroup3);
+        onlineViews.add(onlineGroup4);
+        onlineViews.add(onlineGroup5);
 
         progressBar = (ProgressBar) rootView.findViewById(R.id.online_pro);
         // Must run after onlineViews is filled and progressBar is assigned, because updateProgress
         // reads both.
         updateProgress();
 
-        e1.setOnClickListener(this);
-        e2.setOnClickListener(this);
-        e3.setOnClickListener(this);
-        e4.setOnClickListener(this);
-        e5.setOnClickListener(this);
+        onlineGroup1.setOnClickListener(this);
+        onlineGroup2.setOnClickListener(this);
+        onlineGroup3.setOnClickListener(this);
+        onlineGroup4.setOnClickListener(this);
+        onlineGroup5.setOnClickListener(this);
 
         // Tapping the list claims the earliest claimable slot, as handled by tryGetOnlineReward.
         rootView.findViewById(R.id.list_gl).setOnClickListener(this);
@@ -179,53 +179,53 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
     @SuppressLint("StringFormatInvalid")
     public final void initDayViews() {
         dayViews = new ArrayList<>();
-        ViewGroup d1 = (ViewGroup) rootView.findViewById(R.id.day1);
-        ViewGroup d2 = (ViewGroup) rootView.findViewById(R.id.day2);
-        ViewGroup d3 = (ViewGroup) rootView.findViewById(R.id.day3);
-        ViewGroup d4 = (ViewGroup) rootView.findViewById(R.id.day4);
-        ViewGroup d5 = (ViewGroup) rootView.findViewById(R.id.day5);
-        ViewGroup d6 = (ViewGroup) rootView.findViewById(R.id.day6);
-        ViewGroup d7 = (ViewGroup) rootView.findViewById(R.id.day7);
+        ViewGroup day1Group = (ViewGroup) rootView.findViewById(R.id.day1);
+        ViewGroup day2Group = (ViewGroup) rootView.findViewById(R.id.day2);
+        ViewGroup day3Group = (ViewGroup) rootView.findViewById(R.id.day3);
+        ViewGroup day4Group = (ViewGroup) rootView.findViewById(R.id.day4);
+        ViewGroup day5Group = (ViewGroup) rootView.findViewById(R.id.day5);
+        ViewGroup day6Group = (ViewGroup) rootView.findViewById(R.id.day6);
+        ViewGroup day7Group = (ViewGroup) rootView.findViewById(R.id.day7);
 
         // Day 7 is hidden unless showBigRedBag is set. It is still added to dayViews so that index
         // 6 exists.
         if(AppState.showBigRedBag){
-            d7.setVisibility(View.VISIBLE);
+            day7Group.setVisibility(View.VISIBLE);
         } else {
-            d7.setVisibility(View.GONE);
+            day7Group.setVisibility(View.GONE);
         }
 
 
-        dayViews.add(d1);
-        dayViews.add(d2);
-        dayViews.add(d3);
-        dayViews.add(d4);
-        dayViews.add(d5);
-        dayViews.add(d6);
-        dayViews.add(d7);
+        dayViews.add(day1Group);
+        dayViews.add(day2Group);
+        dayViews.add(day3Group);
+        dayViews.add(day4Group);
+        dayViews.add(day5Group);
+        dayViews.add(day6Group);
+        dayViews.add(day7Group);
 
-        TextView dayTv1 = d1.findViewById(R.id.sign_in_day_tv);
-        TextView dayTv2 = d2.findViewById(R.id.sign_in_day_tv);
-        TextView dayTv3 = d3.findViewById(R.id.sign_in_day_tv);
-        TextView dayTv4 = d4.findViewById(R.id.sign_in_day_tv);
-        TextView dayTv5 = d5.findViewById(R.id.sign_in_day_tv);
-        TextView dayTv6 = d6.findViewById(R.id.sign_in_day_tv);
+        TextView dayTv1 = day1Group.findViewById(R.id.sign_in_day_tv);
+        TextView dayTv2 = day2Group.findViewById(R.id.sign_in_day_tv);
+        TextView dayTv3 = day3Group.findViewById(R.id.sign_in_day_tv);
+        TextView dayTv4 = day4Group.findViewById(R.id.sign_in_day_tv);
+        TextView dayTv5 = day5Group.findViewById(R.id.sign_in_day_tv);
+        TextView dayTv6 = day6Group.findViewById(R.id.sign_in_day_tv);
 
-        TextView coinTv1 = d1.findViewById(R.id.sign_in_coin_tv);
-        TextView coinTv2 = d2.findViewById(R.id.sign_in_coin_tv);
-        TextView coinTv3 = d3.findViewById(R.id.sign_in_coin_tv);
-        TextView coinTv4 = d4.findViewById(R.id.sign_in_coin_tv);
-        TextView coinTv5 = d5.findViewById(R.id.sign_in_coin_tv);
-        TextView coinTv6 = d6.findViewById(R.id.sign_in_coin_tv);
+        TextView coinTv1 = day1Group.findViewById(R.id.sign_in_coin_tv);
+        TextView coinTv2 = day2Group.findViewById(R.id.sign_in_coin_tv);
+        TextView coinTv3 = day3Group.findViewById(R.id.sign_in_coin_tv);
+        TextView coinTv4 = day4Group.findViewById(R.id.sign_in_coin_tv);
+        TextView coinTv5 = day5Group.findViewById(R.id.sign_in_coin_tv);
+        TextView coinTv6 = day6Group.findViewById(R.id.sign_in_coin_tv);
 
-        TextView sign7numberTv = d7.findViewById(R.id.sign_7_hb_number_tv);
+        TextView sign7numberTv = day7Group.findViewById(R.id.sign_7_hb_number_tv);
 
-        ImageView openIv1 = d1.findViewById(R.id.open_iv);
-        ImageView openIv2 = d2.findViewById(R.id.open_iv);
-        ImageView openIv3 = d3.findViewById(R.id.open_iv);
-        ImageView openIv4 = d4.findViewById(R.id.open_iv);
-        ImageView openIv5 = d5.findViewById(R.id.open_iv);
-        ImageView openIv6 = d6.findViewById(R.id.open_iv);
+        ImageView openIv1 = day1Group.findViewById(R.id.open_iv);
+        ImageView openIv2 = day2Group.findViewById(R.id.open_iv);
+        ImageView openIv3 = day3Group.findViewById(R.id.open_iv);
+        ImageView openIv4 = day4Group.findViewById(R.id.open_iv);
+        ImageView openIv5 = day5Group.findViewById(R.id.open_iv);
+        ImageView openIv6 = day6Group.findViewById(R.id.open_iv);
 
         dayTv1.setText(MyApplication.getInstance().getString(R.string.sign_day01));
         dayTv2.setText(MyApplication.getInstance().getString(R.string.sign_day02));
@@ -256,13 +256,13 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
             }
         }
 
-        d1.setOnClickListener(this);
-        d2.setOnClickListener(this);
-        d3.setOnClickListener(this);
-        d4.setOnClickListener(this);
-        d5.setOnClickListener(this);
-        d6.setOnClickListener(this);
-        d7.setOnClickListener(this);
+        day1Group.setOnClickListener(this);
+        day2Group.setOnClickListener(this);
+        day3Group.setOnClickListener(this);
+        day4Group.setOnClickListener(this);
+        day5Group.setOnClickListener(this);
+        day6Group.setOnClickListener(this);
+        day7Group.setOnClickListener(this);
 
         // The number of days signed so far is also the index of the next day to sign. Example: 3
         // means days 1 to 3 are masked and index 3 (day 4) is next.
