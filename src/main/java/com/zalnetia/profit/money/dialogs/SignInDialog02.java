@@ -136,17 +136,17 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         ViewAnimUtil.startScaleAnim(btnLayout, 1f, 1.2f, 1000);
         ViewAnimUtil.startScaleAnim(handIv, 1f, 1.4f, 1000);
         onlineViews = new ArrayList<>();
-        ViewGroup onlineGroup1 = (ViewGroup) rootView.findViewById(R.id.online_1);
-        ViewGroup onlineGroup2 = (ViewGroup) rootView.findViewById(R.id.online_2);
-        ViewGroup onlineGroup3 = (ViewGroup) rootView.findViewById(R.id.online_3);
-        ViewGroup onlineGroup4 = (ViewGroup) rootView.findViewById(R.id.online_4);
-        ViewGroup onlineGroup5 = (ViewGroup) rootView.findViewById(R.id.online_5);
+        ViewGroup onlineGroup1 = rootView.findViewById(R.id.online_1);
+        ViewGroup onlineGroup2 = rootView.findViewById(R.id.online_2);
+        ViewGroup onlineGroup3 = rootView.findViewById(R.id.online_3);
+        ViewGroup onlineGroup4 = rootView.findViewById(R.id.online_4);
+        ViewGroup onlineGroup5 = rootView.findViewById(R.id.online_5);
 
-        ImageView openIv1 = (ImageView) onlineGroup1.findViewById(R.id.open_iv);
-        ImageView openIv2 = (ImageView) onlineGroup2.findViewById(R.id.open_iv);
-        ImageView openIv3 = (ImageView) onlineGroup3.findViewById(R.id.open_iv);
-        ImageView openIv4 = (ImageView) onlineGroup4.findViewById(R.id.open_iv);
-        ImageView openIv5 = (ImageView) onlineGroup5.findViewById(R.id.open_iv);
+        ImageView openIv1 = onlineGroup1.findViewById(R.id.open_iv);
+        ImageView openIv2 = onlineGroup2.findViewById(R.id.open_iv);
+        ImageView openIv3 = onlineGroup3.findViewById(R.id.open_iv);
+        ImageView openIv4 = onlineGroup4.findViewById(R.id.open_iv);
+        ImageView openIv5 = onlineGroup5.findViewById(R.id.open_iv);
 
         // The five slots use the same icon, so all of them share the same argument.
         openIv1.setBackgroundResource(ResourceUtils.getIconRes(9));
@@ -161,7 +161,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         onlineViews.add(onlineGroup4);
         onlineViews.add(onlineGroup5);
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.online_pro);
+        progressBar = rootView.findViewById(R.id.online_pro);
         // Must run after onlineViews is filled and progressBar is assigned, because updateProgress
         // reads both.
         updateProgress();
@@ -179,13 +179,13 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
     @SuppressLint("StringFormatInvalid")
     public final void initDayViews() {
         dayViews = new ArrayList<>();
-        ViewGroup day1Group = (ViewGroup) rootView.findViewById(R.id.day1);
-        ViewGroup day2Group = (ViewGroup) rootView.findViewById(R.id.day2);
-        ViewGroup day3Group = (ViewGroup) rootView.findViewById(R.id.day3);
-        ViewGroup day4Group = (ViewGroup) rootView.findViewById(R.id.day4);
-        ViewGroup day5Group = (ViewGroup) rootView.findViewById(R.id.day5);
-        ViewGroup day6Group = (ViewGroup) rootView.findViewById(R.id.day6);
-        ViewGroup day7Group = (ViewGroup) rootView.findViewById(R.id.day7);
+        ViewGroup day1Group = rootView.findViewById(R.id.day1);
+        ViewGroup day2Group = rootView.findViewById(R.id.day2);
+        ViewGroup day3Group = rootView.findViewById(R.id.day3);
+        ViewGroup day4Group = rootView.findViewById(R.id.day4);
+        ViewGroup day5Group = rootView.findViewById(R.id.day5);
+        ViewGroup day6Group = rootView.findViewById(R.id.day6);
+        ViewGroup day7Group = rootView.findViewById(R.id.day7);
 
         // Day 7 is hidden unless showBigRedBag is set. It is still added to dayViews so that index
         // 6 exists.
@@ -278,7 +278,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         // 如果今日没签，设置当天的签到项，今日已签时展示已签的视频数
         if (!DateUtils.isToday(AppState.userInfo.getLast_sign())) {
             // 设置第n+1天的手势
-            ImageView handIv = (ImageView) dayViews.get(signedDays).findViewById(R.id.hand_iv);
+            ImageView handIv = dayViews.get(signedDays).findViewById(R.id.hand_iv);
             handIv.setVisibility(View.VISIBLE);
             ViewAnimUtil.startScaleAnim(handIv, 1f, 1.2f, 1000);
 
@@ -301,7 +301,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
             // shown instead.
             if (signedDays < 6) {
                 // 设置第n+1天的高亮背景
-                ImageView lightIv = (ImageView) dayViews.get(signedDays).findViewById(R.id.light_iv);
+                ImageView lightIv = dayViews.get(signedDays).findViewById(R.id.light_iv);
                 lightIv.setVisibility(View.VISIBLE);
                 ViewAnimUtil.startLightAnim(lightIv, 0.5f);
             }
@@ -512,7 +512,7 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
         } else {
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             lp.bottomMargin = (int) getResources().getDimension(R.dimen.margin_banner_height);
-            addBanner((RelativeLayout) rootView.findViewById(R.id.dialog_root_rl));
+            addBanner(rootView.findViewById(R.id.dialog_root_rl));
         }
         contentRl.setLayoutParams(lp);
 
