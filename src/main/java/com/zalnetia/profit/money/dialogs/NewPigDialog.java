@@ -79,24 +79,24 @@ public class NewPigDialog extends BaseDialogFragment {
         pigImage = rootView.findViewById(R.id.iv_pig_mj);
         rootView.findViewById(R.id.closeIv).setOnClickListener((view) -> onCloseClick(view));
         pigImage.setBackgroundResource(ResourceUtils.getIconRes(9));
-        RelativeLayout relativeLayout = rootView.findViewById(R.id.get);
-        ViewAnimUtil.startScaleAnim(relativeLayout, 1.0f, 1.2f, 1000L);
-        TextView textView = rootView.findViewById(R.id.pig_count);
+        RelativeLayout getButton = rootView.findViewById(R.id.get);
+        ViewAnimUtil.startScaleAnim(getButton, 1.0f, 1.2f, 1000L);
+        TextView pigCountText = rootView.findViewById(R.id.pig_count);
         // First fill of the count text, done only while attached. New users get the raw number;
         // other users get the currency prefix plus the formatted amount.
         if (isAdded() && AppState.userInfo != null) {
             if (!AppState.userInfo.isIs_new_user()) {
                 if (context != null) {
-                    textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                    pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                 } else {
-                    textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                    pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                 }
             } else {
-                textView.setText(AppState.userInfo.getPiggy_wallet() + "");
+                pigCountText.setText(AppState.userInfo.getPiggy_wallet() + "");
             }
         }
-        StrokeTextView textView2 = rootView.findViewById(R.id.stv_get_now);
-        TextView textView3 = rootView.findViewById(R.id.tv_not_ad);
+        StrokeTextView getNowText = rootView.findViewById(R.id.stv_get_now);
+        TextView noAdText = rootView.findViewById(R.id.tv_not_ad);
         if (AppState.userInfo != null) {
             // A wallet above zero takes the collect path. Otherwise the piggy score is shown
             // instead, and the button only shows the come-back-tomorrow toast.
@@ -105,35 +105,35 @@ public class NewPigDialog extends BaseDialogFragment {
                 if (AppState.userInfo != null) {
                     if (!AppState.userInfo.isIs_new_user()) {
                         if (context != null) {
-                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                            pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                         } else {
-                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                            pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                         }
                     } else {
-                        textView.setText(AppState.userInfo.getPiggy_wallet() + "");
+                        pigCountText.setText(AppState.userInfo.getPiggy_wallet() + "");
                     }
                 }
-                relativeLayout.setBackgroundResource(R.mipmap.but_yellow_bg);
-                textView2.setText(MyApplication.getAppContext().getString(R.string.get_now));
+                getButton.setBackgroundResource(R.mipmap.but_yellow_bg);
+                getNowText.setText(MyApplication.getAppContext().getString(R.string.get_now));
                 // The label stays get_now on both paths. PigDialog switches it to get_it_tom on
                 // the tomorrow path.
-                relativeLayout.setOnClickListener((view) -> onGetClick(view));
+                getButton.setOnClickListener((view) -> onGetClick(view));
             } else {
                 if (AppState.userInfo != null) {
                     if (!AppState.userInfo.isIs_new_user()) {
                         if (context != null) {
-                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
+                            pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
                         } else {
-                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
+                            pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
                         }
                     } else {
                         // For new users the score is cast to int before display.
-                        textView.setText((int) AppState.userInfo.getPiggy_score() + "");
+                        pigCountText.setText((int) AppState.userInfo.getPiggy_score() + "");
                     }
                 }
-                relativeLayout.setBackgroundResource(R.mipmap.but_yellow_bg);
-                textView2.setText(MyApplication.getAppContext().getString(R.string.get_now));
-                relativeLayout.setOnClickListener((view) -> onTomorrowClick(view));
+                getButton.setBackgroundResource(R.mipmap.but_yellow_bg);
+                getNowText.setText(MyApplication.getAppContext().getString(R.string.get_now));
+                getButton.setOnClickListener((view) -> onTomorrowClick(view));
             }
         }
     }

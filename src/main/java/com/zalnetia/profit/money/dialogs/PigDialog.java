@@ -77,24 +77,24 @@ public class PigDialog extends BaseDialogFragment {
         pigImage = rootView.findViewById(R.id.iv_pig_mj);
         rootView.findViewById(R.id.closeIv).setOnClickListener((view) -> onCloseClick(view));
         pigImage.setBackgroundResource(ResourceUtils.getIconRes(9));
-        RelativeLayout relativeLayout = rootView.findViewById(R.id.get);
-        ViewAnimUtil.startScaleAnim(relativeLayout, 1.0f, 1.2f, 1000L);
-        TextView textView = rootView.findViewById(R.id.pig_count);
+        RelativeLayout getButton = rootView.findViewById(R.id.get);
+        ViewAnimUtil.startScaleAnim(getButton, 1.0f, 1.2f, 1000L);
+        TextView pigCountText = rootView.findViewById(R.id.pig_count);
         // First fill of the count text, done only while attached. New users see the raw number;
         // others see the prefix plus the formatted amount.
         if (isAdded() && AppState.userInfo != null) {
             if (!AppState.userInfo.isIs_new_user()) {
                 if (context != null) {
-                    textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                    pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                 } else {
-                    textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                    pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                 }
             } else {
-                textView.setText(AppState.userInfo.getPiggy_wallet() + "");
+                pigCountText.setText(AppState.userInfo.getPiggy_wallet() + "");
             }
         }
-        StrokeTextView textView2 = rootView.findViewById(R.id.stv_get_now);
-        TextView textView3 = rootView.findViewById(R.id.tv_not_ad);
+        StrokeTextView getNowText = rootView.findViewById(R.id.stv_get_now);
+        TextView noAdText = rootView.findViewById(R.id.tv_not_ad);
         if (AppState.userInfo != null) {
             // A positive wallet enables collection. Otherwise the piggy score is shown, with a
             // try-tomorrow label and toast.
@@ -103,39 +103,39 @@ public class PigDialog extends BaseDialogFragment {
                 if (AppState.userInfo != null) {
                     if (!AppState.userInfo.isIs_new_user()) {
                         if (context != null) {
-                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                            pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                         } else {
-                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
+                            pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_wallet()));
                         }
                     } else {
-                        textView.setText(AppState.userInfo.getPiggy_wallet() + "");
+                        pigCountText.setText(AppState.userInfo.getPiggy_wallet() + "");
                     }
                 }
-                relativeLayout.setBackgroundResource(R.mipmap.but_yellow_bg);
-                textView2.setText(MyApplication.getAppContext().getString(R.string.get_now));
+                getButton.setBackgroundResource(R.mipmap.but_yellow_bg);
+                getNowText.setText(MyApplication.getAppContext().getString(R.string.get_now));
                 // The tv_not_ad hint is hidden on the collect path and shown on the tomorrow path.
                 // NewPigDialog leaves it untouched.
-                textView3.setVisibility(View.GONE);
-                relativeLayout.setOnClickListener((view) -> onGetClick(view));
+                noAdText.setVisibility(View.GONE);
+                getButton.setOnClickListener((view) -> onGetClick(view));
             } else {
                 if (AppState.userInfo != null) {
                     if (!AppState.userInfo.isIs_new_user()) {
                         if (context != null) {
-                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
+                            pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
                         } else {
-                            textView.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
+                            pigCountText.setText(ResourceUtils.getCurrencySymbol() + ResourceUtils.formatAmount(AppState.userInfo.getPiggy_score()));
                         }
                     } else {
                         // For new users the score is cast to int before display.
-                        textView.setText((int) AppState.userInfo.getPiggy_score() + "");
+                        pigCountText.setText((int) AppState.userInfo.getPiggy_score() + "");
                     }
                 }
-                relativeLayout.setBackgroundResource(R.mipmap.but_yellow_bg);
+                getButton.setBackgroundResource(R.mipmap.but_yellow_bg);
                 // Unlike NewPigDialog, the label here changes to get_it_tom when nothing can be
                 // collected.
-                textView2.setText(MyApplication.getAppContext().getString(R.string.get_it_tom));
-                textView3.setVisibility(View.VISIBLE);
-                relativeLayout.setOnClickListener((view) -> onTomorrowClick(view));
+                getNowText.setText(MyApplication.getAppContext().getString(R.string.get_it_tom));
+                noAdText.setVisibility(View.VISIBLE);
+                getButton.setOnClickListener((view) -> onTomorrowClick(view));
             }
         }
     }
