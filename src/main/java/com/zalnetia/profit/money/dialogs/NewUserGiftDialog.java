@@ -75,8 +75,8 @@ public class NewUserGiftDialog extends BaseDialogFragment {
         params.height = DisplayUtil.getScreenHeight();
         params.gravity= Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         window.setAttributes(params);
-        ViewGroup relativeLayout3 = rootView.findViewById(R.id.dialog_content_rl);
-        RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) relativeLayout3.getLayoutParams();
+        ViewGroup contentLayout = rootView.findViewById(R.id.dialog_content_rl);
+        RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
 
         // Placement by screen height in dp. Below 500 the card is centred with no ad. From 500 to
         // 719 it sits above a banner margin, so 640 gets the banner. At 720 and above it sits
@@ -95,10 +95,10 @@ public class NewUserGiftDialog extends BaseDialogFragment {
             addNative(rootRelativeLayout);
         }
 
-        CircleTextProgressbar progressDialog = rootView.findViewById(R.id.ctp_pro);
+        CircleTextProgressbar countdownProgress = rootView.findViewById(R.id.ctp_pro);
         // The rules were added to the existing params object; setting it again makes the layout
         // apply them.
-        relativeLayout3.setLayoutParams(layoutParam);
+        contentLayout.setLayoutParams(layoutParam);
         LinearLayout ll = rootView.findViewById(R.id.ll_dialog_ad);
 
         initView();
@@ -146,8 +146,8 @@ public class NewUserGiftDialog extends BaseDialogFragment {
         paypalText.setText(String.format(MyApplication.getAppContext().getString(R.string.withdraw_now), ResourceUtils.getPayName()));
         coinImage.setBackgroundResource(ResourceUtils.getIconRes(10));
 
-        View relativeLayout = rootView.findViewById(R.id.getRedBagRl);
-        ViewAnimUtil.startScaleAnim(relativeLayout, 1.0f, 1.3f, 1000L);
+        View getRedBagLayout = rootView.findViewById(R.id.getRedBagRl);
+        ViewAnimUtil.startScaleAnim(getRedBagLayout, 1.0f, 1.3f, 1000L);
         LinearLayout paypalLl = rootView.findViewById(R.id.ll_paypal);
         // Visibility is left at the layout default when userInfo is null. INVISIBLE keeps the
         // row's space, so the card does not shift.

@@ -60,8 +60,8 @@ public class OutLoginDialog extends BaseDialogFragment {
         params.height = DisplayUtil.getScreenHeight();
         params.gravity= Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         window.setAttributes(params);
-        ViewGroup relativeLayout3 = rootView.findViewById(R.id.dialog_content_rl);
-        RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) relativeLayout3.getLayoutParams();
+        ViewGroup contentLayout = rootView.findViewById(R.id.dialog_content_rl);
+        RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
 
         // Same placement breakpoints as the new-user gift dialog: centred below 500 dp, above a
         // banner below 720 dp, above a native ad otherwise.
@@ -78,7 +78,7 @@ public class OutLoginDialog extends BaseDialogFragment {
             RelativeLayout rootRelativeLayout = rootView.findViewById(R.id.dialog_root_rl);
             addNative(rootRelativeLayout);
         }
-        relativeLayout3.setLayoutParams(layoutParam);
+        contentLayout.setLayoutParams(layoutParam);
         // Must be looked up before initView, which attaches click listeners to these fields.
         googleButton = rootView.findViewById(R.id.but_google_login);
         facebookButton = rootView.findViewById(R.id.but_facebook_login);
