@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -30,7 +29,7 @@ public class FriendGroupProvider extends BaseNodeProvider {
     @Override
     public void convert(@NonNull BaseViewHolder holder, BaseNode item) {
         FriendListBean bean = (FriendListBean) item;
-        ImageLoader2.load(getContext(), (ImageView) holder.getView(R.id.civ_head), bean.getHead_img_url());
+        ImageLoader2.load(getContext(), holder.getView(R.id.civ_head), bean.getHead_img_url());
         holder.setText(R.id.tv_username, bean.getUsername())
                 .setText(R.id.tv_price, ResourceUtils.getCurrencySymbol() + bean.getPrice());
     }

@@ -599,10 +599,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        tipsMarquee = (MarqueeView) findViewById(R.id.marqueeView);
+        tipsMarquee = findViewById(R.id.marqueeView);
         tipsMarquee.startWithList(startTips);
-        animRoot = (FrameLayout) findViewById(R.id.hb_anim_root);
-        splashContainer = (FrameLayout) findViewById(R.id.splash_fl);
+        animRoot = findViewById(R.id.hb_anim_root);
+        splashContainer = findViewById(R.id.splash_fl);
         splashLayout = findViewById(R.id.splashRl);
         splashLayout.setOnClickListener(v -> onSplashClick(v));
         RelativeLayout netErrorRl = findViewById(R.id.netErrorRl);
@@ -612,8 +612,8 @@ public class MainActivity extends BaseActivity {
 
         splashLayout.setVisibility(View.VISIBLE);//显示开机界面
         tipsText.setText(getString(R.string.loading));
-        logoImage = (ImageView) findViewById(R.id.iv_icon);
-        gameBgImage = (ImageView) findViewById(R.id.iv_game_bg);
+        logoImage = findViewById(R.id.iv_icon);
+        gameBgImage = findViewById(R.id.iv_game_bg);
         String code = SettingsStore.getInstance().getString("country", Locale.getDefault().getCountry());
         if (code.equals("BR")) {
             logoImage.setBackgroundResource(R.mipmap.mian_cer_logo_br);
@@ -625,13 +625,13 @@ public class MainActivity extends BaseActivity {
             logoImage.setBackgroundResource(R.mipmap.mian_top_wordle);
             gameBgImage.setBackgroundResource(R.mipmap.game_bg);
         }
-        agreementText = (TextView) findViewById(R.id.tv_bom_xy);
-        startButton = (RelativeLayout) findViewById(R.id.but_start);
+        agreementText = findViewById(R.id.tv_bom_xy);
+        startButton = findViewById(R.id.but_start);
         TextView tv_lod = findViewById(R.id.tv_lod);
-        progressLayout = (RelativeLayout) findViewById(R.id.rl_pos);
+        progressLayout = findViewById(R.id.rl_pos);
         TextView tv_pos = findViewById(R.id.tv_pos);
-        progressBar = (ProgressBar) findViewById(R.id.my_progress);
-        progressBarBr = (ProgressBar) findViewById(R.id.my_progress02);
+        progressBar = findViewById(R.id.my_progress);
+        progressBarBr = findViewById(R.id.my_progress02);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1471,7 +1471,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < tabs.length; i++) {
-            TextView title = (TextView) tabs[i].findViewById(R.id.tab_tv);
+            TextView title = tabs[i].findViewById(R.id.tab_tv);
             if (i == pos) {
                 title.setTextColor(ContextCompat.getColor(this, R.color.red));
             } else {
@@ -1558,7 +1558,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void initHome() {
-        contentLayout = (FrameLayout) findViewById(R.id.content_fl);
+        contentLayout = findViewById(R.id.content_fl);
         tabRoot = (LinearLayout) View.inflate(this, R.layout.main_tab_layout, null);
         LinearLayout ll_tab = tabRoot.findViewById(R.id.ll_tab);
         LinearLayout ll_ok_ad = tabRoot.findViewById(R.id.ll_ok_ad);
@@ -1587,17 +1587,17 @@ public class MainActivity extends BaseActivity {
         } else {
             tabs = new RelativeLayout[]{tab1};
         }
-        inviteTabLayout = (LinearLayout) tabRoot.findViewById(R.id.ll_tab3);
+        inviteTabLayout = tabRoot.findViewById(R.id.ll_tab3);
 
         View view3 = tabRoot.findViewById(R.id.view3);
         initTabs();
-        viewPager = (ViewPager) tabRoot.findViewById(R.id.vp);
+        viewPager = tabRoot.findViewById(R.id.vp);
         bottomLine = tabRoot.findViewById(R.id.v_bom);
-        bottomLayout = (RelativeLayout) tabRoot.findViewById(R.id.rl_bom);
-        incomeNoticeLayout = (RelativeLayout) tabRoot.findViewById(R.id.rl_income_notice);
-        incomeNoticeBar = (LinearLayout) tabRoot.findViewById(R.id.ll_income_notice);
+        bottomLayout = tabRoot.findViewById(R.id.rl_bom);
+        incomeNoticeLayout = tabRoot.findViewById(R.id.rl_income_notice);
+        incomeNoticeBar = tabRoot.findViewById(R.id.ll_income_notice);
         incomeNoticeBar.getBackground().mutate().setAlpha(200);
-        noticeFlipper = (ViewFlipper) tabRoot.findViewById(R.id.view_flipper);
+        noticeFlipper = tabRoot.findViewById(R.id.view_flipper);
         RelativeLayout rl_guide_bg = (RelativeLayout) tabRoot.findViewById(R.id.rl_guide_bg);
 
         FrameLayout ll_guide = tabRoot.findViewById(R.id.ll_guide);
@@ -1694,7 +1694,7 @@ public class MainActivity extends BaseActivity {
             int pos = i;
             RelativeLayout view = tabs[i];
             view.setOnClickListener(v -> onTabClick(pos, v));
-            TextView title = (TextView) view.findViewById(R.id.tab_tv);//文字
+            TextView title = view.findViewById(R.id.tab_tv);//文字
             title.setText(tabTitles[i]);
             ImageView iv_tab_c = view.findViewById(R.id.iv_tab_c);//图标
             if (i == 0) {

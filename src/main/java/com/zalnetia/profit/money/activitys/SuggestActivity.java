@@ -33,8 +33,8 @@ public class SuggestActivity extends BaseActivity {
         params.height = DisplayUtil.getStatusBarHeight(this);
         statLayout.setLayoutParams(params);
         
-        EditText suggesetEdit = (EditText) findViewById(R.id.et);
-        EditText phoneEdit = (EditText) findViewById(R.id.phone);
+        EditText suggesetEdit = findViewById(R.id.et);
+        EditText phoneEdit = findViewById(R.id.phone);
         findViewById(R.id.back).setOnClickListener(v-> onBackClick(v));
         findViewById(R.id.post).setOnClickListener(v-> onPostClick(suggesetEdit, phoneEdit, v));
     }

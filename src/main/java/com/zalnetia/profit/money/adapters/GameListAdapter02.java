@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -67,7 +66,7 @@ public class GameListAdapter02 extends BaseMultiItemQuickAdapter<NewGameListBean
                     holder.getView(R.id.iv_game_head).setVisibility(View.GONE);
                 }
 
-                ImageLoader2.loadRoundedUrl(context, (ImageView) holder.getView(R.id.iv_new_game_icon), ("https://games.example//static/130x130/" + bean.getGameImg() + ".png"), 15.0F);
+                ImageLoader2.loadRoundedUrl(context, holder.getView(R.id.iv_new_game_icon), ("https://games.example//static/130x130/" + bean.getGameImg() + ".png"), 15.0F);
                 holder.setBackgroundResource(R.id.iv_game_coin, ResourceUtils.getIconRes(0));
                 holder.setText(R.id.tv_new_game_name, bean.getName());
                 // nextInt(5) + 1 gives 1–5 and is redrawn on each bind, so a row's task can change

@@ -1,7 +1,6 @@
 package com.zalnetia.profit.money.adapters;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.zalnetia.profit.R;
 import com.zalnetia.profit.money.entitys.InviteInfoEntity;
@@ -25,11 +24,11 @@ public class InviteAdapter extends EasyRVAdapter<InviteInfoEntity.DataBean.SubUs
         if (item != null) {
             holder.f(R.id.today_earnings, "今日：" + (int) (item.getAmount() * 10000.0F));
             holder.f(R.id.user_name, item.getUsername());
-            ImageLoader2.load(e, (ImageView) holder.getView(R.id.user_avatar_iv), item.getHead_img_url());
+            ImageLoader2.load(e, holder.getView(R.id.user_avatar_iv), item.getHead_img_url());
         } else {
             holder.f(R.id.today_earnings, "点击邀请");
             holder.f(R.id.user_name, "");
-            ImageLoader2.loadResource(e, (ImageView) holder.getView(R.id.user_avatar_iv), R.mipmap.invite_icon);
+            ImageLoader2.loadResource(e, holder.getView(R.id.user_avatar_iv), R.mipmap.invite_icon);
         }
 
     }

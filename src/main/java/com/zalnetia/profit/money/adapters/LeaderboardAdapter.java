@@ -3,7 +3,6 @@ package com.zalnetia.profit.money.adapters;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -39,9 +38,9 @@ public class LeaderboardAdapter extends BaseQuickAdapter<RankListBean.RankBean, 
         // TextUtils.isEmpty is true for both null and "", so either falls back to the bundled
         // default head.
         if (TextUtils.isEmpty(rankBean.getHead_img_url())) {
-            ImageLoader2.loadResource(context,((ImageView)baseViewHolder.getView(R.id.civ_haed)) , R.mipmap.head_df_icon);
+            ImageLoader2.loadResource(context,baseViewHolder.getView(R.id.civ_haed) , R.mipmap.head_df_icon);
         } else {
-            ImageLoader2.load(context,((ImageView)baseViewHolder.getView(R.id.civ_haed)) , rankBean.getHead_img_url());
+            ImageLoader2.load(context,baseViewHolder.getView(R.id.civ_haed) , rankBean.getHead_img_url());
         }
         baseViewHolder.setBackgroundResource(R.id.iv_coin_icon, ResourceUtils.getIconRes(0));
         // The coin value is truncated, not rounded: 12.9 is shown as "12".

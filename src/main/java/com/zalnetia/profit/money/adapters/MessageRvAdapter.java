@@ -1,7 +1,6 @@
 package com.zalnetia.profit.money.adapters;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.zalnetia.profit.R;
 import com.zalnetia.profit.money.entitys.MessageBean;
@@ -34,9 +33,9 @@ public class MessageRvAdapter extends EasyRVAdapter<MessageBean> {
     public void g(EasyRVHolder holder, int position, MessageBean item) {
         // A nonzero avatar id wins. Only an id of 0 falls back to loading the avatar URL.
         if (item.getUser_avatar_id()!=0){
-            ImageLoader2.loadRoundedResource(e,((ImageView)holder.getView(R.id.user_avatar)), item.getUser_avatar_id(), 5);
+            ImageLoader2.loadRoundedResource(e,holder.getView(R.id.user_avatar), item.getUser_avatar_id(), 5);
         }else {
-            ImageLoader2.loadRoundedUrl(e,((ImageView)holder.getView(R.id.user_avatar)), item.getUser_avatar(), 5);
+            ImageLoader2.loadRoundedUrl(e,holder.getView(R.id.user_avatar), item.getUser_avatar(), 5);
         }
         holder.f(R.id.user_name, item.getUser_name());
         // msg_type 1 is a red bag message. Both containers are toggled on every bind so a reused

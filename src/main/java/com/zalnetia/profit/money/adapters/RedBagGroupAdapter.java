@@ -5,7 +5,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -31,7 +30,7 @@ public class RedBagGroupAdapter extends EasyRVAdapter<GroupBean> {
 
     @Override
     public void g(EasyRVHolder holder, int position, GroupBean item) {
-        ImageLoader2.loadRoundedResource(e,((ImageView) holder.getView(R.id.group_iv)), item.getAvatar_id(), 5);
+        ImageLoader2.loadRoundedResource(e,holder.getView(R.id.group_iv), item.getAvatar_id(), 5);
         holder.f(R.id.item_group_name, item.getName());
         int unreadMsgCount = item.getUnreadMsgCount();
         // A count of 0 hides the badge. Any other value shows it with the number.
@@ -64,7 +63,7 @@ public class RedBagGroupAdapter extends EasyRVAdapter<GroupBean> {
                 ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(e, R.color.red));
                 ss.setSpan(span, 0, e.getString(R.string.chat_someone_at).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            TextView group_msg = (TextView) holder.getView(R.id.group_msg);
+            TextView group_msg = holder.getView(R.id.group_msg);
             group_msg.setText(ss);
         }
     }
@@ -77,7 +76,7 @@ public class RedBagGroupAdapter extends EasyRVAdapter<GroupBean> {
         View childView = recyclerView.getChildAt(firstVisibleIndex);
         if (childView == null) return;
 
-        TextView group_red_tv = (TextView) childView.findViewById(R.id.group_red_tv);
+        TextView group_red_tv = childView.findViewById(R.id.group_red_tv);
         int unreadMsgCount = item.getUnreadMsgCount();
         if (unreadMsgCount == 0) {
             group_red_tv.setVisibility(View.GONE);
@@ -105,7 +104,7 @@ public class RedBagGroupAdapter extends EasyRVAdapter<GroupBean> {
                 ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(e, R.color.red));
                 ss.setSpan(span, 0, e.getString(R.string.chat_someone_at).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            TextView group_msg = (TextView) childView.findViewById(R.id.group_msg);
+            TextView group_msg = childView.findViewById(R.id.group_msg);
             group_msg.setText(ss);
         }
     }

@@ -55,8 +55,8 @@ public class SlotBomAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.iv_tip);
-            title = (TextView) itemView.findViewById(R.id.tv_tip);
+            icon = itemView.findViewById(R.id.iv_tip);
+            title = itemView.findViewById(R.id.tv_tip);
 
         }
     }

@@ -92,9 +92,9 @@ public class TaskAdapter extends EasyRVAdapter<MissionConfigBean.TaskBean> {
         // The score text is set but the view is hidden right after.
         viewHolder.f(R.id.task_coin_tv, "+" + item.getScore());
         viewHolder.h(R.id.task_coin_tv, false);
-        StrokeTextView item_task_pro_tv = (StrokeTextView) viewHolder.getView(R.id.task_pro_tv);
-        ImageView item_task_pro_iv = (ImageView) viewHolder.getView(R.id.task_pro_iv);
-        StrokeTextView itemcoin = (StrokeTextView) viewHolder.getView(R.id.task_state);
+        StrokeTextView item_task_pro_tv = viewHolder.getView(R.id.task_pro_tv);
+        ImageView item_task_pro_iv = viewHolder.getView(R.id.task_pro_iv);
+        StrokeTextView itemcoin = viewHolder.getView(R.id.task_state);
         final RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) item_task_pro_iv.getLayoutParams();
 
         ll.width = 0;

@@ -130,9 +130,9 @@ public class SlotMachine  extends FrameLayout implements ScrollPickerView.OnSele
         // The layout must contain the three pickers with these ids, or the setters below fail on
         // null.
         View view = inflate(context, R.layout.slot_machine_view, this);
-        leftPicker = (BitmapScrollPicker) view.findViewById(R.id.slot_view_01);
-        middlePicker = (BitmapScrollPicker) view.findViewById(R.id.slot_view_02);
-        rightPicker = (BitmapScrollPicker) view.findViewById(R.id.slot_view_03);
+        leftPicker = view.findViewById(R.id.slot_view_01);
+        middlePicker = view.findViewById(R.id.slot_view_02);
+        rightPicker = view.findViewById(R.id.slot_view_03);
         leftPicker.setOnSelectedListener(this);
         middlePicker.setOnSelectedListener(this);
         rightPicker.setOnSelectedListener(this);

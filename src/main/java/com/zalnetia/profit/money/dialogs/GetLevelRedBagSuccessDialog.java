@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -78,7 +77,7 @@ public class GetLevelRedBagSuccessDialog extends BaseDialogFragment {
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         dialogWindow.setAttributes(lp);
 
-        setNativeContainer((FrameLayout) rootView.findViewById(R.id.native_fl));
+        setNativeContainer(rootView.findViewById(R.id.native_fl));
 
         setupViews();
 
@@ -92,13 +91,13 @@ public class GetLevelRedBagSuccessDialog extends BaseDialogFragment {
     }
 
     public final void setupViews() {
-        passLevel = (TextView) rootView.findViewById(R.id.stv_pass_level);
-        award = (TextView) rootView.findViewById(R.id.tv_award);
-        nextLevel = (TextView) rootView.findViewById(R.id.tv_next_level);
-        nextAward = (TextView) rootView.findViewById(R.id.stv_next_award);
-        coinIcon1 = (ImageView) rootView.findViewById(R.id.iv_coin_icon1);
-        coinIcon2 = (ImageView) rootView.findViewById(R.id.iv_coin_icon2);
-        goOn = (RelativeLayout) rootView.findViewById(R.id.rl_go_on);
+        passLevel = rootView.findViewById(R.id.stv_pass_level);
+        award = rootView.findViewById(R.id.tv_award);
+        nextLevel = rootView.findViewById(R.id.tv_next_level);
+        nextAward = rootView.findViewById(R.id.stv_next_award);
+        coinIcon1 = rootView.findViewById(R.id.iv_coin_icon1);
+        coinIcon2 = rootView.findViewById(R.id.iv_coin_icon2);
+        goOn = rootView.findViewById(R.id.rl_go_on);
 
         coinIcon1.setBackgroundResource(ResourceUtils.getIconRes(9));
         coinIcon2.setBackgroundResource(ResourceUtils.getIconRes(9));

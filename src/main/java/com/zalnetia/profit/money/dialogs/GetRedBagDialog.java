@@ -123,11 +123,11 @@ public class GetRedBagDialog extends BaseDialogFragment {
             if (DisplayUtil.getScreenHeightDp() < 720) {
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 lp.bottomMargin = (int) getResources().getDimension(R.dimen.margin_banner_height);
-                addBanner((RelativeLayout) rootView.findViewById(R.id.dialog_root_rl));
+                addBanner(rootView.findViewById(R.id.dialog_root_rl));
             } else {
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 lp.bottomMargin = (int) getResources().getDimension(R.dimen.margin_native_height);
-                addNative((RelativeLayout) rootView.findViewById(R.id.dialog_root_rl));
+                addNative(rootView.findViewById(R.id.dialog_root_rl));
             }
         }
         countdownProgress = rootView.findViewById(R.id.ctp_pro);

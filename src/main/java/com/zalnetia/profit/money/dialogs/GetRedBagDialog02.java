@@ -61,7 +61,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
     }
 
     public final void setupViews() {
-        payIcon = (ImageView) rootView.findViewById(R.id.iv_pay_icon);
+        payIcon = rootView.findViewById(R.id.iv_pay_icon);
         payIcon.setBackgroundResource(ResourceUtils.getIconRes(13));
         // The get area pulses between scale 1.0 and 1.3 over 1000 ms.
         ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.getRedBagRl), 1.0f, 1.3f, 1000);
@@ -118,7 +118,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
         });
 
         rootView.findViewById(R.id.closeIv).setOnClickListener(this::onCloseClick);
-        moreTextView = (TextView) rootView.findViewById(R.id.tv_more_mj_tx);
+        moreTextView = rootView.findViewById(R.id.tv_more_mj_tx);
         rootView.findViewById(R.id.getRedBagRl).setOnClickListener(this::onGetClick);
 
 
@@ -352,7 +352,7 @@ public class GetRedBagDialog02 extends BaseDialogFragment {
         }
         // This must be assigned before setupViews() below, which configures and starts the
         // progress bar straight away.
-        countdownProgressbar = (CircleTextProgressbar) rootView.findViewById(R.id.ctp_pro);
+        countdownProgressbar = rootView.findViewById(R.id.ctp_pro);
 
         dialogContentRl.setLayoutParams(contentRlParams);
         setupViews();

@@ -159,7 +159,7 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
     }
 
     public final void initViews() {
-        tipsIv = (ImageView) rootView.findViewById(R.id.iv_tips);
+        tipsIv = rootView.findViewById(R.id.iv_tips);
         iconMj01Iv = rootView.findViewById(R.id.iv_icon_mj_01);
         iconMj02Iv = rootView.findViewById(R.id.iv_icon_mj_02);
 

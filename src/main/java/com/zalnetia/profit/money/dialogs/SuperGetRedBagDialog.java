@@ -124,11 +124,11 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
         } else if (DisplayUtil.getScreenWidthDp() < 720) {
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             params.bottomMargin = (int) getResources().getDimension(R.dimen.margin_banner_height);//调整横屏底部，内容页距离父上下之间的距离
-            addBanner((RelativeLayout) rootView.findViewById(R.id.dialog_root_rl));
+            addBanner(rootView.findViewById(R.id.dialog_root_rl));
         }else {
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             params.bottomMargin= (int) getResources().getDimension(R.dimen.margin_native_height);//调整横屏底部，内容页距离父上下之间的距离
-            addNative((RelativeLayout) rootView.findViewById(R.id.dialog_root_rl));
+            addNative(rootView.findViewById(R.id.dialog_root_rl));
         }
         dialogContentRl.setLayoutParams(params);
         // 超级加倍红包弹窗，用户是否可提现

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -184,18 +183,18 @@ public class TurntableDialog extends BaseDialogFragment {
             dialog.onCloseClicked(view);
         });
         this.turntableLayout = this.rootView.findViewById(R.id.turntable_rl);
-        TextView numberTv1 = (TextView) this.rootView.findViewById(R.id.number_tv_1);
-        TextView numberTv2 = (TextView) this.rootView.findViewById(R.id.number_tv_2);
-        TextView numberTv3 = (TextView) this.rootView.findViewById(R.id.number_tv_3);
-        TextView numberTv4 = (TextView) this.rootView.findViewById(R.id.number_tv_4);
-        TextView numberTv5 = (TextView) this.rootView.findViewById(R.id.number_tv_5);
-        TextView numberTv6 = (TextView) this.rootView.findViewById(R.id.number_tv_6);
-        ImageView iconIv1 = (ImageView) this.rootView.findViewById(R.id.icon_iv_1);
-        ImageView iconIv2 = (ImageView) this.rootView.findViewById(R.id.icon_iv_2);
-        ImageView iconIv3 = (ImageView) this.rootView.findViewById(R.id.icon_iv_3);
-        ImageView iconIv4 = (ImageView) this.rootView.findViewById(R.id.icon_iv_4);
-        ImageView iconIv5 = (ImageView) this.rootView.findViewById(R.id.icon_iv_5);
-        ImageView iconIv6 = (ImageView) this.rootView.findViewById(R.id.icon_iv_6);
+        TextView numberTv1 = this.rootView.findViewById(R.id.number_tv_1);
+        TextView numberTv2 = this.rootView.findViewById(R.id.number_tv_2);
+        TextView numberTv3 = this.rootView.findViewById(R.id.number_tv_3);
+        TextView numberTv4 = this.rootView.findViewById(R.id.number_tv_4);
+        TextView numberTv5 = this.rootView.findViewById(R.id.number_tv_5);
+        TextView numberTv6 = this.rootView.findViewById(R.id.number_tv_6);
+        ImageView iconIv1 = this.rootView.findViewById(R.id.icon_iv_1);
+        ImageView iconIv2 = this.rootView.findViewById(R.id.icon_iv_2);
+        ImageView iconIv3 = this.rootView.findViewById(R.id.icon_iv_3);
+        ImageView iconIv4 = this.rootView.findViewById(R.id.icon_iv_4);
+        ImageView iconIv5 = this.rootView.findViewById(R.id.icon_iv_5);
+        ImageView iconIv6 = this.rootView.findViewById(R.id.icon_iv_6);
         iconIv1.setBackgroundResource(ResourceUtils.getIconRes(16));
         iconIv2.setBackgroundResource(ResourceUtils.getIconRes(16));
         iconIv3.setBackgroundResource(ResourceUtils.getIconRes(16));
@@ -218,7 +217,7 @@ public class TurntableDialog extends BaseDialogFragment {
         }
 
         iconIv6.setImageResource(R.mipmap.double_ico2);
-        this.timesTextView = (TextView) this.rootView.findViewById(R.id.times_tv);
+        this.timesTextView = this.rootView.findViewById(R.id.times_tv);
         // AppState.userInfo may still be null here. In that case the count label keeps its layout
         // text and the video offer below is not shown.
         if (AppState.userInfo != null) {
@@ -229,9 +228,9 @@ public class TurntableDialog extends BaseDialogFragment {
             }
         }
 
-        this.startLayout = (RelativeLayout) this.rootView.findViewById(R.id.start);
-        this.getNowTextView = (StrokeTextView) this.rootView.findViewById(R.id.stv_get_now);
-        this.videoIcon = (ImageView) this.rootView.findViewById(R.id.iv_video);
+        this.startLayout = this.rootView.findViewById(R.id.start);
+        this.getNowTextView = this.rootView.findViewById(R.id.stv_get_now);
+        this.videoIcon = this.rootView.findViewById(R.id.iv_video);
         // The "+3" text and video icon appear only when the count is known and at most zero.
         if (AppState.userInfo != null && AppState.userInfo.getLp_count() <= 0) {
             if (this.context != null) {
@@ -466,7 +465,7 @@ public class TurntableDialog extends BaseDialogFragment {
         // 1 is Gravity.CENTER_HORIZONTAL.
         attributes.gravity = 1;
         window.setAttributes(attributes);
-        this.setBannerContainer((FrameLayout) this.rootView.findViewById(R.id.banner_fl));
+        this.setBannerContainer(this.rootView.findViewById(R.id.banner_fl));
         this.initViews();
         return this.dialog;
     }

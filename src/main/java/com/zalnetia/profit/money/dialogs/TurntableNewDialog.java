@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import com.zalnetia.profit.MyApplication;
 import com.zalnetia.profit.R;
@@ -139,7 +138,7 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
         attributes.height = DisplayUtil.getScreenHeight();
         attributes.gravity = 1;
         window.setAttributes(attributes);
-        this.setBannerContainer((FrameLayout) this.rootView.findViewById(R.id.banner_fl));
+        this.setBannerContainer(this.rootView.findViewById(R.id.banner_fl));
         this.initViews();
         return this.dialog;
     }
@@ -164,8 +163,8 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
             dialog.onCloseClicked(view);
         });
 
-        luckPanLayout = (LuckPanLayout) rootView.findViewById(R.id.luckpan_layout);
-        rotatePan = (RotatePan) rootView.findViewById(R.id.rotatePan);
+        luckPanLayout = rootView.findViewById(R.id.luckpan_layout);
+        rotatePan = rootView.findViewById(R.id.rotatePan);
 
         luckPanLayout.setAnimationEndListener(this);
         if (AppState.newLpList != null && !ListUtil.isEmpty(AppState.newLpList.getList())) {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -68,7 +67,7 @@ public class TxTipDialog extends BaseDialogFragment {
         dialogWindow.setAttributes(lp);
 
         // The native ad container is handed to the base class.
-        setNativeContainer((FrameLayout) rootView.findViewById(R.id.native_fl));
+        setNativeContainer(rootView.findViewById(R.id.native_fl));
 
         initViews();
         return dialog;

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
@@ -98,7 +97,7 @@ public class WithdrawDialog extends BaseDialogFragment {
         dialogWindow.setAttributes(lp);
 
         // The banner container is handed to the base class.
-        setBannerContainer((FrameLayout) rootView.findViewById(R.id.banner_fl));
+        setBannerContainer(rootView.findViewById(R.id.banner_fl));
 
         initViews();
         return dialog;

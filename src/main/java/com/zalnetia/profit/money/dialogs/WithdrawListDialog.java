@@ -281,7 +281,7 @@ public class WithdrawListDialog extends BaseDialogFragment {
         icon01Iv = rootView.findViewById(R.id.iv_icon_mj_01);
         ivMj02 = rootView.findViewById(R.id.iv_icon_mj_02);
 
-        TextView textView = (TextView) rootView.findViewById(R.id.tv_lx_us);
+        TextView textView = rootView.findViewById(R.id.tv_lx_us);
         String str = MyApplication.getAppContext().getString(R.string.contact_us);
         int indexOf = str.indexOf(MyApplication.getAppContext().getString(R.string.contact_us_key_word));
         // The span covers the text from the keyword to the end of the string. If the keyword is
