@@ -2799,7 +2799,7 @@ public class SpellApiClient {
         String token = "";
         for (Map.Entry entry : list) {
             if (!((String) entry.getKey()).equals("token")) {
-                Logger2.debug("重新排序：" + (String) entry.getKey() + " | " + entry.getValue());
+                Logger2.debug("重新排序：" + entry.getKey() + " | " + entry.getValue());
                 builder.append(entry.getValue());
                 continue;
             }

@@ -1070,7 +1070,7 @@ public class MainActivity extends BaseActivity {
                     }
                     // Keeps the list that was displayed, for the containsAll comparison on the
                     // next refresh.
-                    shownNotices = (List<MsgListBean.DataBean>) AppState.incomeMessages.getData();
+                    shownNotices = AppState.incomeMessages.getData();
                 }
             }
             noticeFlipper.setVisibility(View.VISIBLE);
@@ -1615,7 +1615,7 @@ public class MainActivity extends BaseActivity {
 
                     Intent intent2 = new Intent(MainActivity.this, FriendListActivity.class);
                     Bundle bundle2 = new Bundle();
-                    bundle2.putString("userId", ((MsgListBean.DataBean) (AppState.incomeMessages.getData().get(position))).getUser_id());
+                    bundle2.putString("userId", AppState.incomeMessages.getData().get(position).getUser_id());
                     intent2.putExtras(bundle2);
                     // Both screens are started, and the friend list opens on top of the invite
                     // screen.

@@ -41,7 +41,7 @@ public class MyPageAdapter extends FragmentPagerAdapter {
 		// A fragment no longer in the list returns POSITION_NONE, so the pager removes its page.
 		// Others move to their current index.
 		if (object instanceof Fragment) {
-			return fragments.contains((Fragment) object) ? fragments.indexOf((Fragment) object) : POSITION_NONE;
+			return fragments.contains(object) ? fragments.indexOf(object) : POSITION_NONE;
 		}
 
 		return super.getItemPosition(object);

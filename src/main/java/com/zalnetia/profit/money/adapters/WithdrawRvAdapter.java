@@ -61,7 +61,7 @@ public class WithdrawRvAdapter extends EasyRVAdapter<WithdrawListEntity.InfoBean
             holder.f(R.id.tips_tv,e.getString(R.string.can_tx));
         }else {
             // Zero remaining is tested before the -1 limit.
-            int remainingInt = (int)(bean.getCount_limit()-bean.getWithdraw_count());
+            int remainingInt = bean.getCount_limit()-bean.getWithdraw_count();
             if(remainingInt==0){
                 holder.f(R.id.tips_tv,e.getString(R.string.tomorrow_tx));
                 holder.c(R.id.tips_tv,R.mipmap.tips_gray);

@@ -69,7 +69,7 @@ public class WithdrawRvAdapter03 extends EasyRVAdapter<InviteWithdrawTaskBean> {
                             holder.f(R.id.tv_pos, "0" + "/" + amount);
                         } else {
                             // Integer percent. For example, 37 of 200 coins gives 3700/200 = 18.
-                            pro.setProgress((int) ((reward_money * 100) / amount));
+                            pro.setProgress((reward_money * 100) / amount);
                             holder.f(R.id.tv_pos, reward_money + "/" + amount);
                         }
                     }

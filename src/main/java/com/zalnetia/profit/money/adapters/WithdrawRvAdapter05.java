@@ -52,7 +52,7 @@ public class WithdrawRvAdapter05 extends BaseQuickAdapter<Double, BaseViewHolder
                 } else {
 
                         // Integer percent. For example, 45 of 300 coins gives 4500/300 = 15.
-                        pro.setProgress((int) ((reward_money * 100) / amount));
+                        pro.setProgress((reward_money * 100) / amount);
                         holder.setText(R.id.tv_pos, reward_money+"/"+amount);
                     holder.setBackgroundResource(R.id.but_dh, R.drawable.bg_lpk_dh02);
                     holder.setTextColor(R.id.but_dh, context.getResources().getColor(R.color.lpk_but_color02));

@@ -1,7 +1,6 @@
 package com.zalnetia.profit.money.dialogs;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -35,7 +34,7 @@ public class GetPermissionDialog extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_get_permission, null);
         this.rootView = rootView;
-        dialog = new Dialog(Objects.requireNonNull((Context) getActivity()), R.style.MyDialog);
+        dialog = new Dialog(Objects.requireNonNull(getActivity()), R.style.MyDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(rootView);
         // Touching outside does not close the dialog, so the button is the way to go on.

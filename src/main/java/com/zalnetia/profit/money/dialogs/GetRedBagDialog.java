@@ -2,7 +2,6 @@ package com.zalnetia.profit.money.dialogs;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -96,7 +95,7 @@ public class GetRedBagDialog extends BaseDialogFragment {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_get_red_bag4, null);
         this.rootView = rootView;
         Analytics.logEvent("word_red_bag_show", "", "");
-        dialog = new Dialog(Objects.requireNonNull((Context) getActivity()), R.style.MyDialog);
+        dialog = new Dialog(Objects.requireNonNull(getActivity()), R.style.MyDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(rootView);
         dialog.setCancelable(false);

@@ -782,7 +782,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                     if (feedAd.getImageMode() == 3 || feedAd.getImageMode() == 33) {
                         mCreativeViewList.add(imageView);
                     }
-                    feedAd.registerViewForInteraction((ViewGroup) view, mCreativeViewList, mNativeViewList, new TTNativeAd.AdInteractionListener() {
+                    feedAd.registerViewForInteraction(view, mCreativeViewList, mNativeViewList, new TTNativeAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, TTNativeAd ad) {
                         }
@@ -871,7 +871,7 @@ public class AppLovinManager implements LifecycleObserver, Application.ActivityL
                     if (feedAd.getImageMode() == 3 || feedAd.getImageMode() == 33) {
                         mCreativeViewList.add(imageView);
                     }
-                    feedAd.registerViewForInteraction((ViewGroup) view, mCreativeViewList, mNativeViewList, new TTNativeAd.AdInteractionListener() {
+                    feedAd.registerViewForInteraction(view, mCreativeViewList, mNativeViewList, new TTNativeAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, TTNativeAd ad) {
                         }
