@@ -488,14 +488,14 @@ public class SlotActivity extends BaseActivity {
     public final void initTipList() {
         // These amounts only feed the scrolling prize strip. Payouts come from slotBeans, and for
         // some icons the two differ (slot_01: 1000 shown, 1500 paid).
-        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon01, String.valueOf("1000")));
-        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon02, String.valueOf("6000")));
-        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon03, String.valueOf("2000")));
-        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon04, String.valueOf("5000")));
-        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon05, String.valueOf("30000")));
-        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon06, String.valueOf("10000")));
-        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon07, String.valueOf("3000")));
-        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon08, String.valueOf("500")));
+        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon01, "1000"));
+        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon02, "6000"));
+        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon03, "2000"));
+        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon04, "5000"));
+        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon05, "30000"));
+        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon06, "10000"));
+        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon07, "3000"));
+        tipBeans.add(new SlotTipBean(R.mipmap.slot_tip_icon08, "500"));
     }
 
     /**
