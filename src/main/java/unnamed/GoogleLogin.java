@@ -49,8 +49,7 @@ public class GoogleLogin {
     }
 
     public void dismissProgress() {
-        KProgressHUD kProgressHUD = this.progressHud;
-        if (kProgressHUD != null && kProgressHUD.isShowing()) {
+        if (this.progressHud != null && this.progressHud.isShowing()) {
             this.progressHud.dismiss();
         }
     }

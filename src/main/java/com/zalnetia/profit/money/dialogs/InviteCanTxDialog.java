@@ -60,8 +60,7 @@ public class InviteCanTxDialog extends BaseDialogFragment {
      */
     private void updateAmount(JSONObject jsonResult) {
         if (jsonResult != null && jsonResult.optJSONArray("amount_list") != null) {
-            JSONObject data = jsonResult;
-            JSONArray list = data.optJSONArray("amount_list");
+            JSONArray list = jsonResult.optJSONArray("amount_list");
             List<InviteWithdrawTaskBean> taskBeanList = new ArrayList<>();
             Gson gson = new Gson();
             String json = list.toString();

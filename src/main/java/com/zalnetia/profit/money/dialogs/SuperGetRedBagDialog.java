@@ -321,9 +321,8 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
             listener.onStartGet();
         }
         MyApplication.sendUMEvent("SuperDoubleGet");
-        SuperGetRedBagDialog fragment = this;
         // Both buttons show the same ad; only the result handler differs.
-        AdHelper.showRewardVideo(getActivity(), (getReward, callback, installApp) -> fragment.onSuperGetResult(getReward, callback, installApp));
+        AdHelper.showRewardVideo(getActivity(), (getReward, callback, installApp) -> onSuperGetResult(getReward, callback, installApp));
     }
 
     private void onPtGetClick(View v) {
@@ -336,8 +335,7 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
             listener.onStartGet();
         }
         MyApplication.sendUMEvent("SuperPtGet");
-        SuperGetRedBagDialog fragment = this;
-        AdHelper.showRewardVideo(getActivity(), (getReward, callback, installApp) -> fragment.onNormalGetResult(getReward, callback, installApp));
+        AdHelper.showRewardVideo(getActivity(), (getReward, callback, installApp) -> onNormalGetResult(getReward, callback, installApp));
     }
 
     /**

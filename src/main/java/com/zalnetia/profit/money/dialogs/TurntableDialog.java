@@ -147,9 +147,8 @@ public class TurntableDialog extends BaseDialogFragment {
         if (AppState.userInfo.getLp_count() <= 0) {
             // No animation runs on the video path, so the button is enabled again straight away.
             this.startLayout.setEnabled(true);
-            TurntableDialog dialog = this;
             AdManager.showRewardVideo(this.getActivity(), (success, unused1, unused2) -> {
-                dialog.onAdFinished(success, unused1, unused2);
+                onAdFinished(success, unused1, unused2);
             });
         } else {
             // A spin is about to be spent, so the "+3" video offer is removed before the server
@@ -161,9 +160,8 @@ public class TurntableDialog extends BaseDialogFragment {
             }
 
             this.videoIcon.setVisibility(View.GONE);
-            TurntableDialog dialog = this;
             SpellApiClient.loadTurntableResult((result) -> {
-                dialog.onSpinResult(result);
+                onSpinResult(result);
             });
         }
     }
@@ -178,9 +176,8 @@ public class TurntableDialog extends BaseDialogFragment {
 
     public final void initViews() {
         this.rootView.findViewById(R.id.closeIv).setVisibility(View.VISIBLE);
-        TurntableDialog dialog = this;
         this.rootView.findViewById(R.id.closeIv).setOnClickListener((view) -> {
-            dialog.onCloseClicked(view);
+            onCloseClicked(view);
         });
         this.turntableLayout = this.rootView.findViewById(R.id.turntable_rl);
         TextView numberTv1 = this.rootView.findViewById(R.id.number_tv_1);
@@ -243,7 +240,7 @@ public class TurntableDialog extends BaseDialogFragment {
         }
 
         this.rootView.findViewById(R.id.start).setOnClickListener((view) -> {
-            dialog.onSpinClicked(view);
+            onSpinClicked(view);
         });
     }
 
@@ -257,9 +254,8 @@ public class TurntableDialog extends BaseDialogFragment {
         animator.setFloatValues(this.turntableLayout.getRotation() % 360.0F, -angle);
         animator.setDuration(3000L);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        TurntableDialog dialog = this;
         animator.addUpdateListener((animation) -> {
-            dialog.updateRotation(animation);
+            updateRotation(animation);
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

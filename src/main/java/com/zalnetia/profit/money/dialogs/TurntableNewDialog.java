@@ -79,8 +79,7 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
     private void onAdFinished(boolean success, boolean unused1, boolean unused2) {
         if (success) {
             showHud();
-            TurntableNewDialog dialog = TurntableNewDialog.this;
-            SpellApiClient.loadLpCoin(result -> dialog.showResult(result));
+            SpellApiClient.loadLpCoin(result -> showResult(result));
         }
     }
 
@@ -158,9 +157,8 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
 
     public final void initViews() {
         this.rootView.findViewById(R.id.closeIv).setVisibility(View.VISIBLE);
-        TurntableNewDialog dialog = this;
         this.rootView.findViewById(R.id.closeIv).setOnClickListener((view) -> {
-            dialog.onCloseClicked(view);
+            onCloseClicked(view);
         });
 
         luckPanLayout = rootView.findViewById(R.id.luckpan_layout);
@@ -181,7 +179,7 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
         }
 
         this.rootView.findViewById(R.id.start).setOnClickListener((view) -> {
-            dialog.onStartClicked(view);
+            onStartClicked(view);
         });
     }
 

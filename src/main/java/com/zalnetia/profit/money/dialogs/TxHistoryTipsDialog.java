@@ -78,9 +78,8 @@ public class TxHistoryTipsDialog extends BaseDialogFragment {
 
     public final void initViews() {
         ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.tv_get), 1.0F, 1.1F, 1000L);
-        TxHistoryTipsDialog dialog = this;
         this.rootView.findViewById(R.id.closeIv).setOnClickListener((view) -> {
-            dialog.onCloseClicked(view);
+            onCloseClicked(view);
         });
         tv_rules.setText(MyApplication.getAppContext().getString(R.string.tx_history_tips));
     }
