@@ -34,7 +34,6 @@ import com.zalnetia.profit.money.activitys.AboutUsActivity;
 import com.zalnetia.profit.money.activitys.SlotActivity;
 import com.zalnetia.profit.money.activitys.SuggestActivity;
 import com.zalnetia.profit.money.adapters.QuestionsAdapter;
-import com.zalnetia.profit.money.customView.AlignTextView;
 import com.zalnetia.profit.money.customView.RandomLayout;
 import com.zalnetia.profit.money.dialogs.BpDialog;
 import com.zalnetia.profit.money.dialogs.GetLevelRedBagSuccessDialog;
@@ -181,11 +180,9 @@ public class WordGameView implements View.OnClickListener {
     /** 初始化填空页主要控件。 */
     public final void initViews() {
         levelText = rootLayout.findViewById(R.id.levelTv);
-        AlignTextView tvQuestion = rootLayout.findViewById(R.id.questionTv);
         questionRecycler = rootLayout.findViewById(R.id.rv_q);
         resetImage = rootLayout.findViewById(R.id.iv_q_reset);
         resetImage.setOnClickListener(this);
-        LinearLayout llAnswerBg = rootLayout.findViewById(R.id.ll_a_bg);
 
         progressBar = rootLayout.findViewById(R.id.q_progress);
         questionProgressText = rootLayout.findViewById(R.id.tv_q_pro);
@@ -193,8 +190,6 @@ public class WordGameView implements View.OnClickListener {
         levelNumText = rootLayout.findViewById(R.id.stv_level_num);
         levelProgressText = rootLayout.findViewById(R.id.stv_level_pro);
         coinImage = rootLayout.findViewById(R.id.iv_q_coin);
-
-        TextView tvPass1 = rootLayout.findViewById(R.id.tv_pass_lv1);
 
         answerOne = rootLayout.findViewById(R.id.answer_1);
         answerTwo = rootLayout.findViewById(R.id.answer_2);
@@ -291,8 +286,6 @@ public class WordGameView implements View.OnClickListener {
         // 下半部 lp活动
         lpIconImage = rootLayout.findViewById(R.id.iv_lp_icon);
         ((AnimationDrawable) lpIconImage.getBackground()).start();
-        // bp活动
-        ImageView ivBpIcon = rootLayout.findViewById(R.id.iv_bp_icon);
         // 初始化在线红包
         onlinePointText = rootLayout.findViewById(R.id.online_point_tv);
         int onlineCoin = CounterStore.getInstance().getInt(AppState.onlinePointKey);
@@ -303,18 +296,12 @@ public class WordGameView implements View.OnClickListener {
             onlinePointText.setText(String.valueOf(onlineCoin));
         }
 
-        RelativeLayout popRl = rootLayout.findViewById(R.id.pop_rl);
         // 冲刺红包入口
         suRedbagLayout = rootLayout.findViewById(R.id.su_redbag_rl);
-        ImageView suRedbagIv = rootLayout.findViewById(R.id.su_progress_iv);
-        ImageView suLightIv = rootLayout.findViewById(R.id.su_light);
 
         suProgressText = rootLayout.findViewById(R.id.su_progress_tv);
         suRedNumText = rootLayout.findViewById(R.id.tv_su_red_num);
         suRedbagLayout.setVisibility(View.GONE);
-
-        // signInRL
-        RelativeLayout signInRL = rootLayout.findViewById(R.id.signInRL);
 
         // hbRl
         rootLayout.findViewById(R.id.hbRl).setOnClickListener(this);
@@ -411,9 +398,6 @@ public class WordGameView implements View.OnClickListener {
         }
 
         balloonImage.setOnClickListener(this);
-
-        LinearLayout ll02 = rootLayout.findViewById(R.id.ll_ok_ad);
-        LinearLayout ll03 = rootLayout.findViewById(R.id.ll_ok_ad02);
     }
 
     /** 答对当前关后的统一处理入口。 */

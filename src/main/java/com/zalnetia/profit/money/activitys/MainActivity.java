@@ -605,7 +605,6 @@ public class MainActivity extends BaseActivity {
         splashContainer = findViewById(R.id.splash_fl);
         splashLayout = findViewById(R.id.splashRl);
         splashLayout.setOnClickListener(v -> onSplashClick(v));
-        RelativeLayout netErrorRl = findViewById(R.id.netErrorRl);
         tipsText = findViewById(R.id.tipsTv);
         postMsgButton = findViewById(R.id.post_msg);
         postMsgButton.setOnClickListener(view -> onPostMsgClick(view));
@@ -627,9 +626,7 @@ public class MainActivity extends BaseActivity {
         }
         agreementText = findViewById(R.id.tv_bom_xy);
         startButton = findViewById(R.id.but_start);
-        TextView tv_lod = findViewById(R.id.tv_lod);
         progressLayout = findViewById(R.id.rl_pos);
-        TextView tv_pos = findViewById(R.id.tv_pos);
         progressBar = findViewById(R.id.my_progress);
         progressBarBr = findViewById(R.id.my_progress02);
         startButton.setOnClickListener(new View.OnClickListener() {
@@ -1560,9 +1557,6 @@ public class MainActivity extends BaseActivity {
     public final void initHome() {
         contentLayout = findViewById(R.id.content_fl);
         tabRoot = (LinearLayout) View.inflate(this, R.layout.main_tab_layout, null);
-        LinearLayout ll_tab = tabRoot.findViewById(R.id.ll_tab);
-        LinearLayout ll_ok_ad = tabRoot.findViewById(R.id.ll_ok_ad);
-        LinearLayout ll_ok_ad02 = tabRoot.findViewById(R.id.ll_ok_ad02);
         contentLayout.addView(tabRoot);
 
 
@@ -1589,7 +1583,6 @@ public class MainActivity extends BaseActivity {
         }
         inviteTabLayout = tabRoot.findViewById(R.id.ll_tab3);
 
-        View view3 = tabRoot.findViewById(R.id.view3);
         initTabs();
         viewPager = tabRoot.findViewById(R.id.vp);
         bottomLine = tabRoot.findViewById(R.id.v_bom);
@@ -1598,9 +1591,6 @@ public class MainActivity extends BaseActivity {
         incomeNoticeBar = tabRoot.findViewById(R.id.ll_income_notice);
         incomeNoticeBar.getBackground().mutate().setAlpha(200);
         noticeFlipper = tabRoot.findViewById(R.id.view_flipper);
-        RelativeLayout rl_guide_bg = (RelativeLayout) tabRoot.findViewById(R.id.rl_guide_bg);
-
-        FrameLayout ll_guide = tabRoot.findViewById(R.id.ll_guide);
 
         incomeNoticeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -395,7 +394,6 @@ public class GetRedBagSuccessDialog extends BaseDialogFragment {
      */
     public final void initViews() {
         closeIv = rootView.findViewById(R.id.closeIv);
-        ImageView mjRewardIv = rootView.findViewById(R.id.iv_mj_icon);
 
         firstGradientText = rootView.findViewById(R.id.gtv_01);
         secondGradientText = rootView.findViewById(R.id.gtv_02);
@@ -407,8 +405,6 @@ public class GetRedBagSuccessDialog extends BaseDialogFragment {
         ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.sure), 1f, 1.3f, 1000);
         rootView.findViewById(R.id.sure).setOnClickListener(this::onGetClick);
         moreTxView = rootView.findViewById(R.id.tv_more_mj_tx);
-        ImageView iv_bg = rootView.findViewById(R.id.iv_bg);
-        RelativeLayout layBg = rootView.findViewById(R.id.rl_c_bg);
 
         doubleNumView = rootView.findViewById(R.id.tv_double_num);
         zjGetView = rootView.findViewById(R.id.tv_zj_get);

@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -71,9 +69,6 @@ public class GetRedBagSuccessDialog03 extends BaseDialogFragment {
     public final void initViews() {
         ViewAnimUtil.startScaleAnim(rootView.findViewById(R.id.sure), 1f, 1.3f, 1000);
         rootView.findViewById(R.id.sure).setOnClickListener(this::onSureClick);
-        TextView tvTx = rootView.findViewById(R.id.tv_more_mj_tx);
-        ImageView iv_bg = rootView.findViewById(R.id.iv_bg);
-        RelativeLayout layBg = rootView.findViewById(R.id.rl_c_bg);
 
         rewardTextView = rootView.findViewById(R.id.tv1);
         // rewardAmount must be set before creation. The raw double is concatenated, so 1.5 shows
