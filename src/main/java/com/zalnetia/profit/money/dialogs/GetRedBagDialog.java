@@ -178,7 +178,6 @@ public class GetRedBagDialog extends BaseDialogFragment {
         } else {
             videoImage.setVisibility(View.GONE);
         }
-        ImageView mjImage1 = rootView.findViewById(R.id.iv_pay_icon);
         paypalText = rootView.findViewById(R.id.tv_tx_paypal);
         mjImage = rootView.findViewById(R.id.iv_get_red_bag_mj);
         Drawable drawable;

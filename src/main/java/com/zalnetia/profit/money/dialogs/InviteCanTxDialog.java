@@ -124,7 +124,6 @@ public class InviteCanTxDialog extends BaseDialogFragment {
         // Logged each time the dialog is created, not on a tap.
         Analytics.logEvent("word_more_invite_one", "", "");
         closeButton = rootView.findViewById(R.id.closeIv);
-        ImageView iconView = rootView.findViewById(R.id.iv_icon);
         canGetTv = rootView.findViewById(R.id.tv_invite_can_get);
         canGetNumTv = rootView.findViewById(R.id.tv_can_get_num);
         goInviteButton = rootView.findViewById(R.id.but_go_invite);

@@ -28,7 +28,6 @@ import com.google.gson.reflect.TypeToken;
 import com.zalnetia.profit.MyApplication;
 import com.zalnetia.profit.R;
 import com.zalnetia.profit.money.customView.CircleTextProgressbar;
-import com.zalnetia.profit.money.customView.StrokeTextView;
 import com.zalnetia.profit.money.entitys.WithdrawListEntity;
 import com.zalnetia.profit.money.fragments.BaseDialogFragment;
 
@@ -152,7 +151,6 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
     }
 
     public final void initViews() {
-        ImageView paypalIv = rootView.findViewById(R.id.iv_pay_icon);
         paypalTxView = rootView.findViewById(R.id.tv_tx_paypal);
         suMjIcon = rootView.findViewById(R.id.iv_su_mj);
         Drawable drawable = null;
@@ -231,7 +229,6 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
         }
         FrameLayout superMjLayout = rootView.findViewById(R.id.getRedBagIv);
         ViewAnimUtil.startScaleAnim(superMjLayout, 1.0f, 1.3f, 1000L);
-        StrokeTextView superGetBtn = rootView.findViewById(R.id.stv_get_now);
         rootView.findViewById(R.id.ptGetLl).setOnClickListener(this::onPtGetClick);
         suNumText = rootView.findViewById(R.id.tv2);
         int num = SettingsStore.getInstance().getInt("suNum", 0);

@@ -180,10 +180,6 @@ public class TurntableDialog extends BaseDialogFragment {
             onCloseClicked(view);
         });
         this.turntableLayout = this.rootView.findViewById(R.id.turntable_rl);
-        TextView numberTv1 = this.rootView.findViewById(R.id.number_tv_1);
-        TextView numberTv2 = this.rootView.findViewById(R.id.number_tv_2);
-        TextView numberTv3 = this.rootView.findViewById(R.id.number_tv_3);
-        TextView numberTv4 = this.rootView.findViewById(R.id.number_tv_4);
         TextView numberTv5 = this.rootView.findViewById(R.id.number_tv_5);
         TextView numberTv6 = this.rootView.findViewById(R.id.number_tv_6);
         ImageView iconIv1 = this.rootView.findViewById(R.id.icon_iv_1);

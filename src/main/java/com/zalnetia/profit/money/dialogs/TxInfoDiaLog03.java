@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -74,8 +73,6 @@ public class TxInfoDiaLog03 extends BaseDialogFragment {
     }
 
     public final void initViews() {
-
-        TextView textView = rootView.findViewById(R.id.tv_tx_tips);
 
         ImageView imageView = rootView.findViewById(R.id.iv_close);
         //关闭
