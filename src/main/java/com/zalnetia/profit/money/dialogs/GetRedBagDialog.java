@@ -2,7 +2,6 @@ package com.zalnetia.profit.money.dialogs;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -96,7 +95,7 @@ public class GetRedBagDialog extends BaseDialogFragment {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_get_red_bag4, null);
         this.rootView = rootView;
         Analytics.logEvent("word_red_bag_show", "", "");
-        dialog = new Dialog(Objects.requireNonNull((Context) getActivity()), R.style.MyDialog);
+        dialog = new Dialog(Objects.requireNonNull(getActivity()), R.style.MyDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(rootView);
         dialog.setCancelable(false);
@@ -123,11 +122,11 @@ public class GetRedBagDialog extends BaseDialogFragment {
             if (DisplayUtil.getScreenHeightDp() < 720) {
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 lp.bottomMargin = (int) getResources().getDimension(R.dimen.margin_banner_height);
-                addBanner((RelativeLayout) rootView.findViewById(R.id.dialog_root_rl));
+                addBanner(rootView.findViewById(R.id.dialog_root_rl));
             } else {
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 lp.bottomMargin = (int) getResources().getDimension(R.dimen.margin_native_height);
-                addNative((RelativeLayout) rootView.findViewById(R.id.dialog_root_rl));
+                addNative(rootView.findViewById(R.id.dialog_root_rl));
             }
         }
         countdownProgress = rootView.findViewById(R.id.ctp_pro);
@@ -179,7 +178,6 @@ public class GetRedBagDialog extends BaseDialogFragment {
         } else {
             videoImage.setVisibility(View.GONE);
         }
-        ImageView mjImage1 = rootView.findViewById(R.id.iv_pay_icon);
         paypalText = rootView.findViewById(R.id.tv_tx_paypal);
         mjImage = rootView.findViewById(R.id.iv_get_red_bag_mj);
         Drawable drawable;

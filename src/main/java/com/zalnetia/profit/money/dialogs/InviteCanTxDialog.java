@@ -60,8 +60,7 @@ public class InviteCanTxDialog extends BaseDialogFragment {
      */
     private void updateAmount(JSONObject jsonResult) {
         if (jsonResult != null && jsonResult.optJSONArray("amount_list") != null) {
-            JSONObject data = jsonResult;
-            JSONArray list = data.optJSONArray("amount_list");
+            JSONArray list = jsonResult.optJSONArray("amount_list");
             List<InviteWithdrawTaskBean> taskBeanList = new ArrayList<>();
             Gson gson = new Gson();
             String json = list.toString();
@@ -125,7 +124,6 @@ public class InviteCanTxDialog extends BaseDialogFragment {
         // Logged each time the dialog is created, not on a tap.
         Analytics.logEvent("word_more_invite_one", "", "");
         closeButton = rootView.findViewById(R.id.closeIv);
-        ImageView iconView = rootView.findViewById(R.id.iv_icon);
         canGetTv = rootView.findViewById(R.id.tv_invite_can_get);
         canGetNumTv = rootView.findViewById(R.id.tv_can_get_num);
         goInviteButton = rootView.findViewById(R.id.but_go_invite);

@@ -28,7 +28,6 @@ import com.google.gson.reflect.TypeToken;
 import com.zalnetia.profit.MyApplication;
 import com.zalnetia.profit.R;
 import com.zalnetia.profit.money.customView.CircleTextProgressbar;
-import com.zalnetia.profit.money.customView.StrokeTextView;
 import com.zalnetia.profit.money.entitys.WithdrawListEntity;
 import com.zalnetia.profit.money.fragments.BaseDialogFragment;
 
@@ -124,11 +123,11 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
         } else if (DisplayUtil.getScreenWidthDp() < 720) {
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             params.bottomMargin = (int) getResources().getDimension(R.dimen.margin_banner_height);//调整横屏底部，内容页距离父上下之间的距离
-            addBanner((RelativeLayout) rootView.findViewById(R.id.dialog_root_rl));
+            addBanner(rootView.findViewById(R.id.dialog_root_rl));
         }else {
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             params.bottomMargin= (int) getResources().getDimension(R.dimen.margin_native_height);//调整横屏底部，内容页距离父上下之间的距离
-            addNative((RelativeLayout) rootView.findViewById(R.id.dialog_root_rl));
+            addNative(rootView.findViewById(R.id.dialog_root_rl));
         }
         dialogContentRl.setLayoutParams(params);
         // 超级加倍红包弹窗，用户是否可提现
@@ -152,7 +151,6 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
     }
 
     public final void initViews() {
-        ImageView paypalIv = rootView.findViewById(R.id.iv_pay_icon);
         paypalTxView = rootView.findViewById(R.id.tv_tx_paypal);
         suMjIcon = rootView.findViewById(R.id.iv_su_mj);
         Drawable drawable = null;
@@ -231,7 +229,6 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
         }
         FrameLayout superMjLayout = rootView.findViewById(R.id.getRedBagIv);
         ViewAnimUtil.startScaleAnim(superMjLayout, 1.0f, 1.3f, 1000L);
-        StrokeTextView superGetBtn = rootView.findViewById(R.id.stv_get_now);
         rootView.findViewById(R.id.ptGetLl).setOnClickListener(this::onPtGetClick);
         suNumText = rootView.findViewById(R.id.tv2);
         int num = SettingsStore.getInstance().getInt("suNum", 0);
@@ -321,9 +318,8 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
             listener.onStartGet();
         }
         MyApplication.sendUMEvent("SuperDoubleGet");
-        SuperGetRedBagDialog fragment = this;
         // Both buttons show the same ad; only the result handler differs.
-        AdHelper.showRewardVideo(getActivity(), (getReward, callback, installApp) -> fragment.onSuperGetResult(getReward, callback, installApp));
+        AdHelper.showRewardVideo(getActivity(), (getReward, callback, installApp) -> onSuperGetResult(getReward, callback, installApp));
     }
 
     private void onPtGetClick(View v) {
@@ -336,8 +332,7 @@ public class SuperGetRedBagDialog extends BaseDialogFragment {
             listener.onStartGet();
         }
         MyApplication.sendUMEvent("SuperPtGet");
-        SuperGetRedBagDialog fragment = this;
-        AdHelper.showRewardVideo(getActivity(), (getReward, callback, installApp) -> fragment.onNormalGetResult(getReward, callback, installApp));
+        AdHelper.showRewardVideo(getActivity(), (getReward, callback, installApp) -> onNormalGetResult(getReward, callback, installApp));
     }
 
     /**

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -147,9 +146,8 @@ public class TurntableDialog extends BaseDialogFragment {
         if (AppState.userInfo.getLp_count() <= 0) {
             // No animation runs on the video path, so the button is enabled again straight away.
             this.startLayout.setEnabled(true);
-            TurntableDialog dialog = this;
             AdManager.showRewardVideo(this.getActivity(), (success, unused1, unused2) -> {
-                dialog.onAdFinished(success, unused1, unused2);
+                onAdFinished(success, unused1, unused2);
             });
         } else {
             // A spin is about to be spent, so the "+3" video offer is removed before the server
@@ -161,9 +159,8 @@ public class TurntableDialog extends BaseDialogFragment {
             }
 
             this.videoIcon.setVisibility(View.GONE);
-            TurntableDialog dialog = this;
             SpellApiClient.loadTurntableResult((result) -> {
-                dialog.onSpinResult(result);
+                onSpinResult(result);
             });
         }
     }
@@ -178,23 +175,18 @@ public class TurntableDialog extends BaseDialogFragment {
 
     public final void initViews() {
         this.rootView.findViewById(R.id.closeIv).setVisibility(View.VISIBLE);
-        TurntableDialog dialog = this;
         this.rootView.findViewById(R.id.closeIv).setOnClickListener((view) -> {
-            dialog.onCloseClicked(view);
+            onCloseClicked(view);
         });
         this.turntableLayout = this.rootView.findViewById(R.id.turntable_rl);
-        TextView numberTv1 = (TextView) this.rootView.findViewById(R.id.number_tv_1);
-        TextView numberTv2 = (TextView) this.rootView.findViewById(R.id.number_tv_2);
-        TextView numberTv3 = (TextView) this.rootView.findViewById(R.id.number_tv_3);
-        TextView numberTv4 = (TextView) this.rootView.findViewById(R.id.number_tv_4);
-        TextView numberTv5 = (TextView) this.rootView.findViewById(R.id.number_tv_5);
-        TextView numberTv6 = (TextView) this.rootView.findViewById(R.id.number_tv_6);
-        ImageView iconIv1 = (ImageView) this.rootView.findViewById(R.id.icon_iv_1);
-        ImageView iconIv2 = (ImageView) this.rootView.findViewById(R.id.icon_iv_2);
-        ImageView iconIv3 = (ImageView) this.rootView.findViewById(R.id.icon_iv_3);
-        ImageView iconIv4 = (ImageView) this.rootView.findViewById(R.id.icon_iv_4);
-        ImageView iconIv5 = (ImageView) this.rootView.findViewById(R.id.icon_iv_5);
-        ImageView iconIv6 = (ImageView) this.rootView.findViewById(R.id.icon_iv_6);
+        TextView numberTv5 = this.rootView.findViewById(R.id.number_tv_5);
+        TextView numberTv6 = this.rootView.findViewById(R.id.number_tv_6);
+        ImageView iconIv1 = this.rootView.findViewById(R.id.icon_iv_1);
+        ImageView iconIv2 = this.rootView.findViewById(R.id.icon_iv_2);
+        ImageView iconIv3 = this.rootView.findViewById(R.id.icon_iv_3);
+        ImageView iconIv4 = this.rootView.findViewById(R.id.icon_iv_4);
+        ImageView iconIv5 = this.rootView.findViewById(R.id.icon_iv_5);
+        ImageView iconIv6 = this.rootView.findViewById(R.id.icon_iv_6);
         iconIv1.setBackgroundResource(ResourceUtils.getIconRes(16));
         iconIv2.setBackgroundResource(ResourceUtils.getIconRes(16));
         iconIv3.setBackgroundResource(ResourceUtils.getIconRes(16));
@@ -217,7 +209,7 @@ public class TurntableDialog extends BaseDialogFragment {
         }
 
         iconIv6.setImageResource(R.mipmap.double_ico2);
-        this.timesTextView = (TextView) this.rootView.findViewById(R.id.times_tv);
+        this.timesTextView = this.rootView.findViewById(R.id.times_tv);
         // AppState.userInfo may still be null here. In that case the count label keeps its layout
         // text and the video offer below is not shown.
         if (AppState.userInfo != null) {
@@ -228,9 +220,9 @@ public class TurntableDialog extends BaseDialogFragment {
             }
         }
 
-        this.startLayout = (RelativeLayout) this.rootView.findViewById(R.id.start);
-        this.getNowTextView = (StrokeTextView) this.rootView.findViewById(R.id.stv_get_now);
-        this.videoIcon = (ImageView) this.rootView.findViewById(R.id.iv_video);
+        this.startLayout = this.rootView.findViewById(R.id.start);
+        this.getNowTextView = this.rootView.findViewById(R.id.stv_get_now);
+        this.videoIcon = this.rootView.findViewById(R.id.iv_video);
         // The "+3" text and video icon appear only when the count is known and at most zero.
         if (AppState.userInfo != null && AppState.userInfo.getLp_count() <= 0) {
             if (this.context != null) {
@@ -243,7 +235,7 @@ public class TurntableDialog extends BaseDialogFragment {
         }
 
         this.rootView.findViewById(R.id.start).setOnClickListener((view) -> {
-            dialog.onSpinClicked(view);
+            onSpinClicked(view);
         });
     }
 
@@ -257,9 +249,8 @@ public class TurntableDialog extends BaseDialogFragment {
         animator.setFloatValues(this.turntableLayout.getRotation() % 360.0F, -angle);
         animator.setDuration(3000L);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        TurntableDialog dialog = this;
         animator.addUpdateListener((animation) -> {
-            dialog.updateRotation(animation);
+            updateRotation(animation);
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -465,7 +456,7 @@ public class TurntableDialog extends BaseDialogFragment {
         // 1 is Gravity.CENTER_HORIZONTAL.
         attributes.gravity = 1;
         window.setAttributes(attributes);
-        this.setBannerContainer((FrameLayout) this.rootView.findViewById(R.id.banner_fl));
+        this.setBannerContainer(this.rootView.findViewById(R.id.banner_fl));
         this.initViews();
         return this.dialog;
     }

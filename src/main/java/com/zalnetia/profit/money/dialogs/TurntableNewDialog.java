@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 
 import com.zalnetia.profit.MyApplication;
 import com.zalnetia.profit.R;
@@ -80,8 +79,7 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
     private void onAdFinished(boolean success, boolean unused1, boolean unused2) {
         if (success) {
             showHud();
-            TurntableNewDialog dialog = TurntableNewDialog.this;
-            SpellApiClient.loadLpCoin(result -> dialog.showResult(result));
+            SpellApiClient.loadLpCoin(result -> showResult(result));
         }
     }
 
@@ -139,7 +137,7 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
         attributes.height = DisplayUtil.getScreenHeight();
         attributes.gravity = 1;
         window.setAttributes(attributes);
-        this.setBannerContainer((FrameLayout) this.rootView.findViewById(R.id.banner_fl));
+        this.setBannerContainer(this.rootView.findViewById(R.id.banner_fl));
         this.initViews();
         return this.dialog;
     }
@@ -159,13 +157,12 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
 
     public final void initViews() {
         this.rootView.findViewById(R.id.closeIv).setVisibility(View.VISIBLE);
-        TurntableNewDialog dialog = this;
         this.rootView.findViewById(R.id.closeIv).setOnClickListener((view) -> {
-            dialog.onCloseClicked(view);
+            onCloseClicked(view);
         });
 
-        luckPanLayout = (LuckPanLayout) rootView.findViewById(R.id.luckpan_layout);
-        rotatePan = (RotatePan) rootView.findViewById(R.id.rotatePan);
+        luckPanLayout = rootView.findViewById(R.id.luckpan_layout);
+        rotatePan = rootView.findViewById(R.id.rotatePan);
 
         luckPanLayout.setAnimationEndListener(this);
         if (AppState.newLpList != null && !ListUtil.isEmpty(AppState.newLpList.getList())) {
@@ -182,7 +179,7 @@ public class TurntableNewDialog extends BaseDialogFragment implements LuckPanLay
         }
 
         this.rootView.findViewById(R.id.start).setOnClickListener((view) -> {
-            dialog.onStartClicked(view);
+            onStartClicked(view);
         });
     }
 
