@@ -242,6 +242,10 @@ public class InviteWithdrawListDialog extends BaseDialogFragment {
                         payTypes.get(i).setClick(true);
                         selectedType = payTypes.get(i).getType();
                         setPayTypeImg(payTypes.get(i).getImg());
+                        // This reads payMethods at the same position as payTypes, so both lists
+                        // must keep the same order and length. The Amazon placeholder added in
+                        // parseString exists to keep them aligned, and it leaves fieldsList null
+                        // for that entry.
                         fieldsList = payMethods.get(i).getList();
                         // The Amazon type swaps the amount list for the card list. Every other
                         // type does the reverse.

@@ -297,7 +297,7 @@ public class LimitTurntableDialog extends BaseDialogFragment {
                 if (selectorIndex >= 1 && selectorIndex <= 6 && limitBean != null
                         && !ListUtil.isEmpty(limitBean.getLp().getLpBeanList())) {
                     int listIndex = selectorIndex == 6 ? 4 : selectorIndex - 1;
-                    prizeAmount = Double.parseDouble(String.valueOf(limitBean.getLp().getLpBeanList().get(listIndex)));
+                    prizeAmount = limitBean.getLp().getLpBeanList().get(listIndex);
                 }
                 
                 // The prize dialog opens only while the activity is alive. Its dismiss listener
