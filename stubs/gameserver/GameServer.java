@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 public class GameServer {
     public static final String HOST_PROPERTY = "spell.api.host";
 
-    /** The one call (for example "getToken" or "login") the server refuses while set; null refuses none. */
+    /** The one call (for example "getToken", "login" or "apk", the game's download) the server refuses while set; null refuses none. */
     public static volatile String refused;
 
     /** The coins a user gets on sign-up (the new-user gift); 0 gives none. */
@@ -99,6 +99,11 @@ public class GameServer {
     private static void handle(GameApi api, HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().endsWith(".apk")) {
             // The offered game's package that getDownloadInstall links to: 64 KB of placeholder bytes.
+            if ("apk".equals(refused)) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+                return;
+            }
             byte[] apk = new byte[64 * 1024];
             exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
             exchange.sendResponseHeaders(200, apk.length);

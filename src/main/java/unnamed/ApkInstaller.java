@@ -12,6 +12,8 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 
 import com.zalnetia.profit.MyApplication;
+import com.zalnetia.profit.R;
+import com.zalnetia.profit.money.dialogs.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,7 +40,8 @@ public class ApkInstaller {
 
     /**
      * Downloads url into fileName in the app's download folder on a background thread, then marks
-     * AppState.downloadInfo as downloaded and opens the installer on the main thread.
+     * AppState.downloadInfo as downloaded and opens the installer on the main thread; a failure
+     * closes LoadingDialog and says so.
      */
     public static void download(final Context context, final Uri url, final String fileName) {
         new Thread(new Runnable() {
@@ -53,6 +56,17 @@ public class ApkInstaller {
                     fetch(url.toString(), file);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A failed download leaves no partial APK and closes the loading dialog.
+                    file.delete();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (LoadingDialog.instance != null) {
+                                LoadingDialog.instance.dismiss();
+                            }
+                            ToastUtil.show(context.getString(R.string.net_error));
+                        }
+                    });
                     return;
                 }
                 apkFile = file;

@@ -161,7 +161,7 @@ public class UsageAccessMonitor {
                         elapsedSeconds++; // 目标应用继续在前台，每次1秒累加计时变量
                         new StringBuilder().append("计时：").append(elapsedSeconds);
                     }
-                } else if (elapsedSeconds != 0L && foregroundSeen) {
+                } else if (foregroundSeen) {
                     foregroundSeen = false; // 重置状态
                     timer.cancel(); // 取消计时器
 

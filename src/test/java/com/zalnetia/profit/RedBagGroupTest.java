@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -54,7 +57,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -108,6 +113,7 @@ public class RedBagGroupTest {
     @After
     public void tearDown() {
         GameServer.apkHeld = null;
+        GameServer.refused = null;
         for (ActivityController<? extends Activity> c : built) {
             c.pause().stop().destroy();
         }
@@ -259,6 +265,45 @@ public class RedBagGroupTest {
         DownloadSuperGetRedBagDialog dialog = find(chat.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class);
         assertTrue(dialog.isInstalled);
         assertEquals(chat.getString(R.string.super_red_tip03), dialog.tipsBg.getText().toString());
+    }
+
+    /** The usage monitor ends the task once the game, seen in front, is left: a one-second look fails. */
+    @Test
+    public void leavingTheGameAfterOneLookEndsTheTaskAsFailed() {
+        installGame();
+        SpellApiClient.loadDownloadInstall();
+        assertTrue(idleUntil(() -> AppState.downloadInfo != null));
+        RedBagGroupActivity chat = openChat(text("Ana", "hello"));
+        tap(chat.findViewById(R.id.red_bag_float));
+        DownloadSuperGetRedBagDialog dialog = find(chat.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class);
+        shadowOf(chat.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), chat.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // the system's usage: the game in front until half a second from now, then the launcher
+        long now = System.currentTimeMillis();
+        ShadowUsageStatsManager usage = shadowOf(chat.getSystemService(UsageStatsManager.class));
+        usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName("com.example.wordquest").setFirstTimeStamp(0).setLastTimeStamp(now + 500).setLastTimeUsed(now + 500).build());
+        usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName("com.android.launcher").setFirstTimeStamp(now + 500).setLastTimeStamp(Long.MAX_VALUE).setLastTimeUsed(now + 600).build());
+        dialog.getDialog().findViewById(R.id.getRedBagIv).performClick();
+        assertTrue(idleUntil(() -> !dialog.isAdded()));
+        assertEquals(chat.getString(R.string.get_bag_task_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A download that fails closes the loading dialog, says so and leaves no partial file. */
+    @Test
+    public void homeDownloadThatFailsClosesTheLoadingAndSaysSo() {
+        MainActivity main = home();
+        tap(main.findViewById(R.id.red_bag_float));
+        assertTrue(idleUntil(() -> find(main.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class) != null));
+        GameServer.refused = "apk";
+        find(main.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class).getDialog().findViewById(R.id.getRedBagIv).performClick();
+        assertNotNull(LoadingDialog.instance);
+        assertTrue(idleUntil(() -> LoadingDialog.instance == null));
+        assertEquals(main.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), AppState.downloadInfo.getData().getGame_name() + ".apk");
+        assertFalse(apk.exists());
+        assertFalse(AppState.downloadInfo.isHadDownload());
     }
 
     @Test
