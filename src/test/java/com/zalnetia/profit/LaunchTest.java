@@ -52,6 +52,7 @@ import java.util.List;
 import unnamed.AppState;
 import unnamed.SettingsStore;
 import unnamed.SpellApiClient;
+import unnamed.WordGameView;
 
 /** Launch: StartActivity as the manifest launches it, on to the home screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,6 +221,18 @@ public class LaunchTest {
         pressBack(main);
         // Not idled further: the app ends its process half a second after leaving.
         assertTrue(main.isFinishing());
+    }
+
+    /** The game page's tick loops (the free red bags' and the online red bag's countdowns) end with the home. */
+    @Test
+    public void closingTheHomeEndsTheGamePagesTickLoops() {
+        home();
+        WordGameView game = WordGameView.getInstance();
+        idleUntil(() -> game.countdownHandler != null);
+        assertTrue(game.onlineHandler.hasCallbacks(game.onlineRunnable));
+        built.remove(built.size() - 1).pause().stop().destroy();
+        assertFalse(game.onlineHandler.hasCallbacks(game.onlineRunnable));
+        assertFalse(game.countdownHandler.hasCallbacks(game.countdownRunnable));
     }
 
     @Test

@@ -75,6 +75,13 @@ public class GameFragment extends BaseFragment {
             heartBeat.cancelBeat();
             heartBeat.quit();
         }
+        // The shared game view's tick loops end with the screen it is bound to; the next screen's
+        // bind and the next red bag list start them again.
+        WordGameView game = WordGameView.getInstance();
+        if (game.activity == getHostActivity()) {
+            if (game.countdownHandler != null) game.countdownHandler.removeCallbacksAndMessages(null);
+            if (game.onlineHandler != null) game.onlineHandler.removeCallbacksAndMessages(null);
+        }
         EventBus.getDefault().unregister(this);
     }
     public HeartBeatThread heartBeat;

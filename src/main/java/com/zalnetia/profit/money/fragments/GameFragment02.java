@@ -68,6 +68,13 @@ public class GameFragment02 extends BaseFragment {
             heartBeat.cancelBeat();
             heartBeat.quit();
         }
+        // The shared question view's tick loops end with the screen it is bound to; the next
+        // screen's init and the next red bag list start them again.
+        LevelQuestionView game = LevelQuestionView.getInstance();
+        if (game.activity == getHostActivity()) {
+            if (game.redBagHandler != null) game.redBagHandler.removeCallbacksAndMessages(null);
+            if (game.onlineHandler != null) game.onlineHandler.removeCallbacksAndMessages(null);
+        }
         EventBus.getDefault().unregister(this);
     }
     /**
