@@ -32,6 +32,13 @@ public class DateUtils {
     }
 
     /**
+     * Whole minutes from a time in ms until now.
+     */
+    public static int getMinutesSince(long startMillis) {
+        return toMinutes(System.currentTimeMillis() - startMillis);
+    }
+
+    /**
      * A countdown in seconds as "mm:ss", or "HH:mm:ss" from one hour up. Negative counts as 0.
      */
     public static String formatCountdown(long seconds) {

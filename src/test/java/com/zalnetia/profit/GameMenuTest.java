@@ -140,7 +140,7 @@ public class GameMenuTest {
         assertEquals(2, (int) AppState.getOnlineBean(0).getStatus());
     }
 
-    /** The 5-minute online slot pays only once the heartbeats have counted its minutes online today. */
+    /** The 5-minute online slot opens, and pays, only once its minutes online today are reached. */
     @Test
     public void onlineSlotPaysOnceTheHeartbeatsReachItsMinutes() {
         MainActivity main = home();
@@ -148,14 +148,15 @@ public class GameMenuTest {
         View slot = find(main, SignInDialog02.class).getDialog().findViewById(R.id.online_2);
         double coin = AppState.userInfo.getCoin();
         tap(slot);
-        watchVideo(main);
-        idleUntil(() -> "Stay online a little longer for this red bag".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(main.getString(R.string.no_red_bag), ShadowToast.getTextOfLatestToast());
+        assertNull(last(main.getSupportFragmentManager(), GetRedBagDialog.class)); // no video asked for
         assertEquals(coin, AppState.userInfo.getCoin(), 0);
 
         for (int beat = 0; beat < 2; beat++) { // the home's heartbeat thread beats every 3 minutes
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
             TestHost.settle();
         }
+        AppState.onlineStartTime -= 6 * 60_000L; // the app counts its minutes by the wall clock, which idling does not move
         tap(slot);
         watchVideo(main);
         find(main, GetRedBagSuccessDialog.class);

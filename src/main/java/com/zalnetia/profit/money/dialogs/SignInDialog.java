@@ -142,7 +142,7 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
         // Elapsed online minutes map onto the bar in quarter steps at each threshold after the
         // first. E.g. 12 minutes is at least 10 and below 20, so the bar shows 50; 30 or more
         // shows 100.
-        onlineMinutes = DateUtils.toMinutes(AppState.getOnlineStartTime());
+        onlineMinutes = DateUtils.getMinutesSince(AppState.getOnlineStartTime());
         if (onlineMinutes < onlineThresholds[1]) {
             progressBar.setProgress(0);
         } else if (onlineMinutes < onlineThresholds[2]) {
@@ -253,6 +253,12 @@ public class SignInDialog extends BaseDialogFragment implements View.OnClickList
             return;
         }
         if (getActivity() == null) return;
+        // A slot opens once its minutes online are reached, as its label shows.
+        refreshProgress();
+        if (onlineMinutes < onlineThresholds[clickIndex]) {
+            ToastUtil.show(MyApplication.getInstance().getString(R.string.no_red_bag));
+            return;
+        }
         GetRedBagDialog fragment =
                 GetRedBagDialog.newInstance();
         fragment.setNeedVideo(true);

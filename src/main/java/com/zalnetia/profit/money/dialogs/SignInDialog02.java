@@ -759,6 +759,13 @@ public class SignInDialog02 extends BaseDialogFragment implements View.OnClickLi
             return;
         }
 
+        // A slot opens once its minutes online are reached, as its label shows.
+        updateProgress();
+        if (onlineMinutes < onlineTargets[index]) {
+            ToastUtil.show(MyApplication.getInstance().getString(R.string.no_red_bag));
+            return;
+        }
+
         GetRedBagDialog redBagDialog = GetRedBagDialog.newInstance();
         redBagDialog.setNeedVideo(true);
         redBagDialog.showWithRandomTag(getActivity().getSupportFragmentManager());
