@@ -231,8 +231,14 @@ public class GamesTest {
 
         // the fifth play: a spin for each five minutes
         CounterStore.getInstance().putInt(AppState.playCountKey, AppState.playGameTarget - 1);
-        assertEquals("SPIN+2", playFromHome(home, 11).tv_spin_num.getText().toString());
+        GetGameSpinDialog spins = playFromHome(home, 11);
+        assertEquals("SPIN+2", spins.tv_spin_num.getText().toString());
         assertEquals(2, CounterStore.getInstance().getInt(AppState.KEY_SLOT_EXTRA_SPINS));
+
+        // a whole hour counts in full, up to the most spins a game gives
+        spins.dismiss();
+        CounterStore.getInstance().putInt(AppState.KEY_SLOT_EXTRA_SPINS, 0);
+        assertEquals("SPIN+" + AppState.maxGameSpin, playFromHome(home, 60).tv_spin_num.getText().toString());
         home.pause().stop().destroy();
     }
 }

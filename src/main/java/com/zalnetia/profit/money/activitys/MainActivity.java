@@ -1133,13 +1133,9 @@ public class MainActivity extends BaseActivity {
         if (CounterStore.getInstance().getInt(AppState.playCountKey) >= AppState.playGameTarget) {
             Logger.v("可以增加次数");
             long gameTime = CounterStore.getInstance().getLong("GameTime");//获取记录的游戏时长
-            // Splits the stored play time into days, hours and minutes, and only the minute part
-            // inside the current hour is used below. For example, 4,500,000 ms (75 minutes) gives
-            // 0 days, 1 hour and 15 minutes, so mMin is 15. 1000 * 60 * 60 * 24 = 86,400,000 still
-            // fits in an int.
-            Long mDay = gameTime / (1000 * 60 * 60 * 24);//天数
-            Long mHour = gameTime / (1000 * 60 * 60) - mDay * 24;//剩余时间算出多少小时，合不到一个天的时长
-            Long mMin = gameTime / (1000 * 60) - mDay * 24 * 60 - mHour * 60;//剩余时间算出多少分钟，合不到一小时的时长
+            // The whole stored play time counts. For example, 4,500,000 ms (75 minutes) gives
+            // mMin 75.
+            Long mMin = gameTime / (1000 * 60);//游戏总分钟数
             Logger.v("玩游戏时间==" + mMin);
             if (mMin >= AppState.spinMinutes) {
                 // One spin is granted per full spinMinutes of play. If spinMinutes were 5 and mMin
