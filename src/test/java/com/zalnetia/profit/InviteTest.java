@@ -120,6 +120,20 @@ public class InviteTest {
         assertEquals(FriendListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** On a wide screen the QR card sits above the room the dialog keeps for its native ad. */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-mdpi")
+    public void qrCardOnAWideScreenStaysAboveTheNativeAd() {
+        login();
+        InviteFriendsActivity a = open(InviteFriendsActivity.class);
+        click(a, R.id.ll_share_qr_link);
+        View card = dialog(a, InviteQRDialog.class).getDialog().findViewById(R.id.dialog_content_rl);
+        int[] at = new int[2];
+        card.getLocationOnScreen(at);
+        int adTop = a.getResources().getDisplayMetrics().heightPixels - a.getResources().getDimensionPixelSize(R.dimen.margin_native_height);
+        assertTrue(at[1] + card.getHeight() + " > " + adTop, at[1] + card.getHeight() <= adTop);
+    }
+
     /** Where invites are open: the home's invite tab opens the invite screen; a later home's invite pop links to it. */
     @Test
     public void inviteTabAndPopFromTheHome() {

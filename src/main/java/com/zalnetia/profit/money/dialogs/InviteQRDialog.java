@@ -115,7 +115,7 @@ public class InviteQRDialog extends BaseDialogFragment {
             addBanner(adContainer);
         } else {
             contentLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            contentLayoutParams.bottomMargin = (int) getResources().getDimension(R.dimen.margin_banner_height);
+            contentLayoutParams.bottomMargin = (int) getResources().getDimension(R.dimen.margin_native_height);
             
             RelativeLayout adContainer = rootView.findViewById(R.id.dialog_root_rl);
             addNative(adContainer);
