@@ -2,6 +2,7 @@ package com.zalnetia.profit.money.adapters;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -55,8 +56,8 @@ public class MyPageAdapter extends FragmentPagerAdapter {
 
 	}
 
-	protected MyPageAdapter() {
-		super(null);
+	protected MyPageAdapter(FragmentManager fm) {
+		super(fm);
 	}
 
 }

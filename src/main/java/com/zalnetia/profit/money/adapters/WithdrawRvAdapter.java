@@ -1,5 +1,6 @@
 package com.zalnetia.profit.money.adapters;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import com.zalnetia.profit.R;
 import com.zalnetia.profit.money.entitys.WithdrawListEntity;
 import com.yuyh.easyadapter.recyclerview.EasyRVAdapter;
 import com.yuyh.easyadapter.recyclerview.EasyRVHolder;
+
+import java.util.List;
 
 import unnamed.ViewAnimUtil;
 import unnamed.DisplayUtil;
@@ -26,8 +29,8 @@ public class WithdrawRvAdapter extends EasyRVAdapter<WithdrawListEntity.InfoBean
      */
     public int selectedPosition;
     public TextView msgView;
-    protected WithdrawRvAdapter() {
-        super(null, null, null);
+    protected WithdrawRvAdapter(Context context, List<WithdrawListEntity.InfoBean> list) {
+        super(context, list, R.layout.item_withdraw);
     }
 
     @Override
