@@ -254,8 +254,12 @@ public class RedBagGroupTest {
         assertNotNull(find(chat.getSupportFragmentManager(), WithdrawDialog.class));
     }
 
+    /**
+     * With the game there the offer opens installed; the usage monitor ends the task once the game, seen in
+     * front, is left: a one-second look fails.
+     */
     @Test
-    public void downloadDialogOpensInstalledWhenTheGameIsThere() {
+    public void downloadDialogOpensInstalledWhenTheGameIsThereAndAOneSecondLookFails() {
         installGame();
         SpellApiClient.loadDownloadInstall();
         assertTrue(idleUntil(() -> AppState.downloadInfo != null));
@@ -265,17 +269,7 @@ public class RedBagGroupTest {
         DownloadSuperGetRedBagDialog dialog = find(chat.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class);
         assertTrue(dialog.isInstalled);
         assertEquals(chat.getString(R.string.super_red_tip03), dialog.tipsBg.getText().toString());
-    }
 
-    /** The usage monitor ends the task once the game, seen in front, is left: a one-second look fails. */
-    @Test
-    public void leavingTheGameAfterOneLookEndsTheTaskAsFailed() {
-        installGame();
-        SpellApiClient.loadDownloadInstall();
-        assertTrue(idleUntil(() -> AppState.downloadInfo != null));
-        RedBagGroupActivity chat = openChat(text("Ana", "hello"));
-        tap(chat.findViewById(R.id.red_bag_float));
-        DownloadSuperGetRedBagDialog dialog = find(chat.getSupportFragmentManager(), DownloadSuperGetRedBagDialog.class);
         shadowOf(chat.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(), chat.getPackageName(), AppOpsManager.MODE_ALLOWED);
         // the system's usage: the game in front until half a second from now, then the launcher
